@@ -1,0 +1,19 @@
+package com.selnodex.ui.internal.mapping.viewconfig
+
+import com.selnodex.ui.SelnodexUI
+import com.selnodex.ui.internal.mapping.element.toTextFieldElement
+import com.selnodex.ui.internal.ui.element.UIElement
+
+/**
+ * Takes only the element map and assets; no state parameters, index or finder, so it cannot map
+ * any nested children.
+ */
+internal object TextFieldElementMapper :
+    (Map<*, *>, Map<String, SelnodexUI.FlowConfiguration.Asset>) -> UIElement {
+    override fun invoke(
+        value: Map<*, *>,
+        assets: Map<String, SelnodexUI.FlowConfiguration.Asset>
+    ): UIElement {
+        return value.toTextFieldElement(assets)
+    }
+}

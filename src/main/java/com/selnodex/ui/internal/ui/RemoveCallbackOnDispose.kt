@@ -1,0 +1,11 @@
+package com.selnodex.ui.internal.ui
+
+import androidx.compose.runtime.DisposableEffectResult
+
+/** Removes back-press callback on dispose. */
+internal class RemoveCallbackOnDispose(private val callback: BackPressedCallback) : DisposableEffectResult {
+    /**
+     * Unregisters the callback from the dispatcher it was added to.
+     */
+    override fun dispose() { callback.remove() }
+}

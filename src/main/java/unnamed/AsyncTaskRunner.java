@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+public interface AsyncTaskRunner {
+    /**
+     * Schedules the request and returns a ListenableFuture tracking its outcome.
+     */
+    ListenableFuture schedule(WorkRequest workRequest, WorkCallback workCallback);
+
+    Object getValue();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface BoundsProvider extends ValueProvider {
+    int y();
+
+    int x();
+}

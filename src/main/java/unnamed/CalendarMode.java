@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum CalendarMode {
+    CALENDAR_MONTH,
+    FIXED_DAY
+}

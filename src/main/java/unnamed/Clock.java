@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class Clock {
+    public static final Clock instance = new Clock();
+
+    public static Timestamp now() {
+        return new Timestamp(System.currentTimeMillis());
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+import androidx.compose.ui.Modifier;
+
+public interface ComposeModifier extends Modifier {}

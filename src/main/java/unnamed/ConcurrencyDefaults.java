@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class ConcurrencyDefaults {
+    public static final int DEFAULT_CONCURRENCY;
+    
+    static {
+        DEFAULT_CONCURRENCY = (int)SystemProperties.getLong("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ConsentRecordBuilder extends BuilderBase {
+    public ConsentRecordBuilder(Parent parent) {
+        super(parent);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ConstraintTrackerConfig {
+    /**
+     * Shared log tag built once when the class loads.
+     */
+    public static final String TAG = Logger.j("ConstraintTracker");
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+import kotlin.jvm.internal.DefaultConstructorMarker
+
+class ConstructorMarkerHolder(
+    marker: DefaultConstructorMarker?,
+)

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Looks up definitions by name.
+ */
+public interface DefinitionLookup {
+  /**
+   * Looks up the definition with the given name.
+   */
+  Definition find(String name);
+}

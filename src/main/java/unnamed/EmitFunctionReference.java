@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class EmitFunctionReference extends FunctionReferenceBase implements SuspendFloatFunction
+{
+    /**
+     * Shared reference to Collector.emit taking a receiver, a value and a continuation.
+     */
+    public static final EmitFunctionReference emitReference = new EmitFunctionReference(3, (Class)Collector.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    
+    public EmitFunctionReference(final int n, final Class clazz, final String s, final String s2, final int n2) {
+        super(n, clazz, s, s2, n2);
+    }
+    
+    @Override
+    public final Object invoke(final Object o, final Object o2, final Object o3) {
+        return ((Collector)o).emit(o2, (Continuation)o3);
+    }
+}

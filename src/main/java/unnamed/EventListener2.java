@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface EventListener2 {
+   void onTick(long time);
+
+   boolean onHit(HitTarget target, long time);
+
+   void onSeek(int index, long time);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FlagChecker {
+    boolean check(int value);
+}

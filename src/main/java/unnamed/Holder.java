@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.List;
+
+public interface Holder {
+	List getItems();
+
+	x70 getRenderer();
+
+	boolean isReady();
+}

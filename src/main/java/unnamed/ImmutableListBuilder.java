@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ImmutableListBuilder extends BuilderBase {
+    public ImmutableListBuilder(MessageBase defaultInstanceForType) {
+        super(defaultInstanceForType);
+    }
+}

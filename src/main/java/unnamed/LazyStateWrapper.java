@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class LazyStateWrapper extends StateBase
+{
+  public LazyStateWrapper(final StateSource source) {
+    super(source);
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A class that has a lifecycle.
+ */
+public interface LifecycleOwner2 {
+    /**
+     * Returns the Lifecycle of the provider.
+     *
+     * @return The lifecycle of the provider.
+     */
+    ComponentLifecycle getLifecycle();
+}

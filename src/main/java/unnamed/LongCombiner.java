@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface LongCombiner {
+    long estimate(long first, long second);
+
+}

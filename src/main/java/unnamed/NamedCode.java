@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class NamedCode extends BaseCode {
+    public NamedCode(String description, int cases) {
+        super(description, cases);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Extends Error, not Exception, so catch blocks for Exception do not catch it.
+ */
+class NotImplementedException @JvmOverloads constructor(
+    message: String = "An operation is not implemented."
+) : Error(message)

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum PanelTab {
+    Layers, Settings, Legend,
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoBuilderImpl extends AbstractHolder {
+    public ProtoBuilderImpl(GeneratedMessageBase value) {
+        super(value);
+    }
+}

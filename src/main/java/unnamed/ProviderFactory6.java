@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ProviderFactory6 {
+    public ProviderInstance create(ProviderKey key);
+}

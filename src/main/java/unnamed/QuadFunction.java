@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface QuadFunction extends CompletionCallback {
+   Object invoke(Object first, Object second, Object third, Object fourth);
+}

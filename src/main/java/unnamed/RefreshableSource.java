@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type for value providers that can be refreshed.
+ */
+public interface RefreshableSource extends ValueProvider {
+}

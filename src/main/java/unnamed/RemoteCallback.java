@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+public interface RemoteCallback extends IInterface {
+   void onStatus(int status);
+
+   void onDone();
+}

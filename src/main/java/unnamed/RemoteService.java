@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * Binder interface for a remote service.
+ */
+public interface RemoteService extends IInterface {}

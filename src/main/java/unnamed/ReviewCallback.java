@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * Extends IInterface, so implementations can be carried over Android Binder.
+ */
+public interface ReviewCallback extends IInterface {
+    void onResult(vx8 response);
+}

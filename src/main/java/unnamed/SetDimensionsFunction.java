@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.ViewStructure;
+
+import kotlin.Unit;
+
+public final class SetDimensionsFunction extends LambdaBase implements QuadFunction {
+   public final ViewStructure structure;
+
+   public SetDimensionsFunction(ViewStructure structure) {
+      super(4);
+      this.structure = structure;
+   }
+   
+   @Override
+   public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
+      int left = ((Number)p1).intValue();
+      int top = ((Number)p2).intValue();
+      int right = ((Number)p3).intValue();
+      int bottom = ((Number)p4).intValue();
+      this.structure.setDimens(left, top, 0, 0, right - left, bottom - top);
+      return Unit.a;
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SignalWrapper extends AbstractHolder {
+   public SignalWrapper(DelegateOwner owner) {
+      super(owner);
+   }
+}

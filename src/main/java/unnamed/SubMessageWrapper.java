@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SubMessageWrapper extends AbstractHolder {
+    public SubMessageWrapper(GeneratedMessageBase generatedMessageBase) {
+        super(generatedMessageBase);
+    }
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class Supplier implements Function0 {
+
+    public final int variant;
+    public final Function0 callback;
+
+    public Supplier(int variant, Function0 function0) {
+        this.variant = variant;
+        this.callback = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        int variant = this.variant;
+        Function0 callback = this.callback;
+        switch (variant) {
+            case 0:
+                callback.invoke();
+                return Unit.a;
+            case 1:
+                callback.invoke();
+                return Unit.a;
+            case 2:
+                if (callback != null) {
+                    callback.invoke();
+                }
+                return Unit.a;
+            case 3:
+                callback.invoke();
+                return Unit.a;
+            case 4:
+                callback.invoke();
+                return Unit.a;
+            case 5:
+                callback.invoke();
+                return Unit.a;
+            case 6:
+                callback.invoke();
+                return Unit.a;
+            case 7:
+                callback.invoke();
+                return Boolean.TRUE;
+            case 8:
+                callback.invoke();
+                return Boolean.TRUE;
+            case 9:
+                callback.invoke();
+                return Boolean.TRUE;
+            case 10:
+                callback.invoke();
+                return Unit.a;
+            case 11:
+                if (callback != null) {
+                    callback.invoke();
+                }
+                return Unit.a;
+            case 12:
+                callback.invoke();
+                return Unit.a;
+            case 13: {
+                PaywallSource[] sources = PaywallSource.values();
+                Bundle bundle = BundleUtil.bundleOf("opened_from", "radar_layer");
+                FirebaseAnalytics firebaseAnalytics = SettingsRowComposable.analytics;
+                if (firebaseAnalytics == null) {
+                    Log.w("AnalyticsManager", "AnalyticsManager has not been initialized. Initialize it using AnalyticsManager.init(Context) on Application class");
+                } else {
+                    firebaseAnalytics.a.e(bundle, null, "subscription_page_opened", false);
+                }
+                callback.invoke();
+                return Unit.a;
+            }
+            case 14: {
+                callback.invoke();
+                FirebaseAnalytics firebaseAnalytics = SettingsRowComposable.analytics;
+                if (firebaseAnalytics == null) {
+                    Log.w("AnalyticsManager", "AnalyticsManager has not been initialized. Initialize it using AnalyticsManager.init(Context) on Application class");
+                } else {
+                    firebaseAnalytics.a.e(null, null, "rating_banner_click_later", false);
+                }
+                return Unit.a;
+            }
+            case 15:
+                callback.invoke();
+                return Unit.a;
+            case 16: {
+                callback.invoke();
+                FirebaseAnalytics firebaseAnalytics = SettingsRowComposable.analytics;
+                if (firebaseAnalytics == null) {
+                    Log.w("AnalyticsManager", "AnalyticsManager has not been initialized. Initialize it using AnalyticsManager.init(Context) on Application class");
+                } else {
+                    firebaseAnalytics.a.e(null, null, "rating_banner_click_dont_show_again", false);
+                }
+                return Unit.a;
+            }
+            case 17:
+                callback.invoke();
+                return Unit.a;
+            default:
+                callback.invoke();
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TimeListener {
+    void onTimeUpdate(long timeUs, ByteBuffer2 token);
+}

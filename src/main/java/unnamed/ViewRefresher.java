@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members. It only marks a CompletionCallback as a view refresher.
+ */
+public interface ViewRefresher extends CompletionCallback {}

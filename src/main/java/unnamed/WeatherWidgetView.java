@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+
+import java.util.ArrayList;
+
+public final class WeatherWidgetView extends WidgetBase implements WidgetRenderer {
+    public static final int[] GRADIENT_COLORS = {16777215, 1442840576};
+    public Bitmap iconBitmap;
+    public int iconResId;
+    public Paint backgroundPaint;
+    public Paint borderPaint;
+    public TextPaint labelPaint;
+    public TextPaint titlePaint;
+    public TextPaint valuePaint;
+    public TextPaint summaryPaint;
+    public TextPaint detailPaint;
+    public Paint iconPaint;
+    public Rect textBounds;
+    public Rect[] rowBounds;
+    public int rowHeight;
+    public String temperatureText;
+    public String windText;
+    public String humidityText;
+    public String summaryText;
+    public WeatherTheme locale;
+    public DayForecast[] dayItems;
+
+    public WeatherWidgetView(int width, int height) {
+        super(width, height);
+    }
+
+    @Override
+    public final void drawWidget(Context context) {
+        int rowHeight = this.rowHeight;
+        Rect[] rowBounds = this.rowBounds;
+        Rect textBounds = this.textBounds;
+        DayForecast[] dayItems = this.dayItems;
+
+        String rainLabel = CommonUtils.stringWithSuffix(context, widget.dd.com.overdrop.free.R.string.rain, new StringBuilder(), ": ");
+        String windLabel = CommonUtils.stringWithSuffix(context, widget.dd.com.overdrop.free.R.string.wind, new StringBuilder(), ": ");
+        Typeface typeface = WidgetBase.loadTypeface(context, "metropolis-bold.otf");
+        TextPaint titlePaint = this.titlePaint;
+        titlePaint.setTypeface(typeface);
+        TextPaint valuePaint = this.valuePaint;
+        valuePaint.setTypeface(typeface);
+        TextPaint labelPaint = this.labelPaint;
+        labelPaint.setTypeface(typeface);
+        TextPaint summaryPaint = this.summaryPaint;
+        summaryPaint.setTypeface(typeface);
+        TextPaint detailPaint = this.detailPaint;
+        detailPaint.setTypeface(typeface);
+
+        WeatherData weatherData = this.getWeatherData(context);
+        String temperature = weatherData.current.formatTemperature(false);
+        CurrentConditions current = weatherData.current;
+        this.temperatureText = CommonUtils.join(temperature, " ", current.summary);
+        this.windText = current.windSpeed;
+        this.humidityText = current.humidity;
+        UnitSystem units = current.units;
+        this.iconResId = FlowBuilder.backgroundResource(this.locale.style, units);
+        StringBuilder builder = MiscUtils.newBuilder(rainLabel);
+        CommonUtils.appendParts(builder, this.windText, ", ", windLabel);
+        this.summaryText = builder.append(this.humidityText).toString();
+
+        ArrayList daily = weatherData.daily;
+        if (daily.isEmpty()) {
+            return;
+        }
+
+        for (int day = 0; day < 5; day++) {
+            DailyItem item = (DailyItem) daily.get(day);
+            String dayName = item.dayName();
+            IconPack iconPack = IconPack.REALISTIC;
+            int iconRes = IconResolver.resolve(iconPack, item.conditionCode);
+            String description = item.description;
+            dayItems[day] = new DayForecast(dayName, description, iconRes, 7);
+        }
+
+        this.drawRoundRect(0.0f, 0.0f, this.width, this.height, 50.0f, 50.0f, this.backgroundPaint);
+        Matrix matrix = WidgetBase.createMatrix(this.iconBitmap = this.renderIcon(context, this.iconBitmap, this.iconResId), -200.0f, new Rect(0, 0, this.width, this.height));
+        this.drawBitmap(this.iconBitmap, matrix, this.iconPaint);
+        this.drawRoundRect(0.0f, 0.0f, this.width, this.height, 50.0f, 50.0f, this.borderPaint);
+
+        for (int day = 0; day < 5; day++) {
+            Rect row = rowBounds[day];
+            int halfHeight = rowHeight / 2;
+            Rect iconRect = new Rect(row.left + 67, row.centerY() - halfHeight, rowBounds[day].right - 67, rowBounds[day].centerY() + halfHeight);
+            drawLabel(context, dayItems[day].title, 0, iconRect);
+            this.drawText(dayItems[day].value, 9, false, iconRect.centerX(), iconRect.top - 20, titlePaint);
+
+            String details = dayItems[day].details;
+            valuePaint.getTextBounds(details, 0, details.length(), textBounds);
+            // Split the details at the "|" separator: the tail keeps the separator
+            int separator = dayItems[day].details.indexOf("|");
+            String tail = dayItems[day].details.substring(separator);
+            String head = dayItems[day].details.substring(0, separator);
+            this.drawText(tail, 3, false, FontLoader.computeX(textBounds, 2, iconRect.centerX()), this.height - 50, valuePaint);
+            this.drawText(head, 1, false, iconRect.centerX() - textBounds.width() / 2, this.height - 50, labelPaint);
+        }
+
+        int layoutWidth = this.width - 90;
+
+        Layout layout = new StaticLayout(this.temperatureText, detailPaint, layoutWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
+        save();
+        translate(45.0f, 45.0f);
+        layout.draw(this);
+        restore();
+
+        int summaryY = layout.getHeight() + 75;
+
+        this.drawText(this.summaryText, 2, false, 45.0f, summaryY, summaryPaint);
+
+        String summaryText = this.summaryText;
+        summaryPaint.getTextBounds(summaryText, 0, summaryText.length(), textBounds);
+        int footerY = textBounds.height() + 10 + summaryY;
+        this.drawText(weatherData.footerText, 2, false, 45.0f, footerY, summaryPaint);
+    }
+
+    @Override
+    public final ClickArea[] getWidgetSizes() {
+        return new ClickArea[]{new ClickArea(0, 0, this.width, this.height, "", null)};
+    }
+}

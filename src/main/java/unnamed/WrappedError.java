@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class WrappedError extends Error {
+
+   public WrappedError(String message, Throwable cause) {
+      super(message, cause);
+   }
+
+
+   public WrappedError(Throwable cause) {
+      super(cause);
+   }
+}

@@ -1,0 +1,35 @@
+package widget.dd.com.overdrop.activity;
+
+/**
+ * About page; it gets the shared controller so it can navigate back or onward.
+ */
+final class AboutScreenContent extends mf.q_2 implements lf.r_2 {
+    final m3.s_2 navController;
+
+    AboutScreenContent(m3.s_2 navController) {
+        super(4);
+        this.navController = navController;
+    }
+
+    @Override
+    public Object I(Object o, Object o1, Object o2, Object o3) {
+        renderAboutScreen((r.g_2) o, (m3.g_2) o1, (h0.k_2) o2, ((Number) o3).intValue());
+        return af.z_2.a;
+    }
+
+    /**
+     * Rejects null arguments, then draws the screen between optional trace start and end calls.
+     */
+    public final void renderAboutScreen(r.g_2 $this$composable, m3.g_2 it, h0.k_2 $composer, int $changed) {
+        mf.p_2.g($this$composable, "$this$composable");
+        mf.p_2.g(it, "it");
+        if (h0.m_2.O()) {
+            h0.m_2.Z(-1737586302, $changed, -1,
+                    "widget.dd.com.overdrop.activity.PreferenceActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PreferenceActivity.kt:98)");
+        }
+        settings.AboutScreenKt.AboutScreen(navController, $composer, 8);
+        if (h0.m_2.O()) {
+            h0.m_2.Y();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package widget.dd.com.overdrop.activity;
+
+/**
+ * Back action of the top bar. It only finishes the activity, so the result set last (0, or -1 with
+ * a theme) is the one returned.
+ */
+final class FinishAction extends mf.q_2 implements lf.a_2 {
+    final ThemeActivity this$0;
+
+    FinishAction(ThemeActivity themeActivity) {
+        super(0);
+        this.this$0 = themeActivity;
+    }
+
+    public final void finishActivity() {
+        this.this$0.finish();
+    }
+
+    @Override
+    public Object z() {
+        finishActivity();
+        return af.z_2.a;
+    }
+}

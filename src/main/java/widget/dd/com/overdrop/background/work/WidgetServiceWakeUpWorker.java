@@ -1,0 +1,39 @@
+package widget.dd.com.overdrop.background.work;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import database.WidgetRestoreDatabase;
+
+import widget.dd.com.overdrop.background.service.UpdateWidgetService;
+
+/**
+ * Periodic wake-up that restarts the widget update service, but only when the restore database
+ * reports enough rows.
+ */
+public final class WidgetServiceWakeUpWorker extends Worker {
+
+    private final WidgetRestoreDatabase widgetRestoreDB;
+
+    public WidgetServiceWakeUpWorker(Context context, WorkerParameters workerParams, WidgetRestoreDatabase widgetRestoreDB) {
+        super(context, workerParams);
+        this.widgetRestoreDB = widgetRestoreDB;
+    }
+
+    @Override
+    public ListenableWorker.Result doWork() {
+        // The test is strictly greater than 1, so a count of 0 or 1 does not start the service.
+        if (widgetRestoreDB.getCount() > 1) {
+            UpdateWidgetService.Companion companion = UpdateWidgetService.Companion;
+            Context applicationContext = getApplicationContext();
+            companion.start(applicationContext);
+        }
+        // Always reports success, even when no service was started, so WorkManager never retries
+        // this run.
+        ListenableWorker.Result result = ListenableWorker.Result.success();
+        return result;
+    }
+}

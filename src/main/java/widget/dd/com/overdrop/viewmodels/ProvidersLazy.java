@@ -1,0 +1,27 @@
+package widget.dd.com.overdrop.viewmodels;
+
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Kotlin lazy initializer. The single stateless instance is shared, yet each invoke returns a
+ * fresh holder.
+ */
+final class ProvidersLazy extends Lambda<MutableLiveData<List<Object>>> implements Function0<MutableLiveData<List<Object>>> {
+    public static final ProvidersLazy INSTANCE = new ProvidersLazy();
+
+    ProvidersLazy() {
+        // Zero is the arity: invoke takes no arguments.
+        super(0);
+    }
+
+    @Override
+    public final MutableLiveData<List<Object>> invoke() {
+        return new MutableLiveData<>();
+    }
+}
