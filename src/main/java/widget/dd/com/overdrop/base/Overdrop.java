@@ -1,7 +1,9 @@
 package widget.dd.com.overdrop.base;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.webkit.WebView;
@@ -12,12 +14,11 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import config.AppFlavor;
-import preferences.Preferences;
+import helpers.Edition;
+import settings.AppSettings;
 import setup.SetupHelper;
 import startup.StartupInitializer;
 import widget.dd.com.overdrop.notification.NotificationHelper;
-import widgets.WidgetCatalog;
 import work.AppWorkerFactory;
 
 /**
@@ -37,10 +38,14 @@ public class Overdrop extends BaseApplication implements Configuration.Provider 
         return instance;
     }
 
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
+    }
+
     public Intent getBatteryIntent() {
         // Registering a null receiver returns the last sticky battery broadcast without
         // subscribing to future ones.
-        return registerReceiver(null, WidgetCatalog.BATTERY_INTENT_FILTER);
+        return registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
     public int getNightMode() {
@@ -55,7 +60,7 @@ public class Overdrop extends BaseApplication implements Configuration.Provider 
 
     /// Increment the launch count
     private void incrementLaunchCount() {
-        Preferences prefs = Preferences.getInstance();
+        AppSettings prefs = AppSettings.getInstance();
         prefs.setLaunchCount(prefs.getLaunchCount() + 1);
     }
 
@@ -74,13 +79,13 @@ public class Overdrop extends BaseApplication implements Configuration.Provider 
 
         // Preferences must be initialised before incrementLaunchCount, which runs last and reads
         // them.
-        Preferences.init(this);
+        AppSettings.init(this);
 
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 
         SetupHelper.INSTANCE.init(this);
 
-        if (AppFlavor.isFree()) {
+        if (Edition.isFree()) {
             // Application.getProcessName needs API 28; on older versions the suffix step is
             // skipped.
             if (Build.VERSION.SDK_INT >= 28) {

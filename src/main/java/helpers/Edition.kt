@@ -1,0 +1,23 @@
+package helpers
+
+import android.content.Context
+import widget.dd.com.overdrop.base.Overdrop
+
+/**
+ * The edition the app runs as, stored across starts: free until the licence check allows pro.
+ */
+object Edition {
+
+    private const val PREFS_NAME = "edition"
+    private const val KEY_FREE = "free"
+
+    @JvmStatic
+    fun isFree(): Boolean = prefs().getBoolean(KEY_FREE, true)
+
+    @JvmStatic
+    fun setFree(free: Boolean) {
+        prefs().edit().putBoolean(KEY_FREE, free).apply()
+    }
+
+    private fun prefs() = Overdrop.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+}
