@@ -1,7 +1,7 @@
 package widget.dd.com.overdrop.activity;
 
-import functions.Function0;
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 
 /** Reference to {@link IntroActivity#finish()}, used as the intro screen's finish callback. */

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import androidx.core.view.WindowCompat;
 
 import analytics.Analytics;
-import compose.ComponentActivityKt;
-import functions.Function0;
-import functions.Function2;
-import internal.Lambda;
+import androidx.activity.compose.ComponentActivityKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import intro.IntroScreenKt;
 import kotlin.Unit;
-import lambda.ComposableLambdaKt;
-import runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
 
 public final class IntroActivity extends BaseActivity {
     
@@ -58,7 +58,7 @@ public final class IntroActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        ComponentActivityKt.setContent$default(this, null, ComposableLambdaKt.composableLambdaInstance(2040206677, true, new IntroContent()), 1, null);
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(2040206677, true, new IntroContent()));
         // Logged once per onCreate, so a recreated activity logs the event again.
         Analytics.INSTANCE.logEvent("onboarding_started", null);
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import license.LicenseStatus
+import helpers.Edition
 import licensing.LicenseChecker
 import settings.AppSettings
 import widget.dd.com.overdrop.billing.BillingManager
@@ -48,7 +48,7 @@ class LaunchBridgeActivity : BaseActivity() {
         allowed: Boolean
     ) {
         if (allowed) {
-            LicenseStatus.setRestricted(!allowed)
+            Edition.setFree(!allowed)
             launchApplication()
         } else {
             // Refresh is awaited before launching, so the next screen starts only after any
@@ -84,8 +84,8 @@ class LaunchBridgeActivity : BaseActivity() {
         finish()
     }
 
-    override fun setupContent(savedInstanceState: Bundle?) {
-        super.setupContent(savedInstanceState)
+    override fun onCreateContent(savedInstanceState: Bundle?) {
+        super.onCreateContent(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
         LicenseChecker.check(this, licensingListener) { allowed ->
             lifecycleScope.launch {

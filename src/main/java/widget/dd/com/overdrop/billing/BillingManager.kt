@@ -58,6 +58,8 @@ class BillingManager(context: Context) : PurchasesUpdatedListener, DefaultLifecy
         private const val PRO_YEAR_PRODUCT_ID = "pro_1_year"
         private const val PRO_LIFETIME_PRODUCT_ID = "one_time_purchase_pro"
         private const val PRO_LIFETIME_PRODUCT_ID_FULL_PRICE = "one_time_purchase_pro_full_price"
+        private const val LAST_REFRESH_NAME = "last_purchases_refresh"
+        private const val REFRESH_INTERVAL_MILLIS = 24 * 60 * 60 * 1000L
 
         val isProBought: Boolean
             get() = Overdrop.getAppContext().getSharedPreferences(BILLING_PREF_NAME, 0)
@@ -205,6 +207,18 @@ class BillingManager(context: Context) : PurchasesUpdatedListener, DefaultLifecy
             .build()
         val subsResult = queryPurchases(subsPurchaseHistoryParams)
         return processPurchases(subsResult.result, subsResult.purchases)
+    }
+
+    /** Purchases are asked of the store again at most once a day. */
+    fun shouldRefreshPurchases(): Boolean =
+        System.currentTimeMillis() - prefs.getLong(LAST_REFRESH_NAME, 0L) >= REFRESH_INTERVAL_MILLIS
+
+    /** Saves the pro flag from the store's purchases, when the store can be reached. */
+    suspend fun refreshPurchases() {
+        if (startBillingClient()) {
+            queryPro()
+            prefs.edit().putLong(LAST_REFRESH_NAME, System.currentTimeMillis()).apply()
+        }
     }
 
     suspend fun restorePurchasesFlow(): Flow<Boolean> {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.core.view.WindowCompat;
 
-import compose.ComponentActivityKt;
+import androidx.activity.compose.ComponentActivityKt;
 
 public final class HomeActivity extends BaseHomeActivity {
     
@@ -13,6 +13,6 @@ public final class HomeActivity extends BaseHomeActivity {
         super.onCreate(savedInstanceState);
         // Same edge-to-edge setup as the intro screen; insets are left to the home content.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
-        ComponentActivityKt.setContent$default(this, null, HomeComposables.INSTANCE.getContent(), 1, null);
+        ComponentActivityKt.setContent(this, null, HomeComposables.INSTANCE.getContent());
     }
 }

@@ -1,0 +1,22 @@
+package widget.dd.com.overdrop.home.activity
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import widget.dd.com.overdrop.free.R
+
+/**
+ * The home screen's Compose content.
+ */
+object HomeComposables {
+
+    val content: @Composable () -> Unit = {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            Text(text = stringResource(R.string.app_name))
+        }
+    }
+}
