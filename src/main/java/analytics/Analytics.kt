@@ -5,9 +5,16 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
- * The app's analytics events, sent through Firebase Analytics once init has run.
+ * The app's analytics events, sent through Firebase Analytics once init has run; before that they
+ * are dropped.
  */
 object Analytics {
+
+    enum class Section { Widgets }
+
+    enum class PremiumSource { Themes }
+
+    enum class ProSign { AnimationBadge, AdBanner, HourlyChart }
 
     private var firebaseAnalytics: FirebaseAnalytics? = null
 
@@ -15,7 +22,19 @@ object Analytics {
         firebaseAnalytics = FirebaseAnalytics.getInstance(context)
     }
 
-    fun logEvent(name: String, params: Bundle?) {
-        firebaseAnalytics?.logEvent(name, params)
+    fun logEvent(name: String, params: (Bundle.() -> Unit)? = null) {
+        firebaseAnalytics?.logEvent(name, params?.let { Bundle().apply(it) })
+    }
+
+    fun logScreen(section: Section) {
+        logEvent("screen_view") { putString("screen_name", section.name) }
+    }
+
+    fun logPremiumPrompt(source: PremiumSource) {
+        logEvent("premium_prompt") { putString("source", source.name) }
+    }
+
+    fun logProClick(sign: ProSign) {
+        logEvent("pro_click") { putString("sign", sign.name) }
     }
 }

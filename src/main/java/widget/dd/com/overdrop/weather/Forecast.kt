@@ -2,8 +2,8 @@ package widget.dd.com.overdrop.weather
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Each property maps to the capitalised key in its Json annotation. Every property has a default,

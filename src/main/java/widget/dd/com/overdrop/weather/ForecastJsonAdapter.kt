@@ -1,12 +1,12 @@
 package widget.dd.com.overdrop.weather
 
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.MediaUtils
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * ```
@@ -29,16 +29,16 @@ class ForecastJsonAdapter(moshi: Moshi) : JsonAdapter<Forecast>() {
       "timeZone")
 
   private val alertAdapter: JsonAdapter<List<Forecast.Alert>> =
-      moshi.adapter(MediaUtils.parameterizedList(Forecast.Alert::class.java), emptySet(), "alert")
+      moshi.adapter(Types.newParameterizedType(List::class.java, Forecast.Alert::class.java), emptySet(), "alert")
 
   private val currentlyAdapter: JsonAdapter<Forecast.Currently> = moshi.adapter(Forecast.Currently::class.java,
       emptySet(), "currently")
 
   private val dailyAdapter: JsonAdapter<List<Forecast.Daily>> =
-      moshi.adapter(MediaUtils.parameterizedList(Forecast.Daily::class.java), emptySet(), "daily")
+      moshi.adapter(Types.newParameterizedType(List::class.java, Forecast.Daily::class.java), emptySet(), "daily")
 
   private val hourlyAdapter: JsonAdapter<List<Forecast.Hourly>> =
-      moshi.adapter(MediaUtils.parameterizedList(Forecast.Hourly::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, Forecast.Hourly::class.java), emptySet(),
       "hourly")
 
   @Volatile

@@ -1,12 +1,12 @@
 package widget.dd.com.overdrop.weather
 
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.Options
-import unnamed.Util
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Uses the same scheme as the daily adapter, with 11 fields. Compared with daily, it adds
