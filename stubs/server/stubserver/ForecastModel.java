@@ -104,8 +104,8 @@ final class ForecastModel {
 
         // Annual mean falls from 27 C at the equator; the seasonal swing grows with latitude and
         // peaks in late July in the north, late January in the south; afternoons are warmest.
-        double mean = 27 - 0.0075 * lat * lat;
-        double swing = 0.25 * Math.abs(lat) * season;
+        double mean = 27 - 0.0065 * lat * lat;
+        double swing = 0.22 * Math.min(Math.abs(lat), 65) * season;
         double daily = 5.5 * (1 - 0.5 * s.cloud) * Math.cos(2 * Math.PI * (solarHour - 15) / 24);
         double weather = 3 * Math.sin(2 * Math.PI * th / (24 * 6.1) + 2.3 * place) - 2 * (s.cloud - 0.5);
         double local = 1.5 * Math.sin(lat * 0.31) * Math.cos(lon * 0.23);
@@ -132,7 +132,7 @@ final class ForecastModel {
         long[] sun = sunriseSunset(localDate(millis));
         s.day = millis >= sun[0] && millis < sun[1];
 
-        boolean fog = s.humidity >= 0.97 && s.windKmh < 10 && s.precipMm < 0.1;
+        boolean fog = s.humidity >= 0.93 && s.windKmh < 12 && s.precipMm < 0.1;
         s.visibilityKm = fog ? 0.4
                 : Math.max(1, 16 - 2.5 * s.precipMm - 6 * Math.max(0, s.humidity - 0.85) / 0.15);
         if (s.precipMm >= 0.1) {
@@ -145,7 +145,7 @@ final class ForecastModel {
             } else {
                 s.condition = Condition.RAIN;
             }
-        } else if (s.windKmh >= 40) {
+        } else if (s.windKmh >= 32) {
             s.condition = Condition.WIND;
         } else if (fog) {
             s.condition = Condition.FOG;
