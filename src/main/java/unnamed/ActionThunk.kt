@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import settings.SettingKey
 
 class ActionThunk(
     @JvmField val type: Int,

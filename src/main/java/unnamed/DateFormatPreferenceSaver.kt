@@ -1,6 +1,7 @@
 package unnamed
 
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
+import settings.SettingKey
 
 /**
  * The one key can be stored under the hour-format or the date-format setting, depending on which

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
+import settings.SettingKey as PreferenceKey
 
 /**
  * Exposes the two format preferences as flows, plus a format state that starts empty.

@@ -1,6 +1,7 @@
 package unnamed
 
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
+import settings.SettingKey
 
 class IconSelectionViewModel(
     val owner: AppIconManager,

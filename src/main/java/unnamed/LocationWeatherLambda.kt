@@ -3,6 +3,7 @@ package unnamed
 import java.util.Locale
 
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
+import settings.SettingKey
 
 class LocationWeatherLambda(
     @JvmField val database: SettingsPreferencesDatabase,

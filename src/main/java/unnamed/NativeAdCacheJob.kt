@@ -3,6 +3,7 @@ package unnamed
 import android.os.SystemClock
 import com.google.android.gms.ads.nativead.NativeAd
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
+import settings.SettingKey
 
 /**
  * Coroutine body with three variants.

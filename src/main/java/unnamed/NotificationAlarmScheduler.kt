@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import java.util.Calendar
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
+import settings.SettingKey as PreferenceKey
 
 internal suspend fun scheduleNotificationAlarm(
     database: SettingsPreferencesDatabase,

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
+import settings.SettingKey as PreferenceKey
 
 class NotificationHolder(
     application: Application,

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
+import settings.SettingKey
 
 /**
  * mode 0 posts weather notifications; mode 1 posts a notification only when the

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.RemoteException
 import kotlinx.coroutines.CoroutineScope
+import settings.SettingKey
 
 class OpacityUpdateJob(@JvmField val input: Any?, @JvmField val opacity: Float, @JvmField val caseId: Int): suspend (CoroutineScope) -> Unit {
 

@@ -16,6 +16,7 @@ import widget.dd.com.overdrop.activity.MainActivity
 import widget.dd.com.overdrop.free.R
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
 import widget.dd.com.overdrop.weather.Forecast
+import settings.SettingKey as PreferenceKey
 
 /**
  * Shows precipitation notifications.

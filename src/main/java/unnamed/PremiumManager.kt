@@ -36,6 +36,7 @@ import java.util.concurrent.Executor
 import widget.dd.com.overdrop.activity.MainActivity
 import widget.dd.com.overdrop.free.R
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
+import settings.SettingKey as PreferenceKey
 
 /**
  * One object serves many unrelated interfaces, and each override does its own work. Within this

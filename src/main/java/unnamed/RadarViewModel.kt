@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
+import settings.SettingKey as PreferenceKey
 
 class RadarViewModel(
     application: Application,

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.RemoteException
+import settings.SettingKey
 
 class RefreshCoroutine(private val caseIndex: Int, private val self: RadarViewModel) {
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
+import settings.SettingKey as PreferenceKey
 
 // Stores one of the boolean display settings, chosen by settingIndex.
 internal suspend fun settingsPersistLambda(

@@ -30,6 +30,7 @@ import javax.crypto.NoSuchPaddingException
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
+import settings.SettingKey
 
 /**
  * value is fixed at construction and selects the branch taken in isEquivalent, toString,
@@ -275,7 +276,7 @@ class SharedCounterFactory(
     }
 
     suspend fun getPressureText(d: Double, database: SettingsPreferencesDatabase): String? {
-        val v = database.v(
+        val v = database.observe(
             SettingKey.PressureUnit,
             "hPa"
         )
@@ -283,7 +284,7 @@ class SharedCounterFactory(
     }
 
     suspend fun getTemperatureText(d: Double, database: SettingsPreferencesDatabase): String? {
-        val v = database.v(
+        val v = database.observe(
             SettingKey.TemperatureUnit,
             "ca"
         )
@@ -291,7 +292,7 @@ class SharedCounterFactory(
     }
 
     suspend fun getSpeedText(d: Double, database: SettingsPreferencesDatabase, i: Boolean): String? {
-        val v = database.v(
+        val v = database.observe(
             SettingKey.SpeedUnit,
             "km/h"
         )

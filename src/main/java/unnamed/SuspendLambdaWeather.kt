@@ -11,6 +11,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import widget.dd.com.overdrop.background.service.UpdateWidgetService
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
+import settings.SettingKey as PreferenceKey
 
 /**
  * Several coroutine bodies sharing one class; [kind] selects the body that runs.

@@ -20,6 +20,7 @@ import widget.dd.com.overdrop.free.R
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
 import widget.dd.com.overdrop.weather.DefaultForecast
 import widget.dd.com.overdrop.weather.Forecast
+import settings.SettingKey as UnitPreference
 
 // The type code selects which of the shared behaviours this instance stands for.
 class TaggedFactory(@JvmField val type: Int) :

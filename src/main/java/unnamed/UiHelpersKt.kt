@@ -19,6 +19,7 @@ import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
 import widget.dd.com.overdrop.free.R
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
+import settings.SettingKey as PreferenceKey
 
 var sharedInstance: SharedInstance? = null
 

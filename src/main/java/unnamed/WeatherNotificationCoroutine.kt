@@ -9,6 +9,7 @@ import android.os.Build
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import widget.dd.com.overdrop.notification.DailyWeatherNotificationReceiver
+import settings.SettingKey
 
 suspend fun notifyHourlyWeather(
     notificationHolder: NotificationHolder,

@@ -17,6 +17,7 @@ import widget.dd.com.overdrop.free.R
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
 import widget.dd.com.overdrop.weather.Forecast
 import java.util.Locale
+import settings.SettingKey
 
 object WeatherNotifier {
 

@@ -21,7 +21,7 @@ import java.util.Date
 import java.util.Locale
 import settings.AppSettings
 import settings.SettingKey
-import settings.SettingsPreferences
+import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase as SettingsPreferences
 import theme.ThemeListener
 import theme.ThemeManager
 import widget.dd.com.overdrop.database.AppDatabase

@@ -21,7 +21,7 @@ import de.psdev.licensesdialog.licenses.ApacheSoftwareLicense20
 import de.psdev.licensesdialog.licenses.MITLicense
 import de.psdev.licensesdialog.model.Notice
 import de.psdev.licensesdialog.model.Notices
-import settings.SettingsPreferences
+import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase as SettingsPreferences
 import theme.ThemeListener
 import theme.ThemeManager
 import widget.dd.com.overdrop.activity.NotificationPreferenceActivity

@@ -3,7 +3,7 @@ package widget.dd.com.overdrop.notification
 import android.content.Context
 import android.content.Intent
 import javax.inject.Inject
-import preferences.SettingsPreferences
+import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase as SettingsPreferences
 import widget.dd.com.overdrop.location.AppLocationManager
 import widget.dd.com.overdrop.weather.WeatherRepository
 

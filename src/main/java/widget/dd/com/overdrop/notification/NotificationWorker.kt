@@ -6,7 +6,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import preferences.SettingsPreferences
+import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase as SettingsPreferences
 import widget.dd.com.overdrop.location.AppLocationManager
 import widget.dd.com.overdrop.weather.WeatherRepository
 

@@ -24,7 +24,7 @@ class AppIconPreferencesViewModel(
      */
     val appIconFlow: Flow<String> = settingsPreferencesDatabase.observeString(
         key = SettingKey.AppIcon,
-        defaultValue = SettingKey.Default.defaultValue
+        defaultValue = SettingKey.Defaults.appIcon()
     )
 
     val previewOpenedFlow: Flow<Boolean> = settingsPreferencesDatabase.observeBoolean(

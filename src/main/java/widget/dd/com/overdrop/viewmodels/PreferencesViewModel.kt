@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
-import settings.SettingsKey
+import settings.SettingKey as SettingsKey
 import vf.c1_2
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
 

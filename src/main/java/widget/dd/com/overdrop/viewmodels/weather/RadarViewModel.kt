@@ -28,8 +28,8 @@ import legend.WindLegend
 import radar.LegendLayer
 import radar.MapLayer
 import radar.RadarLayer
-import settings.SettingsKey
-import settings.SettingsPreferences
+import settings.SettingKey as SettingsKey
+import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase as SettingsPreferences
 
 class RadarViewModel(
     application: Application,
@@ -59,13 +59,13 @@ class RadarViewModel(
     private val radarLayerFlow: Flow<RadarLayer> =
         settingsPreferences.observeString(
             SettingsKey.RadarSourceLayer,
-            SettingsKey.SettingsDefaults.defaultRadarLayer().name,
+            RadarLayer.NowCast.name,
         ).j()
             .map { RadarLayer.valueOf(it) }
     private val mapLayerFlow: Flow<MapLayer> =
         settingsPreferences.observeString(
             SettingsKey.RadarMapLayer,
-            SettingsKey.SettingsDefaults.defaultMapLayer().name,
+            MapLayer.Auto.name,
         ).j()
             .map { MapLayer.valueOf(it) }
     private val hourFormatFlow =
