@@ -20,11 +20,11 @@ class SettingsPreferenceDao_Impl(private val __db: RoomDatabase) : SettingsPrefe
 
     override suspend fun put(key: String, value: String?) {
         CoroutinesRoom.execute(__db, true) {
-            val statement = __db.compileStatement(INSERT)
-            statement.bindString(1, key)
-            if (value == null) statement.bindNull(2) else statement.bindString(2, value)
-            __db.runInTransaction { statement.executeInsert() }
-            statement.close()
+            __db.compileStatement(INSERT).use { statement ->
+                statement.bindString(1, key)
+                if (value == null) statement.bindNull(2) else statement.bindString(2, value)
+                __db.runInTransaction { statement.executeInsert() }
+            }
         }
     }
 
