@@ -27,7 +27,7 @@ import widget.dd.com.overdrop.helper.WidgetAdHelper;
 import widget.dd.com.overdrop.helper.gps.GpsPermissionHelper;
 import widget.dd.com.overdrop.location.FusedAddressListener;
 import widget.dd.com.overdrop.location.LocationService;
-import widget.dd.com.overdrop.theme.ThemeManager.ThemeColors;
+import widget.dd.com.overdrop.theme.themes.Theme;
 import widget.dd.com.overdrop.util.PreferencesHelper;
 import widget.dd.com.overdrop.view.SearchPlaceView;
 
@@ -206,7 +206,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void applyTheme(ThemeColors themeColors) {
+    public void applyTheme(Theme themeColors) {
         super.applyTheme(themeColors);
         cityLayout.setBackgroundResource(themeColors.getBackgroundResource());
         searchPlaceView.setHintTextColor(themeColors.getHintColor());

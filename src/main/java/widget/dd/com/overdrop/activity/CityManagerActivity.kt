@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import errors.LocationUnavailableException
-import themes.Appearance
+import widget.dd.com.overdrop.theme.themes.Theme as Appearance
 import config.AdsConfig
 import databinding.ActivityCityManagerBinding
 import ui.InsetSide
@@ -25,7 +25,7 @@ import widget.dd.com.overdrop.free.R
 import widget.dd.com.overdrop.location.model.OverdropLocation
 import widget.dd.com.overdrop.view.SearchPlaceView
 import widget.dd.com.overdrop.viewmodels.citymanager.CityManagerViewModel
-import graphics.ColorUtils
+import widget.dd.com.overdrop.theme.ColorUtils
 
 /**
  * Activity for managing locations and GPS

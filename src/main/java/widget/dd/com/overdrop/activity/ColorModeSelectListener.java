@@ -1,6 +1,6 @@
 package widget.dd.com.overdrop.activity;
 
-import themes.ColorMode;
+import widget.dd.com.overdrop.theme.themes.ColorMode;
 
 /**
  * Color mode click handler. It forwards to the activity, which saves the mode and then notifies

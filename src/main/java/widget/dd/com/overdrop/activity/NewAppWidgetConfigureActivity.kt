@@ -23,7 +23,8 @@ import analytics.Analytics
 import widgets.WidgetUpdateManager
 import widget.dd.com.overdrop.background.service.UpdateWidgetService
 import widget.dd.com.overdrop.free.R
-import themes.Appearance
+import widget.dd.com.overdrop.theme.themes.Theme as Appearance
+import widget.dd.com.overdrop.theme.ColorUtils
 import widgets.WidgetInfo
 import ui.InsetEdge
 import ui.applyPadding
@@ -185,9 +186,9 @@ class NewAppWidgetConfigureActivity : BaseActivity(), WidgetAdapter.WidgetPrevie
     override fun applyTheme(theme: Appearance) {
         super.applyTheme(theme)
         // Backgrounds with luminance above 0.5 get a light status bar so its icons stay readable.
-        StatusBar.setLight(this, theme.background.luminance() > 0.5)
-        binding.backgroundLayout.setBackgroundColor(theme.background.toArgb())
-        binding.titleText.setTextColor(theme.textColor.toArgb())
+        StatusBar.setLight(this, ColorUtils.luminance(theme.background) > 0.5)
+        binding.backgroundLayout.setBackgroundColor(ColorUtils.toArgb(theme.background))
+        binding.titleText.setTextColor(ColorUtils.toArgb(theme.textColor))
         binding.chipGroup.setAppearance(theme)
     }
 

@@ -22,8 +22,8 @@ import java.util.Locale
 import settings.AppSettings
 import settings.SettingKey
 import settings.SettingsPreferences
-import theme.ThemeListener
-import theme.ThemeManager
+import widget.dd.com.overdrop.theme.ThemeListener
+import widget.dd.com.overdrop.theme.ThemeManager
 import widget.dd.com.overdrop.database.AppDatabase
 import widget.dd.com.overdrop.free.R
 import widget.dd.com.overdrop.notification.NotificationUpdateManager

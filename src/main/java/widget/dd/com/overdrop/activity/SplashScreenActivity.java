@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowCompat;
 
-import di.Theme;
+import widget.dd.com.overdrop.theme.themes.Theme;
 import ei.Edition;
 import kh.ActivitySplashBinding;
 import vh.AppSettings;

@@ -12,10 +12,11 @@ import composetheme.AppTheme;
 import databinding.ActivityThemeBinding;
 import insets.InsetsPadding;
 import insets.Side;
-import style.Appearance;
-import themes.ColorMode;
-import themes.ThemeManager;
-import themes.ThemeType;
+import widget.dd.com.overdrop.theme.ColorUtils;
+import widget.dd.com.overdrop.theme.themes.ColorMode;
+import widget.dd.com.overdrop.theme.ThemeManager;
+import widget.dd.com.overdrop.theme.themes.Theme;
+import widget.dd.com.overdrop.theme.themes.ThemeType;
 import utils.ActivityLauncher;
 import utils.PremiumStatus;
 import views.ViewBackgrounds;
@@ -39,7 +40,7 @@ public final class ThemeActivity extends BaseActivity {
      * Observable holder for the current appearance; the compose content reads it and falls back to
      * the theme manager value while it is null.
      */
-    private final androidx.lifecycle.x_2<Appearance> themeState =
+    private final androidx.lifecycle.x_2<Theme> themeState =
             new androidx.lifecycle.x_2<>(ThemeManager.INSTANCE.getCurrentTheme());
 
     // Entry points for the compose lambda classes of this screen
@@ -122,7 +123,7 @@ public final class ThemeActivity extends BaseActivity {
                         h0.m_2.Z(-1169687253, changed, -1,
                                 "widget.dd.com.overdrop.activity.ThemeActivity.init.<anonymous> (ThemeActivity.kt:87)");
                     }
-                    Appearance appearance = (Appearance) p0.b_2.a(themeState, composer, 8).getValue();
+                    Theme appearance = (Theme) p0.b_2.a(themeState, composer, 8).getValue();
                     AppTheme.apply(appearance == null ? ThemeManager.INSTANCE.getCurrentTheme() : appearance,
                             o0.c_2.b(composer, 1882084469, true, new ThemeScreenContent(ThemeActivity.this)), composer, 48);
                     if (h0.m_2.O()) {
@@ -159,7 +160,7 @@ public final class ThemeActivity extends BaseActivity {
      * root background, which compose does not draw.
      */
     @Override
-    public void onThemeChanged(Appearance theme) {
+    public void onThemeChanged(Theme theme) {
         mf.p_2.g(theme, "theme");
         super.onThemeChanged(theme);
         this.themeState.l(theme);
@@ -170,7 +171,7 @@ public final class ThemeActivity extends BaseActivity {
         }
         ConstraintLayout constraintLayout = current.constraintLayout;
         mf.p_2.f(constraintLayout, "binding.constraintLayout");
-        ViewBackgrounds.setBackgroundColor(constraintLayout, y0.h2_2.k(theme.getBackgroundColor()));
+        ViewBackgrounds.setBackgroundColor(constraintLayout, ColorUtils.toArgb(theme.getBackgroundColor()));
     }
 
     public static final class Companion {

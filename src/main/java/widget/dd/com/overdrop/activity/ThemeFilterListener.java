@@ -4,8 +4,8 @@ import h0.u0_2;
 
 import java.util.ArrayList;
 
-import themes.ThemeManager;
-import themes.ThemeType;
+import widget.dd.com.overdrop.theme.ThemeManager;
+import widget.dd.com.overdrop.theme.themes.ThemeType;
 
 /**
  * Tab selection handler. It swaps the list in the shared themes state, and that write makes the

@@ -2,7 +2,7 @@ package widget.dd.com.overdrop.activity;
 
 import android.os.Bundle;
 
-import themes.ThemeType;
+import widget.dd.com.overdrop.theme.themes.ThemeType;
 
 /**
  * Adds the picked theme's name under "theme_name" to the bundle of the "theme_set" analytics

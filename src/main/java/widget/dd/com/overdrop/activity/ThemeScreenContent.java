@@ -12,8 +12,8 @@ import h0.y1_2;
 
 import m1.k0_2;
 
-import themes.ThemeManager;
-import themes.ThemeType;
+import widget.dd.com.overdrop.theme.ThemeManager;
+import widget.dd.com.overdrop.theme.themes.ThemeType;
 
 import w.r0_2;
 

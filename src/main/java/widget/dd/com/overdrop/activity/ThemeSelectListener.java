@@ -1,6 +1,6 @@
 package widget.dd.com.overdrop.activity;
 
-import themes.ThemeType;
+import widget.dd.com.overdrop.theme.themes.ThemeType;
 
 /**
  * Click handler for a theme entry. It forwards to the activity, so the free or pro check in

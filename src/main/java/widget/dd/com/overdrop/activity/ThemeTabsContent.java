@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 
-import themes.ThemeType;
+import widget.dd.com.overdrop.theme.themes.ThemeType;
 
 import w.c1_2;
 import w.r0_2;

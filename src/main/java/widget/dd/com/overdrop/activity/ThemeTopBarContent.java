@@ -4,7 +4,7 @@ import components.TopBar;
 
 import h0.u0_2;
 
-import themes.ThemeType;
+import widget.dd.com.overdrop.theme.themes.ThemeType;
 import widget.dd.com.overdrop.free.R;
 
 /**

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.maps.model.LatLng
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import themes.Theme
-import theming.ThemeProvider
-import theming.ThemeChoice
+import widget.dd.com.overdrop.theme.themes.Theme
+import widget.dd.com.overdrop.theme.ThemeManager as ThemeProvider
+import widget.dd.com.overdrop.theme.themes.ThemeType as ThemeChoice
 import helpers.AppIntents
 import helpers.Edition
 import helpers.LifecycleTracker

@@ -11,11 +11,11 @@ import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import adapters.WidgetAdapter;
-import color.ColorUtils;
+import widget.dd.com.overdrop.theme.ColorUtils;
 import config.AppFlavor;
 import databinding.WidgetsPreviewBinding;
 import extensions.TextViewExtensions;
-import themes.Appearance;
+import widget.dd.com.overdrop.theme.themes.Theme;
 import ui.InsetSide;
 import ui.InsetsUtils;
 import ui.SystemBars;
@@ -99,7 +99,7 @@ public final class WidgetsPreviewActivity extends BaseActivity implements Widget
     private static void dismissDialog(DialogInterface dialog, int which) { }
 
     @Override
-    public void onAppearanceChanged(Appearance theme) {
+    public void onAppearanceChanged(Theme theme) {
         super.onAppearanceChanged(theme);
 
         // A background with luminance above 0.5 counts as light, so the status bar switches to

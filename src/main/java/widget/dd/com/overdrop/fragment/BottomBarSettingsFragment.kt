@@ -22,8 +22,8 @@ import de.psdev.licensesdialog.licenses.MITLicense
 import de.psdev.licensesdialog.model.Notice
 import de.psdev.licensesdialog.model.Notices
 import settings.SettingsPreferences
-import theme.ThemeListener
-import theme.ThemeManager
+import widget.dd.com.overdrop.theme.ThemeListener
+import widget.dd.com.overdrop.theme.ThemeManager
 import widget.dd.com.overdrop.activity.NotificationPreferenceActivity
 import widget.dd.com.overdrop.activity.WeatherProviderActivity
 import widget.dd.com.overdrop.base.BaseApplication

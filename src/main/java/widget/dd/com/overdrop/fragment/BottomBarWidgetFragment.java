@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import widget.dd.com.overdrop.adapter.WidgetListAdapter;
 import widget.dd.com.overdrop.free.R;
-import widget.dd.com.overdrop.theme.ThemeManager.ThemeColors;
+import widget.dd.com.overdrop.theme.themes.Theme;
 import widget.dd.com.overdrop.util.PermissionDialogHelper;
 import widget.dd.com.overdrop.util.PermissionRequest;
 import widget.dd.com.overdrop.util.PreferencesHelper;
@@ -89,7 +89,7 @@ public class BottomBarWidgetFragment extends BaseFragment implements TextWatcher
     }
 
     @Override
-    public void applyTheme(ThemeColors themeColors) {
+    public void applyTheme(Theme themeColors) {
         // Returns early when detached, since the colour lookups below need an activity context.
         if (getActivity() == null) {
             return;

@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import themes.Appearance;
+import widget.dd.com.overdrop.theme.themes.Theme;
 
 import widget.dd.com.overdrop.free.R;
 
-import color.ColorUtils;
+import widget.dd.com.overdrop.theme.ColorUtils;
 
 /**
  * Chevron icon whose drawable is a selector, so changing the selected state switches between its
@@ -27,7 +27,7 @@ public final class AnimatedChevron extends AppCompatImageView {
         setSelected(!isSelected());
     }
 
-    public final void setAppearance(Appearance appearance) {
+    public final void setAppearance(Theme appearance) {
         // The chevron is always shown at 60% opacity, tinted with the theme colour.
         setAlpha(0.6f);
         setColorFilter(

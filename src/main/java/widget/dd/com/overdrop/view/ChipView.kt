@@ -10,8 +10,8 @@ import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
-import appearance.Appearance
-import graphics.ColorUtils
+import widget.dd.com.overdrop.theme.themes.Theme as Appearance
+import widget.dd.com.overdrop.theme.ColorUtils
 import widget.dd.com.overdrop.free.R
 
 /**

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
-import themes.Appearance;
+import widget.dd.com.overdrop.theme.themes.Theme;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -74,9 +74,9 @@ public final class ChoiceChipGroup extends LinearLayoutCompat {
         setOrientation(HORIZONTAL);
     }
 
-    public final void setAppearance(Appearance appearance) {
+    public final void setAppearance(Theme appearance) {
         for (ChipView chip : chips) {
-            chip.setAppearance(appearance);
+            chip.applyAppearance(appearance);
         }
     }
 

@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import di.Theme
+import widget.dd.com.overdrop.theme.themes.Theme
 import jg.ViewUtils
 import rg.Styleable
 import widget.dd.com.overdrop.free.R

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
-import di.Theme;
+import widget.dd.com.overdrop.theme.themes.Theme;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 
 import charts.IconRenderer
-import colors.ColorUtils
+import widget.dd.com.overdrop.theme.ColorUtils
 import extensions.windowManager
 
 import kotlin.math.min

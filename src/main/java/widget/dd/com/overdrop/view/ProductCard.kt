@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import databinding.ProductCardBinding
 import res.ProductCardStyleable
-import theme.Appearance
+import widget.dd.com.overdrop.theme.themes.Theme as Appearance
 import widget.dd.com.overdrop.free.R
 
 class ProductCard(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {

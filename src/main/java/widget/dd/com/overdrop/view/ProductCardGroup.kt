@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import theme.Appearance
+import widget.dd.com.overdrop.theme.themes.Theme as Appearance
 import widget.dd.com.overdrop.free.R
 
 class ProductCardGroup(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {

@@ -1,6 +1,6 @@
 package widget.dd.com.overdrop.view
 
-import ai.ThemeProvider
+import widget.dd.com.overdrop.theme.ThemeManager as ThemeProvider
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.Resources
@@ -13,8 +13,7 @@ import android.view.animation.OvershootInterpolator
 import android.widget.Checkable
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
-import oh.MeasureUtils
-import oh.withAlpha
+import widget.dd.com.overdrop.theme.withAlpha
 
 /**
  * Pill-shaped switch whose thumb slides between the ends of the track with an overshoot
@@ -104,16 +103,16 @@ class Switch(context: Context, attrs: AttributeSet) : View(context, attrs), Chec
   override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
     val desiredWidth = when (MeasureSpec.getMode(widthMeasureSpec)) {
       // AT_MOST uses the track width unless the parent offers less.
-      MeasureSpec.AT_MOST -> minOf(trackWidth.toInt(), MeasureUtils.specSize(widthMeasureSpec))
+      MeasureSpec.AT_MOST -> minOf(trackWidth.toInt(), MeasureSpec.getSize(widthMeasureSpec))
       MeasureSpec.UNSPECIFIED -> trackWidth.toInt()
-      else -> MeasureUtils.resolveDimension(this, MeasureUtils.specSize(widthMeasureSpec), widthMeasureSpec)
+      else -> resolveSize(MeasureSpec.getSize(widthMeasureSpec), widthMeasureSpec)
     }
 
     val desiredHeight = when (MeasureSpec.getMode(heightMeasureSpec)) {
       // The height is the track height of 28 dp, capped by the parent under AT_MOST.
-      MeasureSpec.AT_MOST -> minOf(thumbRadius.toInt(), MeasureUtils.specSize(heightMeasureSpec))
+      MeasureSpec.AT_MOST -> minOf(thumbRadius.toInt(), MeasureSpec.getSize(heightMeasureSpec))
       MeasureSpec.UNSPECIFIED -> thumbRadius.toInt()
-      else -> MeasureUtils.resolveDimension(this, MeasureUtils.specSize(heightMeasureSpec), heightMeasureSpec)
+      else -> resolveSize(MeasureSpec.getSize(heightMeasureSpec), heightMeasureSpec)
     }
     setMeasuredDimension(desiredWidth, desiredHeight)
   }
