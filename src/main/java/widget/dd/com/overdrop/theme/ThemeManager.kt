@@ -27,11 +27,11 @@ object ThemeManager {
         get() = Overdrop.getAppContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
 
     val themes: Array<ThemeType>
-        get() = ThemeType.values()
+        get() = ThemeType.ALL
 
     val currentTheme: Theme
         get() {
-            val type = ThemeType.valueOf(preferences.getString(KEY_THEME, ThemeType.Light.name)!!)
+            val type = ThemeType.named(preferences.getString(KEY_THEME, "Light")!!)
             val mode = ColorMode.valueOf(preferences.getString(KEY_COLOR_MODE, ColorMode.Auto.name)!!)
             // Auto follows the system night setting, as ThemeUiState.isDarkTheme does.
             val dark = mode == ColorMode.Dark ||

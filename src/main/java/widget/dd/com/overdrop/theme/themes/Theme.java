@@ -115,35 +115,35 @@ public final class Theme {
 
     // Accent, which also tints the icons
     public int getAccentColor() {
-        return type.accent;
+        return type.getAccent();
     }
 
     public int accentColor() {
-        return type.accent;
+        return type.getAccent();
     }
 
     public int primaryColor() {
-        return type.accent;
+        return type.getAccent();
     }
 
     public int getIconTintColor() {
-        return type.accent;
+        return type.getAccent();
     }
 
     public int tintRes() {
-        return type.accent;
+        return type.getAccent();
     }
 
     public int getIconTintResId() {
-        return type.accent;
+        return type.getAccent();
     }
 
     public int getIconColor() {
-        return type.accent;
+        return type.getAccent();
     }
 
     public int getChevronColor() {
-        return type.accent;
+        return type.getAccent();
     }
 
     public int onAccentColor() {
