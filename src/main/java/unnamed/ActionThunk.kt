@@ -1,5 +1,6 @@
 package unnamed
 
+import widget.dd.com.overdrop.weather.WeatherProvider
 import android.content.Context
 import android.content.Intent
 import settings.SettingKey

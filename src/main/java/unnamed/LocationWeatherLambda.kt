@@ -1,5 +1,6 @@
 package unnamed
 
+import widget.dd.com.overdrop.weather.WeatherProvider
 import java.util.Locale
 
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase

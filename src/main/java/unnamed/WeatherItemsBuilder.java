@@ -1,5 +1,6 @@
 package unnamed;
 
+import widget.dd.com.overdrop.weather.WeatherProvider;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;

@@ -2,21 +2,55 @@ package widget.dd.com.overdrop.activity
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
+import repository.WeatherProviderRepository
+import widget.dd.com.overdrop.base.BaseApplication
 import widget.dd.com.overdrop.billing.BillingManager
+import widget.dd.com.overdrop.theme.ThemeListener
+import widget.dd.com.overdrop.theme.ThemeManager
+import widget.dd.com.overdrop.theme.themes.Theme
+import widget.dd.com.overdrop.viewmodels.WeatherProviderViewModel
 
 /**
- * Base of the app's screens: fills the subclass's @Inject fields, then calls its content hook.
+ * Base of the app's screens: fills the subclass's @Inject fields, calls its content hook, then
+ * hands it the current theme and every later theme change.
  */
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity(), ThemeListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         injectFields()
         onCreateContent(savedInstanceState)
+        ThemeManager.register(this)
+        refreshTheme()
     }
 
     protected open fun onCreateContent(savedInstanceState: Bundle?) {
+    }
+
+    override fun setTheme(theme: Theme) {
+    }
+
+    protected fun refreshTheme() {
+        setTheme(ThemeManager.currentTheme)
+    }
+
+    // View models get their dependencies from the app, as the subclasses' `by viewModels()` asks.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                modelClass.cast(createViewModel(modelClass))!!
+        }
+
+    private fun createViewModel(modelClass: Class<*>): ViewModel {
+        val app = BaseApplication.getInstance()
+        return when (modelClass) {
+            WeatherProviderViewModel::class.java ->
+                WeatherProviderViewModel(app.settingsDatabase, WeatherProviderRepository())
+            else -> error("Nothing creates ${modelClass.name}")
+        }
     }
 
     private fun injectFields() {

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import widget.dd.com.overdrop.adapter.ProviderListAdapter
-import widget.dd.com.overdrop.databinding.ActivityWeatherProviderBinding
+import widget.dd.com.overdrop.free.databinding.ActivityWeatherProviderBinding
 import widget.dd.com.overdrop.theme.themes.Theme
 import widget.dd.com.overdrop.util.BrowserUtils
 import widget.dd.com.overdrop.util.ConnectivityUtils
@@ -28,8 +28,8 @@ class WeatherProviderActivity : BaseActivity() {
         }
     }
 
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
+    override fun onCreateContent(savedInstanceState: Bundle?) {
+        super.onCreateContent(savedInstanceState)
         binding = ActivityWeatherProviderBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Starts as cancelled, so leaving with the back button or system back reports no change.
@@ -48,7 +48,7 @@ class WeatherProviderActivity : BaseActivity() {
     }
 
     /**
-     * Uses binding, so this must not run before onActivityCreated has inflated it, or the lateinit
+     * Uses binding, so this must not run before onCreateContent has inflated it, or the lateinit
      * access throws.
      */
     override fun setTheme(theme: Theme) {

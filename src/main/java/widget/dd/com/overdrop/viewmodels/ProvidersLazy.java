@@ -6,13 +6,15 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
+import widget.dd.com.overdrop.weather.WeatherProvider;
+
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Kotlin lazy initializer. The single stateless instance is shared, yet each invoke returns a
  * fresh holder.
  */
-final class ProvidersLazy extends Lambda<MutableLiveData<List<Object>>> implements Function0<MutableLiveData<List<Object>>> {
+final class ProvidersLazy extends Lambda<MutableLiveData<List<WeatherProvider>>> implements Function0<MutableLiveData<List<WeatherProvider>>> {
     public static final ProvidersLazy INSTANCE = new ProvidersLazy();
 
     ProvidersLazy() {
@@ -21,7 +23,7 @@ final class ProvidersLazy extends Lambda<MutableLiveData<List<Object>>> implemen
     }
 
     @Override
-    public final MutableLiveData<List<Object>> invoke() {
+    public final MutableLiveData<List<WeatherProvider>> invoke() {
         return new MutableLiveData<>();
     }
 }

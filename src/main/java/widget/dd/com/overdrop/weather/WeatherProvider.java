@@ -1,8 +1,11 @@
-package unnamed;
+package widget.dd.com.overdrop.weather;
 
 import java.util.ArrayList;
 
+import settings.SettingKey;
+import unnamed.EnumCompanion;
 import widget.dd.com.overdrop.free.R;
+import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase;
 
 public enum WeatherProvider {
     DarkSky(R.drawable.ic_darksky_logo, "", "", false),
@@ -33,5 +36,25 @@ public enum WeatherProvider {
         this.displayName = displayName;
         this.premium = premium;
         this.iconRes = iconRes;
+    }
+
+    public String getProviderName() {
+        return displayName;
+    }
+
+    /** Premium providers are served through a paid key. */
+    public boolean needsApiKey() {
+        return premium;
+    }
+
+    /** The provider the settings hold, or Overdrop while none was chosen. */
+    public static WeatherProvider getActuallyWeatherProvider(SettingsPreferencesDatabase settings) {
+        String name = settings.getString(SettingKey.WeatherProvider);
+        for (WeatherProvider provider : values()) {
+            if (provider.name().equals(name)) {
+                return provider;
+            }
+        }
+        return Overdrop;
     }
 }
