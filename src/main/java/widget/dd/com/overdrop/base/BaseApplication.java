@@ -4,6 +4,12 @@ import android.app.Application;
 
 import androidx.room.Room;
 
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import unnamed.NetworkClients;
+import unnamed.WeatherCacheMapper;
+import unnamed.WeatherCacheRepository;
+import widget.dd.com.overdrop.database.WeatherCacheDatabase;
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase;
 import work.AppWorkerFactory;
 
@@ -16,6 +22,8 @@ public abstract class BaseApplication extends Application {
     private static BaseApplication instance;
 
     private SettingsPreferencesDatabase settingsDatabase;
+
+    private WeatherCacheRepository weatherCacheRepository;
 
     public static BaseApplication getInstance() {
         return instance;
@@ -36,5 +44,18 @@ public abstract class BaseApplication extends Application {
                     "SettingsPreferencesDatabase").build();
         }
         return settingsDatabase;
+    }
+
+    public synchronized WeatherCacheRepository getWeatherCacheRepository() {
+        if (weatherCacheRepository == null) {
+            WeatherCacheDatabase database = Room.databaseBuilder(this, WeatherCacheDatabase.class,
+                    "WeatherCacheDatabase").fallbackToDestructiveMigration().build();
+            WeatherCacheMapper mapper = new Retrofit.Builder().client(NetworkClients.clientBuilder.build())
+                    .baseUrl("https://api.weatherwidget.example")
+                    .addConverterFactory(MoshiConverterFactory.create()).build()
+                    .create(WeatherCacheMapper.class);
+            weatherCacheRepository = new WeatherCacheRepository(database.weatherCacheDao(), mapper);
+        }
+        return weatherCacheRepository;
     }
 }
