@@ -40,8 +40,8 @@ class WeatherCacheDao_Impl(private val __db: RoomDatabase) : WeatherCacheDao {
     )
 
     private companion object {
-        const val FIND = "SELECT * FROM weather_cache WHERE lat = ? AND lon = ? AND provider = ? AND lang = ? AND unit = ?"
-        const val ALL = "SELECT * FROM weather_cache"
-        const val INSERT = "INSERT OR REPLACE INTO weather_cache (lat, lon, provider, lang, unit, time, forecast) VALUES (?, ?, ?, ?, ?, ?, ?)"
+        const val FIND = "SELECT * FROM weatherCache WHERE lat = ? AND lon = ? AND provider = ? AND lang = ? AND unit = ?"
+        const val ALL = "SELECT * FROM weatherCache"
+        const val INSERT = "INSERT OR REPLACE INTO weatherCache (lat, lon, provider, lang, unit, time, forecast) VALUES (?, ?, ?, ?, ?, ?, ?)"
     }
 }

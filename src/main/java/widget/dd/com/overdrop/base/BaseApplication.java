@@ -6,9 +6,12 @@ import androidx.room.Room;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
+import unnamed.AirQualityApi;
+import unnamed.AirQualityRepository;
 import unnamed.NetworkClients;
 import unnamed.WeatherCacheMapper;
 import unnamed.WeatherCacheRepository;
+import widget.dd.com.overdrop.database.AirQualityDatabase;
 import widget.dd.com.overdrop.database.WeatherCacheDatabase;
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase;
 import work.AppWorkerFactory;
@@ -24,6 +27,8 @@ public abstract class BaseApplication extends Application {
     private SettingsPreferencesDatabase settingsDatabase;
 
     private WeatherCacheRepository weatherCacheRepository;
+
+    private AirQualityRepository airQualityRepository;
 
     public static BaseApplication getInstance() {
         return instance;
@@ -57,5 +62,18 @@ public abstract class BaseApplication extends Application {
             weatherCacheRepository = new WeatherCacheRepository(database.weatherCacheDao(), mapper);
         }
         return weatherCacheRepository;
+    }
+
+    public synchronized AirQualityRepository getAirQualityRepository() {
+        if (airQualityRepository == null) {
+            AirQualityDatabase database = Room.databaseBuilder(this, AirQualityDatabase.class,
+                    "air_quality_index_database").build();
+            AirQualityApi api = new Retrofit.Builder().client(NetworkClients.clientBuilder.build())
+                    .baseUrl("https://api.weatherwidget.example")
+                    .addConverterFactory(MoshiConverterFactory.create()).build()
+                    .create(AirQualityApi.class);
+            airQualityRepository = new AirQualityRepository(api, database.airQualityDao());
+        }
+        return airQualityRepository;
     }
 }

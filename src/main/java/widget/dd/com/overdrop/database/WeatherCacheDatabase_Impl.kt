@@ -26,7 +26,7 @@ class WeatherCacheDatabase_Impl : WeatherCacheDatabase() {
             }
 
             override fun dropAllTables(db: SupportSQLiteDatabase) {
-                db.execSQL("DROP TABLE IF EXISTS `weather_cache`")
+                db.execSQL("DROP TABLE IF EXISTS `weatherCache`")
                 mCallbacks?.forEach { it.onDestructiveMigration(db) }
             }
 
@@ -51,14 +51,14 @@ class WeatherCacheDatabase_Impl : WeatherCacheDatabase() {
         )
     }
 
-    override fun createInvalidationTracker() = InvalidationTracker(this, HashMap(0), HashMap(0), "weather_cache")
+    override fun createInvalidationTracker() = InvalidationTracker(this, HashMap(0), HashMap(0), "weatherCache")
 
     override fun clearAllTables() {
         assertNotMainThread()
         val db = openHelper.writableDatabase
         try {
             beginTransaction()
-            db.execSQL("DELETE FROM `weather_cache`")
+            db.execSQL("DELETE FROM `weatherCache`")
             setTransactionSuccessful()
         } finally {
             endTransaction()
@@ -68,9 +68,9 @@ class WeatherCacheDatabase_Impl : WeatherCacheDatabase() {
     }
 
     private companion object {
-        const val CREATE_TABLE = "CREATE TABLE IF NOT EXISTS `weather_cache` (`lat` REAL NOT NULL, `lon` REAL NOT NULL, `provider` TEXT NOT NULL, `lang` TEXT NOT NULL, `unit` TEXT NOT NULL, `time` INTEGER NOT NULL, `forecast` TEXT NOT NULL, PRIMARY KEY(`lat`, `lon`, `provider`, `lang`, `unit`))"
+        const val CREATE_TABLE = "CREATE TABLE IF NOT EXISTS `weatherCache` (`lat` REAL NOT NULL, `lon` REAL NOT NULL, `provider` TEXT NOT NULL, `lang` TEXT NOT NULL, `unit` TEXT NOT NULL, `time` INTEGER NOT NULL, `forecast` TEXT NOT NULL, PRIMARY KEY(`lat`, `lon`, `provider`, `lang`, `unit`))"
 
         // MD5 of CREATE_TABLE; Room checks it against the one stored in the file.
-        const val IDENTITY_HASH = "021782cfd7c9f2e1c876c8737b5d3c13"
+        const val IDENTITY_HASH = "b83d0e686f2a2f503b5ed57b6c9b49e6"
     }
 }
