@@ -2,9 +2,12 @@ package unnamed;
 
 import android.content.ContentValues;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import kotlin.collections.CollectionsKt;
 
-public final class DatabaseSeeder extends MigrationCallback {
+public final class DatabaseSeeder extends RoomDatabase.Callback {
    
    public final int kind;
    
@@ -14,7 +17,7 @@ public final class DatabaseSeeder extends MigrationCallback {
    }
    
    @Override
-   public final void onCreate(SqlDatabase db) {
+   public final void onCreate(SupportSQLiteDatabase db) {
       int kind = this.kind;
       db.getClass();
       // Kind 0 seeds a placeholder location with id 0 and points current_location at it. Every
@@ -29,17 +32,17 @@ public final class DatabaseSeeder extends MigrationCallback {
             v.put("longitude", v2);
             v.putNull("title");
             v.putNull("subtitle");
-            db.insertRow("location", 5, v);
+            db.insert("location", 5, v);
             // Runs after the location insert, so the row with id 0 already exists when it is
             // referenced.
-            db.execute("INSERT OR REPLACE INTO current_location(id, location_id) VALUES (0, 0)");
+            db.execSQL("INSERT OR REPLACE INTO current_location(id, location_id) VALUES (0, 0)");
             break;
          }
          default:
          {
-            String s = "INSERT INTO notification_appearance VALUES (" + CollectionsKt.H(ListUtils.listOfItems(0, "'MATERIAL'",
-                  "'Precipitation|FeelsLike|Wind'"), ", ", null, null, null, 62) + ")";
-            db.execute(s);
+            String s = "INSERT INTO notification_appearance VALUES (" + CollectionsKt.joinToString(CollectionsKt.listOf(0, "'MATERIAL'",
+                  "'Precipitation|FeelsLike|Wind'"), ", ", "", "", -1, "...", null) + ")";
+            db.execSQL(s);
          }
       }
    }

@@ -37,14 +37,14 @@ class GeoPoint(
     fun formatLabel(): String {
         // Falls back to "lat;lon", e.g. "52.5;13.4", only when both texts are missing; a lone
         // missing field yields the other text alone.
-        if (TextChecks.isMissing(name) && TextChecks.isMissing(address)) {
+        if (name.isNullOrEmpty() && address.isNullOrEmpty()) {
             return "$latitude;$longitude"
-        } else if (TextChecks.isMissing(name)) {
+        } else if (name.isNullOrEmpty()) {
             return if (address == null) "" else address!!
-        } else if (TextChecks.isMissing(address)) {
+        } else if (address.isNullOrEmpty()) {
             return if (name == null) "" else name!!
         }
-        return TextJoin.join(name, " - ", address)
+        return "$name - $address"
     }
 
     override fun describeContents(): Int {
@@ -96,6 +96,17 @@ class GeoPoint(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<GeoPoint> = ParcelCreators(22)
+        val CREATOR: Parcelable.Creator<GeoPoint> = object : Parcelable.Creator<GeoPoint> {
+            override fun createFromParcel(parcel: Parcel) = GeoPoint(
+                parcel.readInt(), parcel.readDouble(), parcel.readDouble(), parcel.readString(), parcel.readString()
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<GeoPoint>(size)
+        }
+
+        // A point not saved yet: the location table gives it its id (kind) when it is saved.
+        const val UNSAVED = -1
+
+        fun create(latitude: Double, longitude: Double) = GeoPoint(UNSAVED, latitude, longitude, null, null)
     }
 }

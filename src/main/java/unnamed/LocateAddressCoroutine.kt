@@ -1,11 +1,15 @@
 package unnamed
 
+import android.location.Address
 import android.os.Build
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import widget.dd.com.overdrop.location.GeocoderRepository
 
-internal suspend inline fun ActionScope.LocateAddressCoroutine(
+internal suspend inline fun ProducerScope<Address?>.LocateAddressCoroutine(
     latitude: Double,
     longitude: Double,
-    geocoderHolder: GeocoderSource) {
+    geocoderHolder: GeocoderRepository) {
     try {
         val sdkVersion = Build.VERSION.SDK_INT
 
@@ -14,14 +18,14 @@ internal suspend inline fun ActionScope.LocateAddressCoroutine(
         // synchronous deprecated overload, ask for up to 5 results and pass on the first, or null.
         if (sdkVersion >= 33) {
             @Suppress("DEPRECATION")
-            GeocoderCompat.getFromLocationCompat(geocoder, latitude, longitude, GeocoderListener(geocoderHolder, this, 1))
+            geocoder.getFromLocation(latitude, longitude, 1, GeocoderListener(this))
         } else {
             @Suppress("DEPRECATION")
-            GeocoderSource.handleAddress(geocoderHolder, geocoder.getFromLocation(latitude, longitude, 5)?.X()?.firstOrNull(), this)
+            trySend(geocoder.getFromLocation(latitude, longitude, 5)?.firstOrNull())
         }
     } catch (e: Exception) {
         close(e)
     }
     // Keep the scope open until the consumer cancels, also after a failure
-    awaitCloseDefault()
+    awaitClose()
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.location.Address
 import android.util.Log
 import java.util.Locale
+import widget.dd.com.overdrop.location.GeocoderRepository as OverdropGeocoder
 
 /**
  * source must have the type the called method casts it to. Outside a try, a mismatch throws

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 import java.util.Collections
-import widget.dd.com.overdrop.location.geocoder.openstreetmap.OpenStreetMapGeocodeModel
+import widget.dd.com.overdrop.location.openstreetmap.OpenStreetMapGeocodeModel
 import widget.dd.com.overdrop.weather.Forecast
 
 /** Various Comparators. */

@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import javax.inject.Inject
 import widget.dd.com.overdrop.billing.BillingManager
+import widget.dd.com.overdrop.location.AppLocationManager
+import widget.dd.com.overdrop.location.GeocoderRepository
 
 /**
  * Base of the app's screens: fills the subclass's @Inject fields, then calls its content hook.
@@ -33,6 +35,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private fun provide(type: Class<*>): Any = when (type) {
         BillingManager::class.java -> BillingManager(this)
+        AppLocationManager::class.java -> AppLocationManager(this)
+        GeocoderRepository::class.java -> GeocoderRepository(this)
         else -> error("Nothing provides ${type.name}")
     }
 }

@@ -1,7 +1,9 @@
 package widget.dd.com.overdrop.location.model
 
-import unnamed.Json
-import unnamed.JsonClass
+import android.location.Address
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import java.util.Locale
 
 /**
  * Absent keys fall back to these defaults (0.0 coordinates, empty strings). An explicit JSON null
@@ -37,4 +39,23 @@ data class OverdropAddress(
     val countryName: String = "",
     @Json(name = "neighborhood")
     val neighborhood: String = ""
-)
+) {
+
+    // The server's answer in the form the platform geocoder gives, so every geocoder in the chain
+    // answers with one type.
+    fun toAndroidAddress(): Address = Address(Locale.getDefault()).also {
+        it.latitude = latitude
+        it.longitude = longitude
+        if (streetAddress.isNotEmpty()) it.setAddressLine(0, streetAddress)
+        it.featureName = featureName
+        it.adminArea = adminArea
+        it.subAdminArea = subAdminArea
+        it.locality = locality
+        it.subLocality = subLocality
+        it.thoroughfare = thoroughfare
+        it.premises = premises
+        it.postalCode = postalCode
+        it.countryCode = countryCode
+        it.countryName = countryName
+    }
+}

@@ -1,9 +1,7 @@
 package widget.dd.com.overdrop.viewmodels.citymanager
 
-import address.AddressFormatter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bf.t_2
 import cities.CityItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -12,12 +10,13 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import location.GeocoderRepository
-import location.LocationManager
-import model.SavedLocation
+import unnamed.GeoPoint as SavedLocation
+import widget.dd.com.overdrop.geo.AddressFormatter
+import widget.dd.com.overdrop.location.AppLocationManager
+import widget.dd.com.overdrop.location.GeocoderRepository
 
 class CityManagerViewModel(
-    val locationManager: LocationManager,
+    val locationManager: AppLocationManager,
     private val geocoderRepository: GeocoderRepository
 ) : ViewModel() {
 
@@ -37,7 +36,7 @@ class CityManagerViewModel(
             // removeAt(0) throws on an empty list, so savedLocations must always emit at least one
             // entry.
             currentLocation.value = removeAt(0)
-            cities.value = t_2.m0(this).map(::CityItem)
+            cities.value = toList().map(::CityItem)
         }
     }
 
@@ -62,10 +61,10 @@ class CityManagerViewModel(
         viewModelScope.launch {
             geocoderRepository.geocode(location)
                 .onSuccess {
-                    val savedLocation = SavedLocation.fromCoordinates(it.latitude, it.longitude)
+                    val savedLocation = SavedLocation.create(it.latitude, it.longitude)
                         .apply {
                             this.name = AddressFormatter.formatName(it)
-                            this.subtitle = AddressFormatter.formatSubtitle(it)
+                            this.address = AddressFormatter.formatSubtitle(it)
                         }
                     // The callback runs only after a successful geocode and save; on failure
                     // nothing is saved and block is never called.
