@@ -34,6 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import widget.dd.com.overdrop.base.Overdrop
@@ -219,6 +220,30 @@ class BillingManager(context: Context) : PurchasesUpdatedListener, DefaultLifecy
             queryPro()
             prefs.edit().putLong(LAST_REFRESH_NAME, System.currentTimeMillis()).apply()
         }
+    }
+
+    /** The pro flag as last saved from the store. */
+    fun premium(): Flow<Boolean> = flowOf(isProBought)
+
+    /**
+     * The store's purchases, in-app ones first; when the store can't be reached or answers with an
+     * error, that error alone.
+     */
+    fun purchases(): Flow<List<Any>> = flow {
+        if (!startBillingClient()) {
+            emit(listOf(BillingError(IllegalStateException("Billing service unavailable"))))
+            return@flow
+        }
+        val found = ArrayList<Any>()
+        for (type in listOf(BillingClient.ProductType.INAPP, BillingClient.ProductType.SUBS)) {
+            val answer = queryPurchases(QueryPurchasesParams.newBuilder().setProductType(type).build())
+            if (answer.result.responseCode != BillingResponseCode.OK) {
+                emit(listOf(BillingError(IllegalStateException(answer.result.debugMessage))))
+                return@flow
+            }
+            found.addAll(answer.purchases)
+        }
+        emit(found)
     }
 
     suspend fun restorePurchasesFlow(): Flow<Boolean> {

@@ -18,10 +18,10 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.material.textfield.TextInputLayout;
 
 import adapter.PlaceAutocompleteAdapter;
-import model.PlaceSuggestion;
 import support.ConstructorMarker;
 
 import widget.dd.com.overdrop.free.R;
+import widget.dd.com.overdrop.location.model.AutoCompleteData;
 
 public final class SearchPlaceView extends LinearLayout {
     public static final Companion Companion = new Companion(null);
@@ -72,10 +72,10 @@ public final class SearchPlaceView extends LinearLayout {
      * and no callback.
      */
     private static final void onItemClick(SearchPlaceView searchPlaceView, Context context, AdapterView<?> adapterView, View view, int position, long id) {
-        PlaceSuggestion item = searchPlaceView.suggestionAdapter.getItem(position);
+        AutoCompleteData item = searchPlaceView.suggestionAdapter.getItem(position);
         InputMethodManager inputMethodManager = null;
         if (item != null) {
-            String placeName = item.getPrimaryText();
+            String placeName = item.getMainText();
             // The listener gets "primary, secondary" joined with a comma and space. For example,
             // "Paris" and "France" become "Paris, France".
             String str = placeName + (", " + item.getSecondaryText());

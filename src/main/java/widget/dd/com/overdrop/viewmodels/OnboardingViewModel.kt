@@ -17,27 +17,27 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.launch
-import ih.AddressHelper
-import lg.Analytics
-import ph.GeocoderRepository
-import ph.LocationManager
+import analytics.Analytics
+import settings.AppSettings
+import unnamed.GeoPoint
+import widget.dd.com.overdrop.billing.BillingError
+import widget.dd.com.overdrop.billing.BillingManager
+import widget.dd.com.overdrop.geo.AddressFormatter
+import widget.dd.com.overdrop.location.AppLocationManager
+import widget.dd.com.overdrop.location.GeocoderRepository
+import widget.dd.com.overdrop.location.model.AutoCompleteData
 import qh.AutoCompleteRepository
 import qh.AutoCompleteRestApiService
-import qh.SearchPlace
-import rg.BillingManager
-import rh.LocationModel
-import sg.AutocompleteError
-import uh.Preferences
 import java.util.Locale
 
 class OnboardingViewModel(
-    private val locationManager: LocationManager,
+    private val locationManager: AppLocationManager,
     private val geocoderRepository: GeocoderRepository,
     autoCompleteRestApiService: AutoCompleteRestApiService,
     billingManager: BillingManager,
 ) : ViewModel() {
 
-    private val settings = Preferences.getInstance()
+    private val settings = AppSettings.getInstance()
 
     private val autoCompleteRepository = AutoCompleteRepository(api = autoCompleteRestApiService)
 
@@ -108,7 +108,7 @@ class OnboardingViewModel(
                     val result =
                         billingManager.purchases().first().firstOrNull().let { purchase ->
                             when (purchase) {
-                                is AutocompleteError ->
+                                is BillingError ->
                                     LocationResult.Failure(purchase.cause())
                                 else ->
                                     LocationResult.Empty
@@ -132,7 +132,7 @@ class OnboardingViewModel(
 
     fun getLocation() {
         viewModelScope.launch {
-            locationManager.locationUpdates()
+            locationManager.gpsLocation()
                 .catch {
                     Log.d("OnBoarding", it.localizedMessage ?: it.toString())
                     uiState.value = uiState.value.copy(
@@ -166,20 +166,20 @@ class OnboardingViewModel(
      * This is suspend and not launched in viewModelScope, so its lifetime belongs to the caller.
      * If geocoding fails, the state and stored location stay unchanged.
      */
-    suspend fun setLocation(place: SearchPlace) {
-        val query = "${place.name}, ${place.country}"
+    suspend fun setLocation(place: AutoCompleteData) {
+        val query = "${place.mainText}, ${place.secondaryText}"
         val result = geocoderRepository.geocode(query);
         if (result.isSuccess) {
             val address = result.getOrThrow()
-            val updatedLocation = LocationModel
+            val updatedLocation = GeoPoint
                 .create(address.latitude, address.longitude)
                 .also {
-                    it.name = AddressHelper.name(address)
-                    it.country = AddressHelper.country(address)
+                    it.name = AddressFormatter.formatName(address)
+                    it.address = AddressFormatter.formatSubtitle(address)
                 }
             // The stored location is updated before the UI state, so anything observing
             // LocationFound sees a location that has already been persisted.
-            locationManager.updateLocation(updatedLocation)
+            locationManager.saveLocation(updatedLocation)
             uiState.value =
                 uiState.value.copy(
                     step = Step.LocationFound,

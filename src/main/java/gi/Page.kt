@@ -1,0 +1,4 @@
+package gi
+
+// The pages of the feature presentation.
+enum class Page { Introduction }
