@@ -1,11 +1,14 @@
 package widget.dd.com.overdrop.location
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.CancellationSignal
+import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
@@ -15,6 +18,9 @@ import errors.LocationUnavailableException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -44,6 +50,20 @@ class AppLocationManager(
     // The place the weather is shown for: the one last saved or picked, else the device position.
     suspend fun getDefaultLocation(): GeoPoint = withContext(Dispatchers.IO) {
         database.currentLocation()
+    }
+
+    suspend fun getLocations(): List<GeoPoint> = savedLocations().first()
+
+    /**
+     * Where the weather is wanted now: the current place, and when that is the device position a
+     * fresh fix if the app may ask for one, else the last one kept.
+     */
+    suspend fun getLocation(context: Context): GeoPoint {
+        val current = getDefaultLocation()
+        val mayLocate = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) ==
+            PackageManager.PERMISSION_GRANTED
+        if (current.kind != LocationDatabase.DEVICE_POSITION || !mayLocate) return current
+        return gpsLocation().catch { }.firstOrNull() ?: current
     }
 
     suspend fun removeLocation(location: GeoPoint): Boolean = withContext(Dispatchers.IO) {
