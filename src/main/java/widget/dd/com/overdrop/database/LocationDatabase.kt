@@ -9,6 +9,7 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import unnamed.DatabaseSeeder
 import unnamed.GeoPoint
 
@@ -82,7 +83,7 @@ class LocationDatabase(context: Context) {
         } finally {
             db.endTransaction()
         }
-        changes.value++
+        changes.update { it + 1 }
         return GeoPoint(id, location.latitude, location.longitude, location.name, location.address)
     }
 
@@ -96,7 +97,7 @@ class LocationDatabase(context: Context) {
             put("subtitle", location.address)
         }
         helper.writableDatabase.insert("location", SQLiteDatabase.CONFLICT_REPLACE, values)
-        changes.value++
+        changes.update { it + 1 }
         return GeoPoint(DEVICE_POSITION, location.latitude, location.longitude, location.name, location.address)
     }
 
@@ -112,7 +113,7 @@ class LocationDatabase(context: Context) {
         } finally {
             db.endTransaction()
         }
-        if (deleted) changes.value++
+        if (deleted) changes.update { it + 1 }
         return deleted
     }
 
