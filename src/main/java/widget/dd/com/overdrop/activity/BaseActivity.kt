@@ -8,6 +8,8 @@ import javax.inject.Inject
 import repository.WeatherProviderRepository
 import widget.dd.com.overdrop.base.BaseApplication
 import widget.dd.com.overdrop.billing.BillingManager
+import widget.dd.com.overdrop.location.AppLocationManager
+import widget.dd.com.overdrop.location.GeocoderRepository
 import widget.dd.com.overdrop.theme.ThemeListener
 import widget.dd.com.overdrop.theme.ThemeManager
 import widget.dd.com.overdrop.theme.themes.Theme
@@ -67,6 +69,8 @@ abstract class BaseActivity : AppCompatActivity(), ThemeListener {
 
     private fun provide(type: Class<*>): Any = when (type) {
         BillingManager::class.java -> BillingManager(this)
+        AppLocationManager::class.java -> AppLocationManager(this)
+        GeocoderRepository::class.java -> GeocoderRepository(this)
         else -> error("Nothing provides ${type.name}")
     }
 }
