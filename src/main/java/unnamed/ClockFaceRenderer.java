@@ -7,7 +7,7 @@ import android.text.TextPaint;
 
 import java.util.Locale;
 
-public final class ClockFaceRenderer extends WidgetBase implements WidgetRenderer {
+public final class ClockFaceRenderer extends WidgetBase implements Drawable2 {
     public int yOffset;
     public final Rect weekdayBounds = new Rect();
     public final Rect dateBounds = new Rect();
@@ -85,7 +85,7 @@ public final class ClockFaceRenderer extends WidgetBase implements WidgetRendere
     }
 
     @Override
-    public final ClickArea[] getTouchRegions() {
+    public final ClickArea[] getClickAreas() {
         return new ClickArea[]{new ClickArea(new Rect(0, 0, this.width, this.height), "", null), new ClickArea(this.dayTouchArea, "", null), new ClickArea(this.monthTouchArea, "", null)};
     }
 

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.text.TextPaint;
 
-public final class ClockWeatherPainter extends BaseWidgetPainter implements WidgetRenderer {
+public final class ClockWeatherPainter extends WidgetBase implements Drawable2 {
     public final int labelGap = 25;
     public final int sectionGap = 75;
     public int dateTop;
@@ -16,7 +16,7 @@ public final class ClockWeatherPainter extends BaseWidgetPainter implements Widg
     public final Rect textBounds = new Rect();
 
     @Override
-    public final void drawWidget(Context context) {
+    public final void prepare(Context context) {
         boolean dark = isDarkTheme(context);
         LinearGradient linearGradient = dark ? new LinearGradient(0, 0, 0, 70, Color.parseColor("#9857f2"), Color.parseColor("#Fc00ff"), Shader.TileMode.MIRROR) : new LinearGradient(0, 0, 0, 70, Color.parseColor("#5B2D9F"), Color.parseColor("#8A00B2"), Shader.TileMode.MIRROR);
         LinearGradient linearGradient2 = dark ? new LinearGradient(0, 0, 0, 90, Color.parseColor("#578fe9"), Color.parseColor("#9b55f2"), Shader.TileMode.MIRROR) : new LinearGradient(0, 0, 0, 90, Color.parseColor("#3D6AAE"), Color.parseColor("#6D37A8"), Shader.TileMode.MIRROR);
@@ -24,12 +24,12 @@ public final class ClockWeatherPainter extends BaseWidgetPainter implements Widg
         String timeLabel = context.getString(widget.dd.com.overdrop.free.R.string.time);
         String dateLabel = context.getString(widget.dd.com.overdrop.free.R.string.date);
         String weatherLabel = context.getString(widget.dd.com.overdrop.free.R.string.weather);
-        TextPaint labelPaint = BaseWidgetPainter.createTextPaint(dark ? -1 : -16777216, 50, -1);
-        TextPaint timePaint = BaseWidgetPainter.createTextPaint(dark ? -1 : -16777216, 90, -1);
+        TextPaint labelPaint = WidgetBase.createTextPaint(dark ? -1 : -16777216, 50, -1);
+        TextPaint timePaint = WidgetBase.createTextPaint(dark ? -1 : -16777216, 90, -1);
         timePaint.setShader(linearGradient);
-        TextPaint datePaint = BaseWidgetPainter.createTextPaint(dark ? -1 : -16777216, 90, -1);
+        TextPaint datePaint = WidgetBase.createTextPaint(dark ? -1 : -16777216, 90, -1);
         datePaint.setShader(linearGradient2);
-        TextPaint weatherPaint = BaseWidgetPainter.createTextPaint(dark ? -1 : -16777216, 90, -1);
+        TextPaint weatherPaint = WidgetBase.createTextPaint(dark ? -1 : -16777216, 90, -1);
         weatherPaint.setShader(linearGradient3);
         labelPaint.setTypeface(BaseWidgetPainter.loadTypeface(context, "bebas_neue_bold.otf"));
         timePaint.setTypeface(BaseWidgetPainter.loadTypeface(context, "bebas_neue_bold.otf"));
@@ -73,7 +73,7 @@ public final class ClockWeatherPainter extends BaseWidgetPainter implements Widg
 
     // Click areas for the time, date and weather sections, top to bottom.
     @Override
-    public final ClickArea[] getLayoutBounds() {
+    public final ClickArea[] getClickAreas() {
         // The areas are stacked with no gaps, so dateTop and weatherTop must be set by drawWidget
         // before these bounds mean anything.
         return new ClickArea[]{new ClickArea(0, 0, this.width, this.dateTop, "c1", null), new ClickArea(0, this.dateTop, this.width, this.weatherTop, "d1", null), new ClickArea(0, this.weatherTop, this.width, this.height, "b1", null)};

@@ -20,7 +20,7 @@ public final class ClockWidget extends WidgetBase {
     }
 
     @Override
-    public final void draw(Context context) {
+    public final void prepare(Context context) {
         Map initialProperties;
         if (isNightMode(context)) {
             initialProperties = MapFactory.mapOf(new Pair("mainColor", Integer.valueOf(Color.parseColor("#FFFFFF"))));

@@ -91,7 +91,7 @@ public final class ClockWidget2 extends WidgetBase implements Drawable2 {
     }
 
     @Override
-    public final ClickArea[] createLayers() {
+    public final ClickArea[] getClickAreas() {
         switch (this.variant) {
             case 0: {
                 // Both variants expose one click area covering the whole widget.

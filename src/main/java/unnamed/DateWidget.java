@@ -30,7 +30,7 @@ public final class DateWidget extends WidgetBase {
     }
 
     @Override
-    public final void drawContent(Context context) {
+    public final void prepare(Context context) {
         int aux1 = rectHeight;
         Paint paint_fillPaint = fillPaint;
         Rect rect0 = bounds;

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-public final class DateWidgetRenderer extends WidgetBase implements WidgetRenderer {
+public final class DateWidgetRenderer extends WidgetBase implements Drawable2 {
     public final Rect textBounds = new Rect();
     public final int headerTop = 360;
     public final int rightEdge = widthPx - 50;
@@ -23,7 +23,7 @@ public final class DateWidgetRenderer extends WidgetBase implements WidgetRender
     }
 
     @Override
-    public final void draw(Context context) {
+    public final void prepare(Context context) {
         Map colors;
         if (isDarkMode(context)) {
             Integer dayColor = Color.parseColor("");
@@ -85,7 +85,7 @@ public final class DateWidgetRenderer extends WidgetBase implements WidgetRender
     }
 
     @Override
-    public final ClickArea[] getExclusionRects() {
+    public final ClickArea[] getClickAreas() {
         return new ClickArea[]{new ClickArea(dayRect, "", null)};
     }
 }

@@ -42,7 +42,7 @@ public final class DawnScene extends WidgetBase implements Drawable2 {
     }
 
     @Override
-    public final ClickArea[] getWidgetRegions() {
+    public final ClickArea[] getClickAreas() {
         switch (this.layoutType) {
             case 0:
                 return new ClickArea[]{new ClickArea((RectF) this.outerBounds, "", null), new ClickArea((RectF) this.background, "", null), new ClickArea((int) ((RectF) this.innerBounds).left, (int) ((RectF) this.innerBounds).top, (int) ((RectF) this.innerBounds).right, (int) ((RectF) this.innerBounds).bottom, "", null)};

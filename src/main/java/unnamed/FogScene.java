@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.text.TextPaint;
 import widget.dd.com.overdrop.free.R;
 
-public final class FogScene extends WidgetBase implements WidgetRenderer {
+public final class FogScene extends WidgetBase implements Drawable2 {
     public final float baseUnit;
     public final RectF outerBounds;
     public final RectF innerBounds;
@@ -124,7 +124,7 @@ public final class FogScene extends WidgetBase implements WidgetRenderer {
     }
 
     @Override
-    public final ClickArea[] getLayoutParts() {
+    public final ClickArea[] getClickAreas() {
         // Time and date sizes are 0 until prepare has run. b1 covers the full width from y 216
         // down; d1 spans from below the time to dateHeight.
         return new ClickArea[] {

@@ -48,7 +48,7 @@ public final class ForecastCardView extends WidgetBase implements Drawable2 {
     }
 
     @Override
-    public void drawWidget(Context context) {
+    public void prepare(Context context) {
         context.getClass();
         boolean light = isLightTheme(context);
         Map colors;
@@ -219,7 +219,7 @@ public final class ForecastCardView extends WidgetBase implements Drawable2 {
     }
 
     @Override
-    public ClickArea[] getLayers() {
+    public ClickArea[] getClickAreas() {
         return this.layers;
     }
 }

@@ -94,7 +94,7 @@ public final class ForecastWidget extends WidgetBase implements Drawable2{
     }
 
     @Override
-    public final void drawContent(Context context) {
+    public final void prepare(Context context) {
         // Each case must rebuild days with the same item class the constructor put in for that
         // variant, because the draw loop casts each entry to that class.
         switch (variant) {
@@ -255,7 +255,7 @@ public final class ForecastWidget extends WidgetBase implements Drawable2{
     }
 
     @Override
-    public final ClickArea[] buildRegions() {
+    public final ClickArea[] getClickAreas() {
         switch (variant) {
             case 0:
                 return new ClickArea[]{new ClickArea(0, 0, width, height, "b1", null)};

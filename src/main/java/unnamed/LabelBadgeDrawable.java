@@ -29,7 +29,7 @@ public final class LabelBadgeDrawable extends WidgetBase implements Drawable2 {
     }
 
     @Override
-    public void render(Context context) {
+    public void prepare(Context context) {
         context.getClass();
         WeatherData weather = loadWeather(context);
         weather.getClass();

@@ -9,7 +9,7 @@ import android.text.TextPaint;
 
 import widget.dd.com.overdrop.free.R;
 
-public final class LayoutModel extends WidgetBase implements WidgetRenderer {
+public final class LayoutModel extends WidgetBase implements Drawable2 {
     public final float radius;
     public final int padding;
     public final int innerPadding;
@@ -119,7 +119,7 @@ public final class LayoutModel extends WidgetBase implements WidgetRenderer {
     }
 
     @Override
-    public final ClickArea[] getTouchRegions() {
+    public final ClickArea[] getClickAreas() {
         return new ClickArea[]{
                 // left side (temperature and city)
                 new ClickArea(

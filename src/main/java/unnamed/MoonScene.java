@@ -19,7 +19,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-public final class MoonScene extends WidgetBase implements ChartWidget {
+public final class MoonScene extends WidgetBase implements Drawable2 {
     public final float cornerRadius;
     public final float iconSize;
     public final float margin;

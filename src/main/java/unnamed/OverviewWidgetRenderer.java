@@ -26,7 +26,7 @@ import widget.dd.com.overdrop.free.R;
  * Three-tab overview widget on a 630x300 canvas: the tab bar sits at the bottom, and the area
  * above it shows the tab chosen by selectedIndex.
  */
-public final class OverviewWidgetRenderer extends WidgetBase implements WidgetRenderer, WidgetLayout {
+public final class OverviewWidgetRenderer extends WidgetBase implements Drawable2, ClickableWidget {
 
     public OverviewWidgetRenderer() {
         super(630, 300);
@@ -56,7 +56,7 @@ public final class OverviewWidgetRenderer extends WidgetBase implements WidgetRe
     }
 
     @Override
-    public final void setSelectedIndex(int index) {
+    public final void setClickType(int index) {
         // Negative indices are ignored. Indices above 2 are stored, but no tab is highlighted for
         // them and draw shows no content.
         if (index < 0) return;
@@ -64,7 +64,7 @@ public final class OverviewWidgetRenderer extends WidgetBase implements WidgetRe
     }
 
     @Override 
-    public final ClickArea[] getTouchAreas() {
+    public final ClickArea[] getClickAreas() {
         // The first three tab rects get hard-coded ids 0 to 2, so tabRects must hold at least
         // three entries.
         ArrayList<ClickArea> areas = ArrayUtilsKt.toArrayList(new ClickArea[]{TouchAreaFactory.create((RectF) tabRects.get(0), 0), TouchAreaFactory.create((RectF) tabRects.get(1), 1), TouchAreaFactory.create((RectF) tabRects.get(2), 2)});
@@ -81,7 +81,7 @@ public final class OverviewWidgetRenderer extends WidgetBase implements WidgetRe
     }
 
     @Override
-    public final void draw(Context context) {
+    public final void prepare(Context context) {
         Map<String, Integer> colors = buildPalette(context);
         Paint bgPaint = fillPaint(-1, -1);
         int[] bgColors = new int[2];

@@ -40,7 +40,7 @@ public final class PercentageProgressView extends WidgetBase implements Drawable
     }
 
     @Override // unnamed.WidgetBase
-    public final void drawContent(Context ctx) {
+    public final void prepare(Context ctx) {
         Map mapD;
         if (usesDarkPalette(ctx)) {
             mapD = MapFactory.of(new Pair("mainColor", Integer.valueOf(Color.parseColor(""))), new Pair("percentageTextColor", Integer.valueOf(Color.parseColor(""))), new Pair("progressBarColor", Integer.valueOf(Color.parseColor(""))));
@@ -88,7 +88,7 @@ public final class PercentageProgressView extends WidgetBase implements Drawable
     }
 
     @Override // unnamed.Drawable2
-    public final ClickArea[] getTouchRegions() {
+    public final ClickArea[] getClickAreas() {
         Rect rect = this.valueTextBounds;
         ClickArea clickArea = new ClickArea(rect, "", null);
         RectF rectF = this.trackRect;

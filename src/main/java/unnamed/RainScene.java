@@ -274,7 +274,7 @@ public final class RainScene extends WidgetBase implements Drawable2, ClickableW
 	}
 
 	@Override
-	public final void setExpanded(int state) {
+	public final void setClickType(int state) {
 		// Negative states are ignored. A state of 1 expands, and any other non-negative value
 		// collapses.
 		if (state < 0) {
@@ -285,7 +285,7 @@ public final class RainScene extends WidgetBase implements Drawable2, ClickableW
 	}
 
 	@Override
-	public final ClickArea[] getLayers() {
+	public final ClickArea[] getClickAreas() {
 		ClickArea headerClick = new ClickArea(headerRect, "b1", null);
 
 		// The forecast area is clickable only while expanded. Otherwise an empty rect leaves

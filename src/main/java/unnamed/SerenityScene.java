@@ -23,7 +23,7 @@ import widget.dd.com.overdrop.free.R;
  * right, a wind, humidity and rain row, the date, and an AQI arc gauge at bottom right. Mode 0 and
  * every other mode share one layout and differ only in palette.
  */
-public final class SerenityScene extends WidgetBase implements Painter, Renderable {
+public final class SerenityScene extends WidgetBase implements Drawable2 {
 
     public final int mode;
 
@@ -61,7 +61,7 @@ public final class SerenityScene extends WidgetBase implements Painter, Renderab
     }
 
     @Override
-    public final ClickArea[] getWidgets() {
+    public final ClickArea[] getClickAreas() {
         // Both branches return the same array; a mode-specific tap layout would go in its case.
         switch (mode) {
             case 0:

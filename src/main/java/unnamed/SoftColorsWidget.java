@@ -46,7 +46,7 @@ public final class SoftColorsWidget extends WidgetBase implements Drawable2 {
     }
 
     @Override
-    public final void drawWidget(Context context) {
+    public final void prepare(Context context) {
 
         Shader shader3;
         Shader shader2;
@@ -106,7 +106,7 @@ public final class SoftColorsWidget extends WidgetBase implements Drawable2 {
     }
 
     @Override
-    public final ClickArea[] getOverlays() {
+    public final ClickArea[] getClickAreas() {
         // Tap areas cover whole cards in the same left, center, right order as drawn.
         return new ClickArea[]{new ClickArea(this.leftCard, "d1", null), new ClickArea(this.centerCard, "e1", null), new ClickArea(this.rightCard, "c1", null)};
     }

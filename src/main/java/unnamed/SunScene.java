@@ -182,7 +182,7 @@ public final class SunScene extends WidgetBase implements Drawable2 {
     }
 
     @Override
-    public ClickArea[] createInfoArray() {
+    public ClickArea[] getClickAreas() {
         // The whole card is one click area.
         return new ClickArea[]{new ClickArea(0, 0, width, height, "b1", (String)null)};
     }

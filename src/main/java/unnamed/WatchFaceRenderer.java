@@ -19,7 +19,7 @@ public final class WatchFaceRenderer extends WidgetBase implements Drawable2 {
     }
 
     @Override
-    public final void drawWatchFace(Context context) {
+    public final void prepare(Context context) {
         context.getClass();
         boolean isDarkTheme = isDarkMode(context);
         int primary = Color.parseColor(isDarkTheme ? "#ffffff" : "#212121");
@@ -71,7 +71,7 @@ public final class WatchFaceRenderer extends WidgetBase implements Drawable2 {
     }
 
     @Override
-    public final ClickArea[] createComplications() {
+    public final ClickArea[] getClickAreas() {
         // One area covering the whole canvas, so a tap anywhere maps to "d1".
         return new ClickArea[]{new ClickArea(0, 0, width, height, "d1", null)};
     }

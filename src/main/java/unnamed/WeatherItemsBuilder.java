@@ -87,7 +87,7 @@ public final class WeatherItemsBuilder implements Function2
                 sb.append(concat);
                 final String header = sb.toString();
                 final long currentTimeMillis = System.currentTimeMillis();
-                final Iterable alerts = forecast.alerts;
+                final Iterable alerts = forecast.getAlert();
                 final ArrayList list = new ArrayList();
                 // skip alerts until the first one that has not yet expired
                 boolean started = false;
@@ -112,7 +112,7 @@ public final class WeatherItemsBuilder implements Function2
                     items.add(alertsItem);
                 }
             }
-            final String timezone = forecast.timezone;
+            final String timezone = forecast.getTimeZone();
             TimeZone resolvedZone;
             // Sunrise, sunset and hourly labels use the forecast's zone. This branch falls back to
             // the device zone.

@@ -38,7 +38,7 @@ object WeatherNotifier {
         // notified again.
         val existingAlerts = ArrayList<Forecast.Alert>()
         weatherCacheRepository.fetchAlertSources().forEach {
-            existingAlerts.addAll(it.forecast.alerts)
+            existingAlerts.addAll(it.forecast.alert)
         }
 
         // A failed fetch ends the run quietly, so neither alert nor precipitation notifications
@@ -55,7 +55,7 @@ object WeatherNotifier {
         }
         if (settingsPreferencesDatabase.observeBoolean(SettingKey.ShowWeatherAlerts, true).first()) {
             val newAlerts = ArrayList<Forecast.Alert>()
-            for (alert in forecast.alerts) {
+            for (alert in forecast.alert) {
                 if (!existingAlerts.contains(alert)) {
                     newAlerts.add(alert)
                 }
@@ -136,7 +136,7 @@ object WeatherNotifier {
                 var maxPrecipitation = 0.0
                 for (i in 1 until 5) {
                     val hour = hourly[i]
-                    val units = Units.parse(hour.condition)
+                    val units = Units.parse(hour.icon)
                     if (units == Units.RAIN || units == Units.SNOW || units == Units.THUNDERSTORM) {
                         val precipitation = hour.precipitation
                         // The comparison is strict and starts from 0.0, so a wet hour with zero

@@ -130,7 +130,7 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
 
     // Every variant draws the same layout; they differ in icon pack, forecast style and icon tint.
     @Override
-    public final void drawWidget(final Context context)
+    public final void prepare(final Context context)
     {
         switch (variant)
         {

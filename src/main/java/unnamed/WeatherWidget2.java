@@ -127,7 +127,7 @@ public final class WeatherWidget2 extends WidgetBase implements Drawable2, Click
     }
 
     @Override
-    public final void draw(Context context) {
+    public final void prepare(Context context) {
         // Uses the first daily entry and hourly entries 1 to 6, so the data must hold at least one
         // daily and seven hourly items or get throws.
         WeatherData data = getWeatherData(context);
@@ -278,13 +278,13 @@ public final class WeatherWidget2 extends WidgetBase implements Drawable2, Click
     }
 
     @Override
-    public final ClickArea[] getWidgetAreas() {
+    public final ClickArea[] getClickAreas() {
         // The whole widget is one click area.
         return new ClickArea[] { new ClickArea(bounds, "b1", null) };
     }
 
     @Override
-    public final void onAlphaChanged(int alpha) {
+    public final void setClickType(int alpha) {
 
     }
 }

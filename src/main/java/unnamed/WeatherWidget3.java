@@ -73,7 +73,7 @@ public final class WeatherWidget3 extends WidgetBase implements Drawable2 {
     }
 
     @Override
-    public final ClickArea[] getSlots() {
+    public final ClickArea[] getClickAreas() {
         switch (variant) {
             case 0:
                 return slots;
@@ -89,7 +89,7 @@ public final class WeatherWidget3 extends WidgetBase implements Drawable2 {
     }
 
     @Override
-    public final void drawWidget(Context context) {
+    public final void prepare(Context context) {
         switch (variant) {
             case 0: {
                 WeatherData weatherData = getWeatherData(context);

@@ -144,7 +144,7 @@ public final class WeatherWidget4 extends WidgetBase implements Drawable2, Click
     }
 
     @Override
-    public final void draw(Context context) {
+    public final void prepare(Context context) {
         weatherIconRes = getWeather(context).current.getIconRes(WeatherIconSet.CLIMACONS);
         temperatureValue = getWeather(context).current.getTemperature(true);
         feelsLikeValue = getWeather(context).current.getFeelsLike(true);
@@ -248,12 +248,12 @@ public final class WeatherWidget4 extends WidgetBase implements Drawable2, Click
     }
 
     @Override
-    public final void setUpdateState(int state) {
+    public final void setClickType(int state) {
         updateState = state;
     }
 
     @Override
-    public final ClickArea[] getWidgetLayouts() {
+    public final ClickArea[] getClickAreas() {
         var updateArea = new ClickArea(updateState <= 0 ? leftCircleBounds : rightCircleBounds,
                 "UpdateWidget", null);
         updateArea.layoutId = layoutState;

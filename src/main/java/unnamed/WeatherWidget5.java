@@ -70,7 +70,7 @@ public final class WeatherWidget5 extends WidgetBase implements Drawable2 {
     }
 
     @Override
-    public final ClickArea[] getTouchTargets() {
+    public final ClickArea[] getClickAreas() {
         return new ClickArea[]{
                 new ClickArea(mainRect, "b1", null),
                 new ClickArea(secondRect, "c1", null),

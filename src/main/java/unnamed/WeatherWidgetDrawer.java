@@ -24,7 +24,7 @@ public final class WeatherWidgetDrawer extends WidgetBase implements Drawable2 {
     }
 
     @Override
-    public final void draw(Context context) {
+    public final void prepare(Context context) {
         context.getClass();
         Paint paint = createTextPaint(isDarkTheme(context) ? -1 : Color.BLACK, 65, -1);
         float f = (float) 7;
@@ -78,7 +78,7 @@ public final class WeatherWidgetDrawer extends WidgetBase implements Drawable2 {
     }
 
     @Override
-    public final ClickArea[] getTouchRegions() {
+    public final ClickArea[] getClickAreas() {
         // Touch regions depend on fields set in draw and are empty rects until draw has run.
         Rect dateRegion = new Rect(textOffsetX, 0, textOffsetX + textWidth, widgetHeight);
         ClickArea dateArea = new ClickArea(dateRegion, "d1", null);

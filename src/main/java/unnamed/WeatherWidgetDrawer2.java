@@ -306,7 +306,7 @@ public final class WeatherWidgetDrawer2 extends WidgetBase implements Drawable2,
      * prepare.
      */
     @Override
-    public final void setLayoutVariant(int i) {
+    public final void setClickType(int i) {
         if (i >= 0) {
             this.layoutVariant = i;
         }
@@ -316,7 +316,7 @@ public final class WeatherWidgetDrawer2 extends WidgetBase implements Drawable2,
      * Returns the field itself, so callers share the same ClickArea objects as this widget.
      */
     @Override
-    public final ClickArea[] getTouchTargets() {
+    public final ClickArea[] getClickAreas() {
         return this.touchTargets;
     }
 }

@@ -98,7 +98,7 @@ public final class WeatherWidgetLayout extends WidgetBase implements Drawable2 {
     }
 
     @Override
-    public final void drawLayout(Context context) {
+    public final void prepare(Context context) {
         Map colors;
         if (this.isLightTheme(context)) {
             colors = MapFactory2.mapOf((Pair) new Pair("backgroundGradientStart", Color.parseColor("#E0E0E0")), (Pair) new Pair("backgroundGradientEnd", Color.parseColor("#BDBDBD")), (Pair) new Pair("summaryTextColor", Color.parseColor("#0A486A")), (Pair) new Pair("feelsLikeTextColor", Color.parseColor("#618BB1")), (Pair) new Pair("dateTextColor", Color.parseColor("#618BB1")), (Pair) new Pair("circleGradientStart", Color.parseColor("#F5F5F5")), (Pair) new Pair("circleGradientEnd", Color.parseColor("#EEEEEE")), (Pair) new Pair("circleStrokeColor", Color.parseColor("#B0BEC5")), (Pair) new Pair("circleBigStrokeColor", Color.parseColor("#B0BEC5")), (Pair) new Pair("iconTintColor", Color.parseColor("#618BB1")), (Pair) new Pair("overdropTintColor", 0));
@@ -199,7 +199,7 @@ public final class WeatherWidgetLayout extends WidgetBase implements Drawable2 {
     }
 
     @Override
-    public final ClickArea[] getHitAreas() {
+    public final ClickArea[] getClickAreas() {
         final ClickArea[] areas = new ClickArea[2];
         areas[0] = new ClickArea(0, 0, width, height, "b1", null);
         areas[1] = new ClickArea((int) (iconRect.right + leftPadding), (int) this.centerY(), (int) (width - rightInset - 2.0f * circleRadius), height, "d1", null);

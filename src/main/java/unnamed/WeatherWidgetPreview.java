@@ -14,7 +14,7 @@ import java.util.Map;
 import kotlin.Pair;
 import widget.dd.com.overdrop.free.R;
 
-public final class WeatherWidgetPreview extends WidgetBase implements WidgetRenderer {
+public final class WeatherWidgetPreview extends WidgetBase implements Drawable2 {
 
     public final float cornerRadius = 30f;
     public final float circleRadius = 30f;
@@ -117,7 +117,7 @@ public final class WeatherWidgetPreview extends WidgetBase implements WidgetRend
     }
 
     @Override
-    public final void render(final Context context) {
+    public final void prepare(final Context context) {
         // The typeface set on these paints is never used, because every getter builds a new paint
         // and later draws fetch fresh ones.
         TextPaint textPaint = getForthTextPaint(context);
@@ -144,7 +144,7 @@ public final class WeatherWidgetPreview extends WidgetBase implements WidgetRend
         WeatherData weather = getWeatherData(context);
         // The alerts are stored in the shared extras so the alerts click area can pass them on.
         Bundle bundle = extras;
-        bundle.putParcelableArrayList("alerts", new ArrayList(weather.forecast.alerts));
+        bundle.putParcelableArrayList("alerts", new ArrayList(weather.forecast.getAlert()));
 
         Number backgroundColor = (Number) buildPalette(context).get("backgroundColor");
 

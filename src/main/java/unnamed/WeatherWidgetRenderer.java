@@ -108,7 +108,7 @@ public final class WeatherWidgetRenderer extends WidgetBase implements Drawable2
     }
 
     @Override
-    public ClickArea[] getWidgetConfigs() {
+    public ClickArea[] getClickAreas() {
         // Both branches return one click area covering the whole widget with tag "b1".
         switch (type) {
             case 0: {
@@ -125,7 +125,7 @@ public final class WeatherWidgetRenderer extends WidgetBase implements Drawable2
     }
 
     @Override
-    public void drawContent(Context c) {
+    public void prepare(Context c) {
 
         switch (type) {
             case 0:

@@ -12,7 +12,7 @@ import android.text.TextPaint;
 
 import java.util.ArrayList;
 
-public final class WeatherWidgetView extends WidgetBase implements WidgetRenderer {
+public final class WeatherWidgetView extends WidgetBase implements Drawable2 {
     public static final int[] GRADIENT_COLORS = {16777215, 1442840576};
     public Bitmap iconBitmap;
     public int iconResId;
@@ -39,7 +39,7 @@ public final class WeatherWidgetView extends WidgetBase implements WidgetRendere
     }
 
     @Override
-    public final void drawWidget(Context context) {
+    public final void prepare(Context context) {
         int rowHeight = this.rowHeight;
         Rect[] rowBounds = this.rowBounds;
         Rect textBounds = this.textBounds;
@@ -126,7 +126,7 @@ public final class WeatherWidgetView extends WidgetBase implements WidgetRendere
     }
 
     @Override
-    public final ClickArea[] getWidgetSizes() {
+    public final ClickArea[] getClickAreas() {
         return new ClickArea[]{new ClickArea(0, 0, this.width, this.height, "", null)};
     }
 }

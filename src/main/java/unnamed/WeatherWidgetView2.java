@@ -68,7 +68,7 @@ public final class WeatherWidgetView2 extends WidgetBase implements Drawable2 {
    }
 
    @Override
-   public final void updateContent(Context context) {
+   public final void prepare(Context context) {
       WeatherData data = this.loadWeather(context);
       ArrayList dailyItems = data.dailyItems;
       DateFormatter formatter = data.dateFormatter;
@@ -218,10 +218,10 @@ public final class WeatherWidgetView2 extends WidgetBase implements Drawable2 {
    }
 
    @Override
-   public final ClickRegion[] getLayers() {
+   public final ClickArea[] getClickAreas() {
       // Tap regions, each with an id: the card area below the header, then the battery, date and
       // day areas.
-      return new ClickRegion[]{new ClickRegion(0, 337, this.width, this.height, "b1", null), new ClickRegion(this.tempBounds, "e1", null), new ClickRegion(this.timeBounds, "d1", null),
-            new ClickRegion(this.infoBounds, "c1", null)};
+      return new ClickArea[]{new ClickArea(0, 337, this.width, this.height, "b1", null), new ClickArea(this.tempBounds, "e1", null), new ClickArea(this.timeBounds, "d1", null),
+            new ClickArea(this.infoBounds, "c1", null)};
    }
 }

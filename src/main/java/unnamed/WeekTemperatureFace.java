@@ -128,7 +128,7 @@ public final class WeekTemperatureFace extends WidgetBase implements Drawable2 {
    }
 
    @Override
-   public final ClickArea[] getWidgets() {
+   public final ClickArea[] getClickAreas() {
       // A single click area covers the whole face, so any tap reports "b1".
       return new ClickArea[]{new ClickArea(0, 0, this.width, this.height, "b1", null)};
    }

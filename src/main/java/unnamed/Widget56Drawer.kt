@@ -12,7 +12,7 @@ import android.text.TextPaint
 import android.text.TextUtils
 import android.util.Log
 
-class Widget56Drawer : WidgetBase(520, 352), WidgetRenderer, WidgetLayout {
+class Widget56Drawer : WidgetBase(520, 352), Drawable2, ClickableWidget {
     var hasSelection = false
     var selectedIndex = 0
 
@@ -147,7 +147,7 @@ class Widget56Drawer : WidgetBase(520, 352), WidgetRenderer, WidgetLayout {
         }
     }
 
-    override fun applyTheme(context: Context) {
+    override fun prepare(context: Context) {
         val colorMap = if (isLightTheme(context)) {
             mapOf(
                 "backgroundCardColor" to Color.parseColor("#F6F7F9"),
@@ -344,7 +344,7 @@ class Widget56Drawer : WidgetBase(520, 352), WidgetRenderer, WidgetLayout {
      * A negative index clears the selection but keeps the old selectedIndex. Any index of 0 or
      * more selects that day.
      */
-    override fun passData(index: Int) {
+    override fun setClickType(index: Int) {
         Log.d("Widget56", "passData: $index")
         hasSelection = index >= 0
         if (index >= 0) selectedIndex = index

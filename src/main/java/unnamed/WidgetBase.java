@@ -23,12 +23,13 @@ import java.util.ArrayList;
 import widget.dd.com.overdrop.aqi.model.AirQualityIndex;
 import widget.dd.com.overdrop.free.R;
 import widget.dd.com.overdrop.weather.SampleWeather;
+import widgets.WidgetCatalog;
 
 /**
  * The widget is itself the Canvas: resizeBitmap binds it to its own bitmap, and subclasses draw
  * into it from render.
  */
-public abstract class WidgetBase extends Canvas implements WidgetBase2 {
+public abstract class WidgetBase extends Canvas {
 
     public static final int WHITE_COLOR = Color.parseColor("#FFFFFF");
     public static final int BLACK_COLOR = Color.parseColor("#FF000000");
@@ -146,7 +147,7 @@ public abstract class WidgetBase extends Canvas implements WidgetBase2 {
         return result;
     }
 
-    public abstract void render(Context context);
+    public abstract void prepare(Context context);
 
     /**
      * Draws one character at a time on the baseline, with a 25 px gap after each glyph's bounds
@@ -368,7 +369,7 @@ public abstract class WidgetBase extends Canvas implements WidgetBase2 {
     public static int getBatteryLevel(Context context) {
         // A null receiver only reads the current sticky intent matching the filter, so nothing
         // stays registered. A missing "level" gives -1.
-        return context.registerReceiver(null, WidgetCatalog.batteryChangedFilter).getIntExtra("level", -1);
+        return context.registerReceiver(null, WidgetCatalog.BATTERY_INTENT_FILTER).getIntExtra("level", -1);
     }
 
     public static String getBatteryText(Context context) {

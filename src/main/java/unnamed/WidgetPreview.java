@@ -43,7 +43,7 @@ public final class WidgetPreview extends WidgetBase implements Drawable2 {
     }
 
     @Override
-    public final void draw(Context context) {
+    public final void prepare(Context context) {
         // Case 0 lays out the day and month on one line, separated by 133 px. It places a rounded
         // panel behind them, then draws the time below with two pairs of dots at each side.
         int i = this.variant;
@@ -116,7 +116,7 @@ public final class WidgetPreview extends WidgetBase implements Drawable2 {
      * there.
      */
     @Override
-    public final ClickArea[] getPanels() {
+    public final ClickArea[] getClickAreas() {
         int i = this.variant;
         switch (i) {
             case 0:

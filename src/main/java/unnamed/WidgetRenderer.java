@@ -71,7 +71,7 @@ public final class WidgetRenderer extends WidgetBase implements Drawable2 {
     }
 
     @Override
-    public final void draw(Context ctx) {
+    public final void prepare(Context ctx) {
         switch (this.kind) {
             // Only kind 0 arrives here; any other kind uses the card layout, including values that
             // set up the rectangle fields, which would fail the casts there.

@@ -23,7 +23,7 @@ data class Forecast(
     @JsonClass(generateAdapter = true)
     @Parcelize
     data class Alert(
-            @Json(name = "Time") val time: Long = 0,
+            @Json(name = "Time") val start: Long = 0,
             @Json(name = "Expires") val expires: Long = 0,
             @Json(name = "Title") val title: String = "",
             @Json(name = "Description") val description: String = "",

@@ -96,7 +96,7 @@ class Forecast_AlertJsonAdapter(moshi: Moshi) : JsonAdapter<Forecast.Alert>() {
     if (mask0 == 0xffffffc0.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return Forecast.Alert(
-          time = time,
+          start = time,
           expires = expires,
           title = title as String,
           description = description as String,
@@ -135,7 +135,7 @@ class Forecast_AlertJsonAdapter(moshi: Moshi) : JsonAdapter<Forecast.Alert>() {
     // reflective path.
     writer.beginObject()
     writer.name("Time")
-    longAdapter.toJson(writer, value.time)
+    longAdapter.toJson(writer, value.start)
     writer.name("Expires")
     longAdapter.toJson(writer, value.expires)
     writer.name("Title")

@@ -1,12 +1,12 @@
-package unnamed;
+package widgets;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * A value type whose equality and hash cover all four fields.
  */
-public final class WidgetDescriptor {
-    public WidgetDescriptor(int id, String name, Function0 instantiate, boolean isFree) { 
+public final class WidgetInfo {
+    public WidgetInfo(int id, String name, Function0 instantiate, boolean isFree) { 
         this.id = id;
         this.name = name;
         this.isFree = isFree;
@@ -24,12 +24,12 @@ public final class WidgetDescriptor {
     @Override
     public String toString() {
         // Prints the Function0 object itself without calling it.
-        return "WidgetDescriptor(id=" + this.id + ", name=" + this.name + ", isFree=" + this.isFree + ", instantiate=" + this.instantiate + ")";
+        return "WidgetInfo(id=" + this.id + ", name=" + this.name + ", isFree=" + this.isFree + ", instantiate=" + this.instantiate + ")";
     }
 
     @Override
     public int hashCode() {
-        return (MiscUtils.combineHashWithString(Integer.hashCode(this.id) * 31, 31, this.name) + Boolean.hashCode(this.isFree)) * 31 + this.instantiate.hashCode();
+        return ((Integer.hashCode(this.id) * 31 + this.name.hashCode()) * 31 + Boolean.hashCode(this.isFree)) * 31 + this.instantiate.hashCode();
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class WidgetDescriptor {
         // instantiate is part of equality, so two descriptors match only when their Function0
         // objects are equal. A null name throws here.
         if (this == obj) return true;
-        if (obj instanceof WidgetDescriptor) {
-            WidgetDescriptor widgetDescriptor = (WidgetDescriptor) obj;
+        if (obj instanceof WidgetInfo) {
+            WidgetInfo widgetDescriptor = (WidgetInfo) obj;
             return this.id == (widgetDescriptor.id) && this.name.equals(widgetDescriptor.name) && this.isFree == (widgetDescriptor.isFree) && this.instantiate.equals(widgetDescriptor.instantiate);
         }
         return false;
