@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.text.TextUtils
 
 class GeoPoint(
 
@@ -37,14 +38,14 @@ class GeoPoint(
     fun formatLabel(): String {
         // Falls back to "lat;lon", e.g. "52.5;13.4", only when both texts are missing; a lone
         // missing field yields the other text alone.
-        if (TextChecks.isMissing(name) && TextChecks.isMissing(address)) {
+        if (TextUtils.isEmpty(name) && TextUtils.isEmpty(address)) {
             return "$latitude;$longitude"
-        } else if (TextChecks.isMissing(name)) {
+        } else if (TextUtils.isEmpty(name)) {
             return if (address == null) "" else address!!
-        } else if (TextChecks.isMissing(address)) {
+        } else if (TextUtils.isEmpty(address)) {
             return if (name == null) "" else name!!
         }
-        return TextJoin.join(name, " - ", address)
+        return "$name - $address"
     }
 
     override fun describeContents(): Int {
@@ -96,6 +97,11 @@ class GeoPoint(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<GeoPoint> = ParcelCreators(22)
+        val CREATOR: Parcelable.Creator<GeoPoint> = object : Parcelable.Creator<GeoPoint> {
+            // Reads in writeToParcel's order, as the merged creator's kind 22 does.
+            override fun createFromParcel(parcel: Parcel) = GeoPoint(parcel.readInt(), parcel.readDouble(), parcel.readDouble(), parcel.readString(), parcel.readString())
+
+            override fun newArray(size: Int) = arrayOfNulls<GeoPoint>(size)
+        }
     }
 }

@@ -2,10 +2,12 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import widget.dd.com.overdrop.free.R;
 
 public abstract class IconResolver {
-   public static final List styles = ListUtils.listOf(new IconPack[]{IconPack.ATARAXIA, IconPack.MINIMAL, IconPack.SPACE, IconPack.CLIMACONS, IconPack.REALISTIC, IconPack.MATERIAL, IconPack.WEATHERLY});
+   public static final List styles = CollectionsKt.listOf(new IconPack[]{IconPack.ATARAXIA, IconPack.MINIMAL, IconPack.SPACE, IconPack.CLIMACONS, IconPack.REALISTIC, IconPack.MATERIAL, IconPack.WEATHERLY});
 
    public static final int getIconResource(IconPack $this$getIconResource, Units weather) {
       int var2;

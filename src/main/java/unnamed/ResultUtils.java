@@ -420,44 +420,12 @@ public abstract class ResultUtils implements UtilityContract {
 
     // --- Formatting helpers ---
 
-    public static final String capitalizeWords(String text) {
-        // Uppercases the first character and every character after a space. Only ' ' counts as a
-        // separator, and nothing is lowercased. For example, "hello world" becomes "Hello World",
-        // and an empty string comes back empty.
-        char[] charArray = text.toCharArray();
-        int length = charArray.length;
-        for (int i = 0; i < length; i++) {
-            if (i == 0) {
-                charArray[i] = Character.toUpperCase(charArray[i]);
-            }
-            if (charArray[i] == ' ' && i + 1 < length) {
-                int next = i + 1;
-                charArray[next] = Character.toUpperCase(charArray[next]);
-            }
-        }
-        return new String(charArray);
-    }
-
     public static final long flipFloatBits(long packed) {
         // Each 32-bit half is read as a signed int, widened to float and stored as that float's
         // bits, keeping the high/low layout. For example, halves 1 and 2 become 0x3F800000 and
         // 0x40000000. Ints beyond 2^24 in magnitude lose precision as floats.
         long high = Float.floatToRawIntBits((int) (packed >> 32));
         return Float.floatToRawIntBits((int) (packed & 0xffffffffL)) & 0xffffffffL | high << 32;
-    }
-
-    public static final String truncateText(String text, int maxLength, String suffix) {
-        // maxLength must be at least 1. Longer text is cut and suffix is appended, so the result
-        // can exceed maxLength by the suffix length; for example ("abcdef", 3, "...") gives
-        // "abc...".
-        if (maxLength <= 0) {
-            Pool.throwIllegalArgument("length is less than 1!");
-            return null;
-        } else if (text.length() <= maxLength) {
-            return text;
-        } else {
-            return text.substring(0, maxLength).concat(suffix);
-        }
     }
 
     public static final FloatRect transformRect(Movable movable) {

@@ -33,14 +33,14 @@ public final class StormScene extends WidgetBase implements Drawable2 {
      */
     public StormScene() {
         super(1080, 340);
-        this.backgroundPaint = WidgetBase.createFillPaint(WidgetBase.BASE_COLOR, Color.WHITE);
-        this.bitmapPaint = WidgetBase.createFillPaint(WidgetBase.BASE_COLOR, 3);
+        this.backgroundPaint = WidgetBase.createFillPaint(WidgetBase.WHITE_COLOR, Color.WHITE);
+        this.bitmapPaint = WidgetBase.createFillPaint(WidgetBase.WHITE_COLOR, 3);
         // Square icon tile inset 25 on all sides. With a height of 340 it spans 25 to 315, a
         // 290-pixel square.
-        this.iconArea = new RectF(25.0f, 25.0f, canvasHeight - 25.0f, canvasHeight - 25.0f);
+        this.iconArea = new RectF(25.0f, 25.0f, height - 25.0f, height - 25.0f);
         // The info card starts 50 pixels right of the tile and ends 25 from the right edge.
         float right = this.iconArea.right + 50.0f;
-        this.infoArea = new RectF(right, 25.0f, canvasWidth - 25.0f, canvasHeight - 25.0f);
+        this.infoArea = new RectF(right, 25.0f, width - 25.0f, height - 25.0f);
         // The condition icon sits 60 pixels inside the tile on every side.
         this.iconBounds = new Rect(((int) this.iconArea.left) + 60, ((int) this.iconArea.top) + 60, ((int) this.iconArea.right) - 60, ((int) this.iconArea.bottom) - 60);
         float quarterHeight = this.infoArea.height() / 4.0f;
@@ -78,43 +78,43 @@ public final class StormScene extends WidgetBase implements Drawable2 {
             valueColor = Color.parseColor("#ffb3b3b3");
         }
         if (isDarkTheme(context)) {
-            labelColor = WidgetBase.ALT_COLOR;
+            labelColor = WidgetBase.BLACK_COLOR;
         } else {
-            labelColor = WidgetBase.BASE_COLOR;
+            labelColor = WidgetBase.WHITE_COLOR;
         }
         TextPaint labelPaint = WidgetBase.createTextPaint(labelColor, 40, Color.WHITE);
         labelPaint.setTypeface(WidgetBase.loadFont(context, "metropolis-bold.otf"));
         TextPaint valuePaint = WidgetBase.createTextPaint(valueColor, 40, Color.WHITE);
         valuePaint.setTypeface(WidgetBase.loadFont(context, "metropolis_medium.otf"));
-        int iconColor = WidgetBase.BASE_COLOR;
+        int iconColor = WidgetBase.WHITE_COLOR;
         if (isDarkTheme(context)) {
-            iconColor = WidgetBase.ALT_COLOR;
+            iconColor = WidgetBase.BLACK_COLOR;
         }
         // The card fill is dark grey in the light theme and BASE_COLOR in the dark theme.
         int cardColor = Color.parseColor("#262626");
-        int baseColor = WidgetBase.BASE_COLOR;
+        int baseColor = WidgetBase.WHITE_COLOR;
         if (isDarkTheme(context)) {
             cardColor = baseColor;
         }
         // Labels longer than four characters go through truncateText with a "." suffix. Shorter
         // labels are used as they are.
         if (context.getString(widget.dd.com.overdrop.free.R.string.temperature).length() > 4) {
-            temperature = ResultUtils.truncateText(context.getString(widget.dd.com.overdrop.free.R.string.temperature), 4, ".");
+            temperature = WidgetBase.truncateText(context.getString(widget.dd.com.overdrop.free.R.string.temperature), 4, ".");
         } else {
             temperature = context.getString(widget.dd.com.overdrop.free.R.string.temperature);
         }
         if (context.getString(widget.dd.com.overdrop.free.R.string.feels_like_temperature).length() > 4) {
-            feelsLike = ResultUtils.truncateText(context.getString(widget.dd.com.overdrop.free.R.string.feels_like_temperature), 4, ".");
+            feelsLike = WidgetBase.truncateText(context.getString(widget.dd.com.overdrop.free.R.string.feels_like_temperature), 4, ".");
         } else {
             feelsLike = context.getString(widget.dd.com.overdrop.free.R.string.feels_like_temperature);
         }
         if (context.getString(widget.dd.com.overdrop.free.R.string.rain).length() > 4) {
-            rain = ResultUtils.truncateText(context.getString(widget.dd.com.overdrop.free.R.string.rain), 4, ".");
+            rain = WidgetBase.truncateText(context.getString(widget.dd.com.overdrop.free.R.string.rain), 4, ".");
         } else {
             rain = context.getString(widget.dd.com.overdrop.free.R.string.rain);
         }
         if (context.getString(widget.dd.com.overdrop.free.R.string.wind).length() > 4) {
-            wind = ResultUtils.truncateText(context.getString(widget.dd.com.overdrop.free.R.string.wind), 4, ".");
+            wind = WidgetBase.truncateText(context.getString(widget.dd.com.overdrop.free.R.string.wind), 4, ".");
         } else {
             wind = context.getString(widget.dd.com.overdrop.free.R.string.wind);
         }
@@ -166,21 +166,21 @@ public final class StormScene extends WidgetBase implements Drawable2 {
         drawBitmap(this.weatherBitmap, (Rect) null, this.iconArea, this.bitmapPaint);
         isDarkTheme(context);
         // The condition icon always uses BASE_COLOR. The stat icons follow the theme instead.
-        drawIcon(context, conditionIcon, WidgetBase.BASE_COLOR, this.iconBounds);
+        drawIcon(context, conditionIcon, WidgetBase.WHITE_COLOR, this.iconBounds);
         drawIcon(context, this.temperatureIcon, iconColor, this.temperatureRect);
         // In each row the label sits 5 pixels (half of lineSpacing) above the icon's centre and
         // the value 5 below. Both start 20 pixels right of the icon.
-        drawText(temperature, 1, false, ((float) this.temperatureRect.right) + ((float) textOffset), this.temperatureRect.exactCenterY() - ((float) (lineSpacing / 2)), labelPaint);
-        drawText(temperatureValue, 2, false, ((float) this.temperatureRect.right) + ((float) textOffset), this.temperatureRect.exactCenterY() + ((float) (lineSpacing / 2)), valuePaint);
+        drawAlignedText(temperature, 1, false, ((float) this.temperatureRect.right) + ((float) textOffset), this.temperatureRect.exactCenterY() - ((float) (lineSpacing / 2)), labelPaint);
+        drawAlignedText(temperatureValue, 2, false, ((float) this.temperatureRect.right) + ((float) textOffset), this.temperatureRect.exactCenterY() + ((float) (lineSpacing / 2)), valuePaint);
         drawIcon(context, this.feelsLikeIcon, iconColor, this.feelsLikeRect);
-        drawText(feelsLike, 1, false, ((float) this.feelsLikeRect.right) + ((float) textOffset), this.feelsLikeRect.exactCenterY() - ((float) (lineSpacing / 2)), labelPaint);
-        drawText(feelsLikeValue, 2, false, ((float) this.feelsLikeRect.right) + ((float) textOffset), this.feelsLikeRect.exactCenterY() + ((float) (lineSpacing / 2)), valuePaint);
+        drawAlignedText(feelsLike, 1, false, ((float) this.feelsLikeRect.right) + ((float) textOffset), this.feelsLikeRect.exactCenterY() - ((float) (lineSpacing / 2)), labelPaint);
+        drawAlignedText(feelsLikeValue, 2, false, ((float) this.feelsLikeRect.right) + ((float) textOffset), this.feelsLikeRect.exactCenterY() + ((float) (lineSpacing / 2)), valuePaint);
         drawIcon(context, this.rainIcon, iconColor, this.rainRect);
-        drawText(rain, 1, false, ((float) this.rainRect.right) + ((float) textOffset), this.rainRect.exactCenterY() - ((float) (lineSpacing / 2)), labelPaint);
-        drawText(rainValue, 2, false, ((float) this.rainRect.right) + ((float) textOffset), this.rainRect.exactCenterY() + ((float) (lineSpacing / 2)), valuePaint);
+        drawAlignedText(rain, 1, false, ((float) this.rainRect.right) + ((float) textOffset), this.rainRect.exactCenterY() - ((float) (lineSpacing / 2)), labelPaint);
+        drawAlignedText(rainValue, 2, false, ((float) this.rainRect.right) + ((float) textOffset), this.rainRect.exactCenterY() + ((float) (lineSpacing / 2)), valuePaint);
         drawIcon(context, this.windIcon, iconColor, this.windRect);
-        drawText(wind, 1, false, ((float) this.windRect.right) + ((float) textOffset), this.windRect.exactCenterY() - ((float) (lineSpacing / 2)), labelPaint);
-        drawText(windValue, 2, false, ((float) this.windRect.right) + ((float) textOffset), this.windRect.exactCenterY() + ((float) (lineSpacing / 2)), valuePaint);
+        drawAlignedText(wind, 1, false, ((float) this.windRect.right) + ((float) textOffset), this.windRect.exactCenterY() - ((float) (lineSpacing / 2)), labelPaint);
+        drawAlignedText(windValue, 2, false, ((float) this.windRect.right) + ((float) textOffset), this.windRect.exactCenterY() + ((float) (lineSpacing / 2)), valuePaint);
     }
 
     @Override

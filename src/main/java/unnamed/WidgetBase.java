@@ -1,11 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.ColorSpace;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -20,10 +23,10 @@ import android.text.TextPaint;
 
 import java.util.ArrayList;
 
+import widget.dd.com.overdrop.aqi.model.AQIForecast;
 import widget.dd.com.overdrop.aqi.model.AirQualityIndex;
 import widget.dd.com.overdrop.free.R;
 import widget.dd.com.overdrop.weather.SampleWeather;
-import widgets.WidgetCatalog;
 
 /**
  * The widget is itself the Canvas: resizeBitmap binds it to its own bitmap, and subclasses draw
@@ -138,8 +141,8 @@ public abstract class WidgetBase extends Canvas {
 
         // Color space options are only set on API 26 and up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            BitmapOptionsCompat.setColorSpace(options, ColorSpaceCompat.srgb());
-            ColorSpaceCompat.applyColorSpace(options, ColorSpaceCompat.srgb());
+            options.inPreferredColorSpace = ColorSpace.get(ColorSpace.Named.SRGB);
+            options.outColorSpace = ColorSpace.get(ColorSpace.Named.SRGB);
         }
 
         Bitmap result = BitmapFactory.decodeResource(context.getResources(), resourceId, options);
@@ -197,7 +200,7 @@ public abstract class WidgetBase extends Canvas {
         float align1 = (float) textBounds.height();
         float align2 = paint.measureText(label);
         if (capitalize) {
-            label = ResultUtils.capitalizeWords(label);
+            label = capitalizeWords(label);
         }
         if (TextJoiner.equalsValue(align, 1)) {
             drawText(label, x, y, paint);
@@ -217,6 +220,37 @@ public abstract class WidgetBase extends Canvas {
             drawText(label, x - (align2 / 2F), y + align1, paint);
         } else if (TextJoiner.equalsValue(align, 9)) {
             drawText(label, x - (align2 / 2F), y, paint);
+        }
+    }
+
+    public static final String capitalizeWords(String text) {
+        // Uppercases the first character and every character after a space. Only ' ' counts as a
+        // separator, and nothing is lowercased. For example, "hello world" becomes "Hello World",
+        // and an empty string comes back empty.
+        char[] charArray = text.toCharArray();
+        int length = charArray.length;
+        for (int i = 0; i < length; i++) {
+            if (i == 0) {
+                charArray[i] = Character.toUpperCase(charArray[i]);
+            }
+            if (charArray[i] == ' ' && i + 1 < length) {
+                int next = i + 1;
+                charArray[next] = Character.toUpperCase(charArray[next]);
+            }
+        }
+        return new String(charArray);
+    }
+
+    public static final String truncateText(String text, int maxLength, String suffix) {
+        // maxLength must be at least 1. Longer text is cut and suffix is appended, so the result
+        // can exceed maxLength by the suffix length; for example ("abcdef", 3, "...") gives
+        // "abc...".
+        if (maxLength <= 0) {
+            throw new IllegalArgumentException("length is less than 1!");
+        } else if (text.length() <= maxLength) {
+            return text;
+        } else {
+            return text.substring(0, maxLength).concat(suffix);
         }
     }
 
@@ -302,11 +336,9 @@ public abstract class WidgetBase extends Canvas {
                     26.0,
                     14.0,
                     17.0,
-                    null,
-                    null,
-                    0L,
-                    3585,
-                    null
+                    "",
+                    new AQIForecast(),
+                    0L
             );
 
             cachedWeather = new WeatherData(
@@ -366,10 +398,14 @@ public abstract class WidgetBase extends Canvas {
         return !night;
     }
 
+    public final boolean isDarkTheme(Context context) {
+        return !isLightTheme(context);
+    }
+
     public static int getBatteryLevel(Context context) {
         // A null receiver only reads the current sticky intent matching the filter, so nothing
         // stays registered. A missing "level" gives -1.
-        return context.registerReceiver(null, WidgetCatalog.BATTERY_INTENT_FILTER).getIntExtra("level", -1);
+        return context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED)).getIntExtra("level", -1);
     }
 
     public static String getBatteryText(Context context) {

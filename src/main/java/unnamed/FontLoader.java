@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.graphics.Rect;
+
+/**
+ * Measuring helpers for stacked text.
+ */
+public final class FontLoader {
+    private FontLoader() {
+    }
+
+    // Adds one line of the stack: its glyph height and the gap after it.
+    public static int accumulateHeight(Rect bounds, int total, int gap) {
+        return total + bounds.height() + gap;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import widget.dd.com.overdrop.aqi.model.AirQualityIndex;
+import widget.dd.com.overdrop.weather.Forecast;
+
+/**
+ * What a widget draws: a place's forecast with the user's units and formats, and its air quality.
+ */
+public final class WeatherData {
+    public final Forecast forecast;
+    public final String location;
+    public final CurrentConditions current;
+    public final AirQualityIndex aqi;
+
+    public WeatherData(GeoPoint point, Forecast forecast, String units, String speedUnit, String pressureUnit, String precipUnit, String hourFormat, String dateFormat, AirQualityIndex aqi) {
+        this.forecast = forecast;
+        this.location = point.getName();
+        this.current = new CurrentConditions(forecast.getCurrently(), units, speedUnit);
+        this.aqi = aqi;
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import widget.dd.com.overdrop.aqi.model.AirQualityIndex;
+import widget.dd.com.overdrop.weather.Forecast;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WidgetPreviewsTest {
+
+    /** A rainy evening in Oslo, in metric units. */
+    static Forecast sampleForecast() {
+        long hour = 3_600_000L;
+        long now = System.currentTimeMillis() / hour * hour;
+        Forecast.Currently currently = new Forecast.Currently(0.9, 9.0, 0.85, "rain", 0.8, 2.4,
+                1003.0, "Rain", 12.4, now, 1, 31.0, 8.0, 6.0);
+        List<Forecast.Daily> daily = new ArrayList<>();
+        List<Forecast.Hourly> hourly = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            daily.add(new Forecast.Daily(0.8, i % 2 == 0 ? "rain" : "cloudy", 0.6, 4.0, now, now + 9 * hour,
+                    1004.0, "Rain", 14.0 + i, 7.0 + i, now + i * 24 * hour, 1, 25.0, 40.0, 0.9));
+        }
+        for (int i = 0; i < 24; i++) {
+            hourly.add(new Forecast.Hourly(0.8, "rain", 0.7, 1.2, 1003.0, "Rain", 12.0 - i / 4.0,
+                    now + i * hour, 0, 200.0, 28.0));
+        }
+        return new Forecast("Europe/Oslo", new ArrayList<>(), currently, daily, hourly);
+    }
+
+    /** The catalogue's renderers that are in the build, each with the entry it draws. */
+    static List<Object[]> renderersInTheBuild() {
+        return Arrays.<Object[]>asList(
+                new Object[]{"Widget 48", new StormScene()});
+    }
+
+    static boolean isBlank(Bitmap bitmap) {
+        int first = bitmap.getPixel(0, 0);
+        for (int y = 0; y < bitmap.getHeight(); y += 2) {
+            for (int x = 0; x < bitmap.getWidth(); x += 2) {
+                if (bitmap.getPixel(x, y) != first) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    @Test
+    public void everyRendererDrawsTheForecastIntoABitmap() {
+        Context context = RuntimeEnvironment.getApplication();
+        WeatherData weather = new WeatherData(new GeoPoint(0, 59.91, 10.75, "Oslo", "Oslo, Norway"),
+                sampleForecast(), "ca", "km/h", "hPa", "mm", "HH", "dd/MM/yyyy", new AirQualityIndex());
+        for (Object[] entry : renderersInTheBuild()) {
+            WidgetBase widget = (WidgetBase) entry[1];
+            widget.cachedWeather = weather;
+            widget.resizeBitmap(widget.width / 2, widget.height / 2);
+            widget.prepare(context);
+            assertTrue(entry[0] + " draws nothing", !isBlank(widget.bitmap));
+            assertTrue(entry[0] + " has no click areas", ((Drawable2) widget).getClickAreas().length > 0);
+        }
+    }
+}
