@@ -49,7 +49,7 @@ public final class DuskScene extends WidgetBase implements Drawable2 {
     public void prepare(Context context) {
         int[] colors = isDarkTheme(context) ? new int[]{Color.parseColor("#56ccf2"), Color.parseColor("#2f80ed")} : new int[]{Color.parseColor("#1E6FA5"), Color.parseColor("#1A4A9E")};
         LinearGradient gradient = new LinearGradient(0.0f, 0.0f, cardWidth, 0.0f, colors, null, Shader.TileMode.MIRROR);
-        int baseColor = WidgetBase.DEFAULT_COLOR;
+        int baseColor = WidgetBase.WHITE_COLOR;
         int textColor = -1;
         Paint bgPaint = createFillPaint(baseColor, textColor);
         bgPaint.setShader(gradient);
@@ -72,9 +72,9 @@ public final class DuskScene extends WidgetBase implements Drawable2 {
         datePaint.setTypeface(WidgetBase.loadFont(context, "metropolis_regular.otf"));
 
         WeatherData snapshot = getDefaultWeather(context);
-        NowConditions weatherNow = snapshot.conditions;
-        String tempText = weatherNow.describe(false);
-        int conditionIcon = weatherNow.iconFor(IconPack.MATERIAL);
+        CurrentConditions weatherNow = snapshot.current;
+        String tempText = weatherNow.formatTemperature(false);
+        int conditionIcon = weatherNow.getIconRes(IconPack.MATERIAL);
 
         // Order matters: the card and strip go down first, then the circles are drawn over them.
         drawRoundRect(cardBounds, 500.0f, 500.0f, bgPaint);
@@ -91,7 +91,7 @@ public final class DuskScene extends WidgetBase implements Drawable2 {
         // is anchored the same distance below.
         drawAlignedText(tempText, 3, false, this.width, getCenterY() - (gapSize / 2), timePaint);
         drawIcon(context, conditionIcon, 0, dateBounds);
-        String dateStr = DateFormatter.formatDateByLocale(snapshot.formatter, "EEEE, dd MMM", "EEEE, MMM dd").concat("   | ");
+        String dateStr = TimeFormatter.formatByRegion(snapshot.dateFormatter, "EEEE, dd MMM", "EEEE, MMM dd").concat("   | ");
         // The date ends textEndMargin before the icon box.
         drawAlignedText(dateStr, 4, false, (float) dateBounds.left - textEndMargin, getCenterY() + (gapSize / 2), datePaint);
     }

@@ -11,11 +11,13 @@ public final class WeatherData {
     public final String location;
     public final CurrentConditions current;
     public final AirQualityIndex aqi;
+    public final TimeSettings dateFormatter;
 
     public WeatherData(GeoPoint point, Forecast forecast, String units, String speedUnit, String pressureUnit, String precipUnit, String hourFormat, String dateFormat, AirQualityIndex aqi) {
         this.forecast = forecast;
         this.location = point.getName();
         this.current = new CurrentConditions(forecast.getCurrently(), units, speedUnit);
         this.aqi = aqi;
+        this.dateFormatter = new TimeSettings(hourFormat, dateFormat, forecast.getTimeZone());
     }
 }

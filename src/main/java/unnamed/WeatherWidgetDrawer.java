@@ -31,16 +31,16 @@ public final class WeatherWidgetDrawer extends WidgetBase implements Drawable2 {
         paint.setShadowLayer(f, 0.0f, 0.0f, SHADOW_COLOR);
         paint.setTypeface(loadFont(context, "metropolis_medium.otf"));
 
-        WeatherData weatherData = getWeatherData(context);
+        WeatherData weatherData = getDefaultWeather(context);
         weatherData.getClass();
-        CurrentConditions curConditions = weatherData.curConditions;
+        CurrentConditions curConditions = weatherData.current;
         weatherIconRes = curConditions.getIconRes(IconPack.MATERIAL);
         temperatureText = " ".concat(curConditions.formatTemperature(false));
 
         save();
         translate(0.0f, -15.0f);
 
-        String dateText = DateFormatter.formatDate(weatherData.localTime, "EEEE dd MMM |", "EEEE MMM dd |");
+        String dateText = TimeFormatter.formatByRegion(weatherData.dateFormatter, "EEEE dd MMM |", "EEEE MMM dd |");
         paint.getTextBounds(dateText, 0, dateText.length(), textBounds);
         textWidth = textBounds.width();
         textHeight = textBounds.height();
@@ -54,13 +54,13 @@ public final class WeatherWidgetDrawer extends WidgetBase implements Drawable2 {
         int extraPadding = 50;
         int boundedWidth = totalWidth + extraPadding;
         // The widget only grows here and never shrinks back below its width.
-        if (boundedWidth >= widgetWidth) {
-            widgetWidth = boundedWidth;
+        if (boundedWidth >= width) {
+            width = boundedWidth;
         }
 
         // Half the free space goes on the left to centre the row, for example (1080 - 880) / 2 =
         // 100.
-        textOffsetX = (widgetWidth - totalWidth) / 2;
+        textOffsetX = (width - totalWidth) / 2;
         int originY = (int) getCenterY();
         // The baseline sits half the date's text height below the centre, so the text looks
         // vertically centred.
@@ -69,8 +69,8 @@ public final class WeatherWidgetDrawer extends WidgetBase implements Drawable2 {
 
         // The icon box is 80 wide and runs from 30 above to 50 below the middle, 40 pixels after
         // the date text.
-        dateRect = new Rect(textOffsetX + textWidth + 40, (widgetHeight / 2) - 30,
-                textOffsetX + textWidth + 40 + 80, (widgetHeight / 2) + 50);
+        dateRect = new Rect(textOffsetX + textWidth + 40, (height / 2) - 30,
+                textOffsetX + textWidth + 40 + 80, (height / 2) + 50);
         drawIcon(context, weatherIconRes, 0, dateRect);
         drawText(temperatureText, (float) dateRect.right, baseline, paint);
 
@@ -80,12 +80,12 @@ public final class WeatherWidgetDrawer extends WidgetBase implements Drawable2 {
     @Override
     public final ClickArea[] getClickAreas() {
         // Touch regions depend on fields set in draw and are empty rects until draw has run.
-        Rect dateRegion = new Rect(textOffsetX, 0, textOffsetX + textWidth, widgetHeight);
+        Rect dateRegion = new Rect(textOffsetX, 0, textOffsetX + textWidth, height);
         ClickArea dateArea = new ClickArea(dateRegion, "d1", null);
 
         // This reuses the temperature text bounds from the last draw, so it reflects the most
         // recent draw call.
-        Rect tempRegion = new Rect(dateRect.left, 0, dateRect.right + 10 + textBounds.width(), widgetHeight);
+        Rect tempRegion = new Rect(dateRect.left, 0, dateRect.right + 10 + textBounds.width(), height);
         ClickArea tempArea = new ClickArea(tempRegion, "b1", null);
 
         return new ClickArea[]{dateArea, tempArea};

@@ -44,7 +44,9 @@ public class WidgetPreviewsTest {
     /** The catalogue's renderers that are in the build, each with the entry it draws. */
     static List<Object[]> renderersInTheBuild() {
         return Arrays.<Object[]>asList(
-                new Object[]{"Widget 48", new StormScene()});
+                new Object[]{"Widget 48", new StormScene()},
+                new Object[]{"Widget 49", new DuskScene()},
+                new Object[]{"At A Glance", new WeatherWidgetDrawer()});
     }
 
     static boolean isBlank(Bitmap bitmap) {
