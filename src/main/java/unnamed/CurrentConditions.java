@@ -10,6 +10,7 @@ import widget.dd.com.overdrop.weather.Forecast;
  */
 public final class CurrentConditions {
     public final Units condition;
+    public final String description;
     public final String rainChance;
     public final String windSpeed;
     private final double temperature;
@@ -18,6 +19,7 @@ public final class CurrentConditions {
 
     public CurrentConditions(Forecast.Currently currently, String units, String speedUnit) {
         this.condition = Units.parse(currently.getIcon());
+        this.description = currently.getSummary();
         this.temperature = currently.getTemperature();
         this.feelsLike = currently.getFeelsLike();
         // "us" units give Fahrenheit; the others are Celsius.

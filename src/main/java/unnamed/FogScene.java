@@ -71,20 +71,20 @@ public final class FogScene extends WidgetBase implements Drawable2 {
         secondaryPaint.setTypeface(WidgetBase.loadFont(context, "metropolis_regular.otf"));
 
         WeatherData weatherData = getDefaultWeather(context);
-        DateFormatter dateFormatter = weatherData.dateFormatter;
-        CurrentConditions dailyInfo = weatherData.conditions;
+        TimeSettings dateFormatter = weatherData.dateFormatter;
+        CurrentConditions dailyInfo = weatherData.current;
         String formattedTemperature = dailyInfo.formatTemperature(false);
 
         // The description goes through truncate with 20 and an ellipsis, then the temperature is
         // appended.
-        summaryText = StringConcat.concat(StringTruncation.truncate(dailyInfo.description, 20, "\u2026"), ", ", formattedTemperature);
-        String feelsLikeLabel = StringTruncation.truncate(context.getString(R.string.feels_like_temperature), 16, ".");
+        summaryText = WidgetBase.truncateText(dailyInfo.description, 20, "\u2026") + ", " + formattedTemperature;
+        String feelsLikeLabel = WidgetBase.truncateText(context.getString(R.string.feels_like_temperature), 16, ".");
         String feelsLikeValue = dailyInfo.formatFeelsLike(false);
         String windLabel = context.getString(R.string.wind_title);
         String windSpeed = dailyInfo.windSpeed;
-        detailText = StringConcat.join(TextConcat.concat(feelsLikeLabel, ": ", feelsLikeValue, "  ", windLabel), ": ", windSpeed);
-        iconResId = dailyInfo.iconFor(IconSet.MATERIAL);
-        String timeText = DateFormatter.formatTime(dateFormatter, false, false, null, 31);
+        detailText = feelsLikeLabel + ": " + feelsLikeValue + "  " + windLabel + ": " + windSpeed;
+        iconResId = dailyInfo.getIconRes(IconPack.MATERIAL);
+        String timeText = TimeFormatter.formatTime(dateFormatter, false, false, null, 31);
         // Time is drawn at the origin; its bounds are measured afterwards so the click areas match
         // the drawn text.
         drawAlignedText(timeText, 2, false, 0.0f, 0.0f, secondaryPaint);
@@ -95,7 +95,7 @@ public final class FogScene extends WidgetBase implements Drawable2 {
         timeHeight = textBounds.height();
         timeWidth = textBounds.width();
 
-        String formattedDate = DateFormatter.formatDateByLocale(dateFormatter, "EEEE, dd MMM", "EEEE, MMM dd");
+        String formattedDate = TimeFormatter.formatByRegion(dateFormatter, "EEEE, dd MMM", "EEEE, MMM dd");
         drawAlignedText(formattedDate, 2, false, 0.0f, dateYOffset, primaryPaint);
         primaryPaint.getTextBounds(formattedDate, 0, formattedDate.length(), textBounds);
 

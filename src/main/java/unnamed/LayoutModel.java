@@ -50,11 +50,11 @@ public final class LayoutModel extends WidgetBase implements Drawable2 {
         temperatureTextPaint.setTypeface(loadFont(context, "metropolis-bold.otf"));
         dateTextPaint.setTypeface(loadFont(context, "metropolis-bold.otf"));
 
-        String city = TextTruncator.truncateText(getDefaultWeather(context).weather.city, 15, "");
-        int conditionCode = getDefaultWeather(context).weather.getConditionCode(IconSet.MATERIAL);
-        String temperature = getDefaultWeather(context).weather.getTemperatureWithoutUnit(false).concat(" |");
+        String city = WidgetBase.truncateText(getDefaultWeather(context).location, 15, "");
+        int conditionCode = getDefaultWeather(context).current.getIconRes(IconPack.MATERIAL);
+        String temperature = getDefaultWeather(context).current.formatTemperature(false).concat(" |");
         int weatherIcon = R.drawable.weather_style1_rain;
-        switch (getDefaultWeather(context).weather.condition.ordinal()) {
+        switch (getDefaultWeather(context).current.condition.ordinal()) {
             case 0:
             case 13:
                 weatherIcon = R.drawable.weather_style1_clear_day;
@@ -85,7 +85,7 @@ public final class LayoutModel extends WidgetBase implements Drawable2 {
                 weatherIcon = R.drawable.weather_style1_fog;
                 break;
             default:
-                ErrorReporter.unexpectedValue();
+                ErrorReporter.unreachable();
                 return;
         }
 
@@ -105,8 +105,8 @@ public final class LayoutModel extends WidgetBase implements Drawable2 {
         // Draw ring
         drawCircle(getCenterX(), getCenterY(), radius, clockRingPaint);
 
-        topText = TimeFormatter.formatTime(getDefaultWeather(context).timestamp, false, false, null, 31);
-        dateText = TimeFormatter.formatDate(getDefaultWeather(context).timestamp, null, "MMM", " ", 49);
+        topText = TimeFormatter.formatTime(getDefaultWeather(context).dateFormatter, false, false, null, 31);
+        dateText = TimeFormatter.formatDate(getDefaultWeather(context).dateFormatter, null, "MMM", " ", 49);
 
         // Draw clock time and date
         float textX = (int) (getCenterX() + radius + padding);

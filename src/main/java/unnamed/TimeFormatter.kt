@@ -32,7 +32,7 @@ object TimeFormatter {
     }
 
     @JvmStatic
-    fun formatDate(settings: TimeSettings, day: String, month: String, separator: String, mask: Int): String {
+    fun formatDate(settings: TimeSettings, day: String?, month: String, separator: String, mask: Int): String {
         var dayPattern = day
         // Mask bit 1 forces "dd", and bit 4 adds a "yyyy" year; without bit 4 the empty year
         // leaves a trailing separator that collapseSeparators removes, e.g. "dd/MM/" gives
@@ -59,7 +59,7 @@ object TimeFormatter {
         settings: TimeSettings,
         showMinutes: Boolean,
         showAmPm: Boolean,
-        separator: String,
+        separator: String?,
         mask: Int
     ): String {
         // Mask bits force options on: 1 adds minutes, 2 adds am/pm, and 4 uses ":" between

@@ -46,7 +46,10 @@ public class WidgetPreviewsTest {
         return Arrays.<Object[]>asList(
                 new Object[]{"Widget 48", new StormScene()},
                 new Object[]{"Widget 49", new DuskScene()},
-                new Object[]{"At A Glance", new WeatherWidgetDrawer()});
+                new Object[]{"At A Glance", new WeatherWidgetDrawer()},
+                new Object[]{"Fuchsia Os Widget", new LayoutModel()},
+                new Object[]{"Autentik", new FogScene()},
+                new Object[]{"Faded", new WatchFaceRenderer()});
     }
 
     static boolean isBlank(Bitmap bitmap) {
