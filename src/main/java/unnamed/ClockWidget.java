@@ -10,6 +10,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class ClockWidget extends WidgetBase {
     public final Rect textBounds;
@@ -22,20 +23,20 @@ public final class ClockWidget extends WidgetBase {
     @Override
     public final void prepare(Context context) {
         Map initialProperties;
-        if (isNightMode(context)) {
-            initialProperties = MapFactory.mapOf(new Pair("mainColor", Integer.valueOf(Color.parseColor("#FFFFFF"))));
+        if (isDarkTheme(context)) {
+            initialProperties = MapsKt.mapOf(new Pair("mainColor", Integer.valueOf(Color.parseColor("#FFFFFF"))));
         } else {
-            initialProperties = MapFactory.mapOf(new Pair("mainColor", Integer.valueOf(Color.parseColor("#212121"))));
+            initialProperties = MapsKt.mapOf(new Pair("mainColor", Integer.valueOf(Color.parseColor("#212121"))));
         }
         int intValue = ((Number) initialProperties.get("mainColor")).intValue();
         // The -1 and 1 second arguments give two paint variants; the 1 variant draws the ring at
         // radius 93 around the centre dot.
-        Paint createPaint = WidgetBase.createPaint(intValue, -1);
-        Paint paint = WidgetBase.createPaint(intValue, 1);
+        Paint createPaint = WidgetBase.createFillPaint(intValue, -1);
+        Paint paint = WidgetBase.createFillPaint(intValue, 1);
         TextPaint createTextPaint = WidgetBase.createTextPaint(intValue, 173, -1);
-        createTextPaint.setTypeface(WidgetBase.loadTypeface(context, "objective-bold.otf"));
-        String formattedTime = DateFormatter.formatTime$default(getData(context).time, false, false, null, 31);
-        String formatDate = DateFormatter.formatDate(getData(context).time, "EEEE", 6);
+        createTextPaint.setTypeface(WidgetBase.loadFont(context, "objective-bold.otf"));
+        String formattedTime = TimeFormatter.formatTime(getDefaultWeather(context).dateFormatter, false, false, null, 31);
+        String formatDate = TimeFormatter.formatPattern(getDefaultWeather(context).dateFormatter, "EEEE", 6);
         Locale locale = Locale.getDefault();
         String upperCase = formatDate.toUpperCase(locale);
         Rect rect = this.textBounds;
@@ -44,21 +45,21 @@ public final class ClockWidget extends WidgetBase {
         createTextPaint.getTextBounds(formattedTime, 0, formattedTime.length(), rect);
         // Dots mirror on both sides of the centre, spaced about 160 apart and shrinking outward:
         // radius 67, 53, 40, 27 at offsets 107, 270, 427, 587.
-        drawCircle(centerX() + 107.0f, centerY(), 67.0f, createPaint);
-        drawCircle(centerX() - 107.0f, centerY(), 67.0f, createPaint);
-        drawCircle(centerX() + 270.0f, centerY(), 53.0f, createPaint);
-        drawCircle(centerX() - 270.0f, centerY(), 53.0f, createPaint);
-        drawCircle(centerX() + 427.0f, centerY(), 40.0f, createPaint);
-        drawCircle(centerX() - 427.0f, centerY(), 40.0f, createPaint);
-        drawCircle(centerX() + 587.0f, centerY(), 27.0f, createPaint);
-        drawCircle(centerX() - 587.0f, centerY(), 27.0f, createPaint);
+        drawCircle(getCenterX() + 107.0f, getCenterY(), 67.0f, createPaint);
+        drawCircle(getCenterX() - 107.0f, getCenterY(), 67.0f, createPaint);
+        drawCircle(getCenterX() + 270.0f, getCenterY(), 53.0f, createPaint);
+        drawCircle(getCenterX() - 270.0f, getCenterY(), 53.0f, createPaint);
+        drawCircle(getCenterX() + 427.0f, getCenterY(), 40.0f, createPaint);
+        drawCircle(getCenterX() - 427.0f, getCenterY(), 40.0f, createPaint);
+        drawCircle(getCenterX() + 587.0f, getCenterY(), 27.0f, createPaint);
+        drawCircle(getCenterX() - 587.0f, getCenterY(), 27.0f, createPaint);
         // The centre dot is drawn as a ring of radius 93 with a filled circle of radius 80 on top.
-        drawCircle(centerX(), centerY(), 93.0f, paint);
-        drawCircle(centerX(), centerY(), 80.0f, createPaint);
+        drawCircle(getCenterX(), getCenterY(), 93.0f, paint);
+        drawCircle(getCenterX(), getCenterY(), 80.0f, createPaint);
         // Time sits 180 above the centre and the upper-cased weekday 180 below, both horizontally
         // centred.
-        drawText(formattedTime, 5, false, centerX(), centerY() - 180.0f, createTextPaint);
+        drawAlignedText(formattedTime, 5, false, getCenterX(), getCenterY() - 180.0f, createTextPaint);
         createTextPaint.getTextBounds(upperCase, 0, upperCase.length(), rect);
-        drawText(upperCase, 5, false, centerX(), centerY() + 180.0f, createTextPaint);
+        drawAlignedText(upperCase, 5, false, getCenterX(), getCenterY() + 180.0f, createTextPaint);
     }
 }

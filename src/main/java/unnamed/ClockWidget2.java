@@ -45,7 +45,7 @@ public final class ClockWidget2 extends WidgetBase implements Drawable2 {
                 letterPaint.setTypeface(WidgetBase.loadFont(context, "timber.otf"));
                 // First letter of the full weekday name in the weather's time zone; the formatted
                 // name must be non-empty or substring throws.
-                String dayLetter = DateFormatter.formatNow(getDefaultWeather(context).timeZoneId, "EEEE", 6).substring(0, 1);
+                String dayLetter = TimeFormatter.formatPattern(getDefaultWeather(context).dateFormatter, "EEEE", 6).substring(0, 1);
                 Locale locale = Locale.getDefault();
                 locale.getClass();
                 dayLetter = dayLetter.toLowerCase(locale);
@@ -53,9 +53,9 @@ public final class ClockWidget2 extends WidgetBase implements Drawable2 {
                 this.drawAlignedText(dayLetter, 5, false, this.getCenterX(), this.getCenterY(), letterPaint);
                 // Both formatted parts go through Integer.parseInt, so they must be plain digits
                 // or NumberFormatException is thrown.
-                this.drawAlignedText(TextJoiner.concat(WidgetBase.getMinuteText(Integer.parseInt(DateFormatter.formatTime(getDefaultWeather(context).timeZoneId, false, false, null, 28))), " ", WidgetBase.getMinuteLabel(Integer.parseInt(DateFormatter.formatNow(getDefaultWeather(context).timeZoneId, "mm", 6)))), 5, false, this.getCenterX(), this.getCenterY() - 67f, timePaint);
+                this.drawAlignedText(TextJoiner.concat(WidgetBase.getMinuteText(Integer.parseInt(TimeFormatter.formatTime(getDefaultWeather(context).dateFormatter, false, false, null, 28))), " ", WidgetBase.getMinuteLabel(Integer.parseInt(TimeFormatter.formatPattern(getDefaultWeather(context).dateFormatter, "mm", 6)))), 5, false, this.getCenterX(), this.getCenterY() - 67f, timePaint);
                 // DateFormatter chooses between the day-first and the month-first pattern.
-                String date = DateFormatter.formatDateByLocale(getDefaultWeather(context).timeZoneId, "dd MMMM, EEEE", "MMMM dd, EEEE");
+                String date = TimeFormatter.formatByRegion(getDefaultWeather(context).dateFormatter, "dd MMMM, EEEE", "MMMM dd, EEEE");
                 // The date sits 133 below the time line, one time-text size: with centerY 500 the
                 // time is drawn at 433 and the date at 566.
                 this.drawAlignedText(date, 5, false, this.getCenterX(), this.getCenterY() - 67f + 133f, datePaint);
@@ -67,7 +67,7 @@ public final class ClockWidget2 extends WidgetBase implements Drawable2 {
                 timePaint.setTypeface(WidgetBase.loadFont(context, "league_spartan_bold.otf"));
                 TextPaint datePaint = WidgetBase.createTextPaint(textColor, 53, -1);
                 datePaint.setTypeface(WidgetBase.loadFont(context, "league_spartan_bold.otf"));
-                TextPaint letterPaint = WidgetBase.createTextPaint(WidgetBase.LETTER_COLOR, 1067, -1);
+                TextPaint letterPaint = WidgetBase.createTextPaint(WidgetBase.WHITE_COLOR, 1067, -1);
                 letterPaint.setTypeface(WidgetBase.loadFont(context, "timber.otf"));
                 // The gradient is laid out top to bottom over the height, then rotated 90 degrees
                 // so it runs horizontally; MIRROR reflects it beyond its ends, so the negative x
@@ -77,14 +77,14 @@ public final class ClockWidget2 extends WidgetBase implements Drawable2 {
                 matrix.setRotate(90f);
                 gradient.setLocalMatrix(matrix);
                 letterPaint.setShader(gradient);
-                String dayLetter = DateFormatter.formatNow(getDefaultWeather(context).timeZoneId, "EEEE", 6).substring(0, 1);
+                String dayLetter = TimeFormatter.formatPattern(getDefaultWeather(context).dateFormatter, "EEEE", 6).substring(0, 1);
                 Locale locale = Locale.getDefault();
                 locale.getClass();
                 dayLetter = dayLetter.toLowerCase(locale);
                 dayLetter.getClass();
                 this.drawAlignedText(dayLetter, 5, false, this.getCenterX(), this.getCenterY(), letterPaint);
-                this.drawAlignedText(TextJoiner.concat(WidgetBase.getMinuteText(Integer.parseInt(DateFormatter.formatTime(getDefaultWeather(context).timeZoneId, false, false, null, 28))), " ", WidgetBase.getMinuteLabel(Integer.parseInt(DateFormatter.formatNow(getDefaultWeather(context).timeZoneId, "mm", 6)))), 5, false, this.getCenterX(), this.getCenterY() - 67f, timePaint);
-                String date = DateFormatter.formatDateByLocale(getDefaultWeather(context).timeZoneId, "dd MMMM, EEEE", "MMMM dd, EEEE");
+                this.drawAlignedText(TextJoiner.concat(WidgetBase.getMinuteText(Integer.parseInt(TimeFormatter.formatTime(getDefaultWeather(context).dateFormatter, false, false, null, 28))), " ", WidgetBase.getMinuteLabel(Integer.parseInt(TimeFormatter.formatPattern(getDefaultWeather(context).dateFormatter, "mm", 6)))), 5, false, this.getCenterX(), this.getCenterY() - 67f, timePaint);
+                String date = TimeFormatter.formatByRegion(getDefaultWeather(context).dateFormatter, "dd MMMM, EEEE", "MMMM dd, EEEE");
                 this.drawAlignedText(date, 5, false, this.getCenterX(), this.getCenterY() - 67f + 133f, datePaint);
             }
         }

@@ -25,7 +25,7 @@ public final class DateWidgetRenderer extends WidgetBase implements Drawable2 {
     @Override
     public final void prepare(Context context) {
         Map colors;
-        if (isDarkMode(context)) {
+        if (isDarkTheme(context)) {
             Integer dayColor = Color.parseColor("");
             Pair dayPair = new Pair<>("dayNumberColor", dayColor);
             Integer mainColor = Color.parseColor("");
@@ -37,19 +37,19 @@ public final class DateWidgetRenderer extends WidgetBase implements Drawable2 {
             colors = MapFactory.of(dayPair, new Pair<>("mainColor", mainColor));
         }
         Object dayColorValue = colors.get("dayNumberColor");
-        Paint dayPaint = WidgetBase.textPaint(((Number) dayColorValue).intValue(), 400, -1);
+        Paint dayPaint = WidgetBase.createTextPaint(((Number) dayColorValue).intValue(), 400, -1);
         Object mainColorValue = colors.get("mainColor");
         int mainColor = ((Number) mainColorValue).intValue();
-        Paint largePaint = WidgetBase.textPaint(mainColor, 45, -1);
-        Paint smallPaint = WidgetBase.textPaint(mainColor, 35, -1);
-        Paint dividerPaint = WidgetBase.fillPaint(mainColor, -1);
+        Paint largePaint = WidgetBase.createTextPaint(mainColor, 45, -1);
+        Paint smallPaint = WidgetBase.createTextPaint(mainColor, 35, -1);
+        Paint dividerPaint = WidgetBase.createFillPaint(mainColor, -1);
         String todayIs = context.getString(widget.dd.com.overdrop.free.R.string.today_is);
         String todayPrefix = todayIs.toUpperCase(Locale.getDefault()).concat(" ");
         String battery = context.getString(widget.dd.com.overdrop.free.R.string.battery);
         String batteryPrefix = battery.toUpperCase(Locale.getDefault()).concat(": ");
-        dayPaint.setTypeface(WidgetBase.loadTypeface(context, "peace_sans.otf"));
-        largePaint.setTypeface(WidgetBase.loadTypeface(context, "roboto-black.ttf"));
-        smallPaint.setTypeface(WidgetBase.loadTypeface(context, "roboto_medium.ttf"));
+        dayPaint.setTypeface(WidgetBase.loadFont(context, "peace_sans.otf"));
+        largePaint.setTypeface(WidgetBase.loadFont(context, "roboto-black.ttf"));
+        smallPaint.setTypeface(WidgetBase.loadFont(context, "roboto_medium.ttf"));
         String hourWords = WidgetBase.hourWords(Integer.parseInt(DateFormats.formatHour(getClock(context).time, false, false, null, 28)));
         String hourText = kotlin.text.c.l(hourWords, "-", "").toUpperCase(Locale.getDefault());
         String minuteWords = WidgetBase.minuteWords(Integer.parseInt(DateFormats.format(getClock(context).time, "mm", 6)));

@@ -29,11 +29,11 @@ public final class PercentageProgressView extends WidgetBase implements Drawable
         super(1920, 480);
         this.minX = 150;
         this.maxX = this.width - 150;
-        this.trackRect = new RectF(150.0f, midY() - 5.0f, this.maxX, midY() + 5.0f);
-        int i = (int) midY();
+        this.trackRect = new RectF(150.0f, getCenterY() - 5.0f, this.maxX, getCenterY() + 5.0f);
+        int i = (int) getCenterY();
         this.centerY = i - 120;
         this.circleY = i - 160;
-        this.textY = ((int) midY()) + 80;
+        this.textY = ((int) getCenterY()) + 80;
         this.valueTextBounds = new Rect(this.width - 300, this.height - 175, this.width - 150, this.height - 25);
         this.percentTextBounds = new Rect();
         this.labelBounds = new Rect();
@@ -53,10 +53,10 @@ public final class PercentageProgressView extends WidgetBase implements Drawable
         int progressBarColor = ((Number) progressBarColorValue).intValue();
         Object percentageTextColorValue = mapD.get("percentageTextColor");
         int percentageTextColor = ((Number) percentageTextColorValue).intValue();
-        final Paint progressPaint = WidgetBase.createPaint(mainColor, -1);
-        final Paint markerPaint = WidgetBase.createPaint(mainColor, -1);
-        final Paint barPaint = WidgetBase.createPaint(progressBarColor, -1);
-        Typeface typeface = WidgetBase.loadTypeface(ctx, "louis_george_cafe_bold.ttf");
+        final Paint progressPaint = WidgetBase.createFillPaint(mainColor, -1);
+        final Paint markerPaint = WidgetBase.createFillPaint(mainColor, -1);
+        final Paint barPaint = WidgetBase.createFillPaint(progressBarColor, -1);
+        Typeface typeface = WidgetBase.loadFont(ctx, "louis_george_cafe_bold.ttf");
         TextPaint percentageTextPaint = WidgetBase.createTextPaint(percentageTextColor, 60, -1);
         percentageTextPaint.setTypeface(typeface);
         final TextPaint labelPaint = WidgetBase.createTextPaint(mainColor, 100, -1);
@@ -68,7 +68,7 @@ public final class PercentageProgressView extends WidgetBase implements Drawable
         this.progressX = WidgetBase.mapToRange(percent, this.minX, this.maxX);
         drawRect(this.trackRect, barPaint);
         RectF rectF2 = this.progressRect;
-        rectF2.set(this.minX, midY() - 5.0f, this.progressX, midY() + 5.0f);
+        rectF2.set(this.minX, getCenterY() - 5.0f, this.progressX, getCenterY() + 5.0f);
         drawRect(rectF2, progressPaint);
         // square marker above the progress position, drawn rotated by 45 degrees
         int x = this.progressX;
@@ -78,10 +78,10 @@ public final class PercentageProgressView extends WidgetBase implements Drawable
         drawRect(markerRect, markerPaint);
         restore();
         drawCircle(this.progressX, this.circleY, 80.0f, markerPaint);
-        drawLabel(String.valueOf(WidgetBase.percentage(ctx)), 5, false, this.progressX, this.circleY, percentageTextPaint);
+        drawAlignedText(String.valueOf(WidgetBase.percentage(ctx)), 5, false, this.progressX, this.circleY, percentageTextPaint);
         String timeText = DateFormatter.formatTime(widgetConfig(ctx).dateTime, false, false, null, 31);
         String suffixText = ResultUtils.formatLabel(DateFormatter.formatSuffix(widgetConfig(ctx).dateTime, "", ""));
-        drawLabel(TextJoiner.join(timeText, "", suffixText), 2, false, this.minX, this.textY, labelPaint);
+        drawAlignedText(TextJoiner.join(timeText, "", suffixText), 2, false, this.minX, this.textY, labelPaint);
         labelPaint.getTextBounds(timeText, 0, timeText.length(), this.percentTextBounds);
         labelPaint.getTextBounds("---".concat(suffixText), 0, "---".concat(suffixText).length(), this.labelBounds);
         drawIcon(ctx, iconId, mainColor, this.valueTextBounds);

@@ -11,4 +11,8 @@ public final class TextJoiner {
     public static boolean equalsValue(int value, int expected) {
         return value == expected;
     }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -47,7 +47,7 @@ public final class WeatherWidgetView extends WidgetBase implements Drawable2 {
 
         String rainLabel = CommonUtils.stringWithSuffix(context, widget.dd.com.overdrop.free.R.string.rain, new StringBuilder(), ": ");
         String windLabel = CommonUtils.stringWithSuffix(context, widget.dd.com.overdrop.free.R.string.wind, new StringBuilder(), ": ");
-        Typeface typeface = WidgetBase.loadTypeface(context, "metropolis-bold.otf");
+        Typeface typeface = WidgetBase.loadFont(context, "metropolis-bold.otf");
         TextPaint titlePaint = this.titlePaint;
         titlePaint.setTypeface(typeface);
         TextPaint valuePaint = this.valuePaint;
@@ -94,7 +94,7 @@ public final class WeatherWidgetView extends WidgetBase implements Drawable2 {
             Rect row = rowBounds[day];
             int halfHeight = rowHeight / 2;
             Rect iconRect = new Rect(row.left + 67, row.centerY() - halfHeight, rowBounds[day].right - 67, rowBounds[day].centerY() + halfHeight);
-            drawLabel(context, dayItems[day].title, 0, iconRect);
+            drawAlignedText(context, dayItems[day].title, 0, iconRect);
             this.drawText(dayItems[day].value, 9, false, iconRect.centerX(), iconRect.top - 20, titlePaint);
 
             String details = dayItems[day].details;

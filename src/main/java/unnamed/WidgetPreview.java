@@ -52,15 +52,15 @@ public final class WidgetPreview extends WidgetBase implements Drawable2 {
         switch (i) {
             case 0:
                 RectF rectF = (RectF) this.content;
-                int parseColor = isDarkMode(context) ? NIGHT_COLOR : Color.parseColor("#212121");
+                int parseColor = isDarkTheme(context) ? NIGHT_COLOR : Color.parseColor("#212121");
                 TextPaint dayPaint = createTextPaint(parseColor, 160, -1);
                 Paint timePaint = createTextPaint(parseColor, 320, -1);
                 Paint fillPaint = createFillPaint(parseColor, -1);
-                dayPaint.setTypeface(loadTypeface(context, "clutchee.otf"));
-                timePaint.setTypeface(loadTypeface(context, "sixcaps.ttf"));
-                String dayName = DateFormatter.format(getWeatherData(context).dates, "EEEE", 4).toUpperCase(Locale.getDefault());
-                String monthName = DateFormatter.format(getWeatherData(context).dates, "MMMM", 4).toUpperCase(Locale.getDefault());
-                String time = DateFormatter.formatTime(getWeatherData(context).dates, true, true, " ", 24);
+                dayPaint.setTypeface(loadFont(context, "clutchee.otf"));
+                timePaint.setTypeface(loadFont(context, "sixcaps.ttf"));
+                String dayName = DateFormatter.format(getDefaultWeather(context).dates, "EEEE", 4).toUpperCase(Locale.getDefault());
+                String monthName = DateFormatter.format(getDefaultWeather(context).dates, "MMMM", 4).toUpperCase(Locale.getDefault());
+                String time = DateFormatter.formatTime(getDefaultWeather(context).dates, true, true, " ", 24);
                 Rect dayBounds = measureText(dayName, 0, dayPaint);
                 Rect monthBounds = measureText(monthName, dayBounds.right + 133, dayPaint);
                 // The panel is 266 px taller than the taller of the two name bounds and extends 80
@@ -86,11 +86,11 @@ public final class WidgetPreview extends WidgetBase implements Drawable2 {
                 rect2.set(0, (int) rectF.bottom, this.widgetWidth, this.widgetHeight);
                 return;
             default:
-                WeatherData weather = getWeatherData(context);
-                Map colors = isDarkMode(context) ? MapFactory.mapOf(new Pair("contentColor", Integer.valueOf(Color.parseColor("#FFFFFF"))), new Pair("iconColor", Integer.valueOf(Color.parseColor("#FFFFFF")))) : MapFactory.mapOf(new Pair("contentColor", Integer.valueOf(Color.parseColor("#000000"))), new Pair("iconColor", Integer.valueOf(Color.parseColor("#000000"))));
+                WeatherData weather = getDefaultWeather(context);
+                Map colors = isDarkTheme(context) ? MapFactory.mapOf(new Pair("contentColor", Integer.valueOf(Color.parseColor("#FFFFFF"))), new Pair("iconColor", Integer.valueOf(Color.parseColor("#FFFFFF")))) : MapFactory.mapOf(new Pair("contentColor", Integer.valueOf(Color.parseColor("#000000"))), new Pair("iconColor", Integer.valueOf(Color.parseColor("#000000"))));
                 Object obj = colors.get("contentColor");
                 TextPaint textPaint = createTextPaint(((Number) obj).intValue(), 16, -1);
-                textPaint.setTypeface(loadTypeface(context, "5by7.ttf"));
+                textPaint.setTypeface(loadFont(context, "5by7.ttf"));
                 String date = DateFormatter.format(weather.dates, "EEEE, MMM dd", 6);
                 String description = weather.condition.description;
                 textPaint.getTextBounds(date, 0, date.length(), rect);

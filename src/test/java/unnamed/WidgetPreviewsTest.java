@@ -49,7 +49,10 @@ public class WidgetPreviewsTest {
                 new Object[]{"At A Glance", new WeatherWidgetDrawer()},
                 new Object[]{"Fuchsia Os Widget", new LayoutModel()},
                 new Object[]{"Autentik", new FogScene()},
-                new Object[]{"Faded", new WatchFaceRenderer()});
+                new Object[]{"Faded", new WatchFaceRenderer()},
+                new Object[]{"Multi Dots", new ClockWidget()},
+                new Object[]{"The Big 1", new ClockWidget2(1920, 853, 0)},
+                new Object[]{"The Big 2", new ClockWidget2(1920, 853, 1)});
     }
 
     static boolean isBlank(Bitmap bitmap) {
@@ -75,7 +78,9 @@ public class WidgetPreviewsTest {
             widget.resizeBitmap(widget.width / 2, widget.height / 2);
             widget.prepare(context);
             assertTrue(entry[0] + " draws nothing", !isBlank(widget.bitmap));
-            assertTrue(entry[0] + " has no click areas", ((Drawable2) widget).getClickAreas().length > 0);
+            if (widget instanceof Drawable2) {
+                assertTrue(entry[0] + " has no click areas", ((Drawable2) widget).getClickAreas().length > 0);
+            }
         }
     }
 }
