@@ -75,8 +75,8 @@ public final class DawnScene extends WidgetBase implements Drawable2 {
                 drawRoundRect((RectF) this.background, 213.0f, 213.0f, fillPaint);
                 drawRoundRect((RectF) this.innerBounds, 213.0f, 213.0f, fillPaint);
                 drawCircle(this.width - 200, 200.0f, 175.0f, fillPaint);
-                String timeText = DateFormatter.formatTime(getDefaultWeather(context).timeZone, false, false, null, 31).concat(" | ");
-                String formatDateByLocale = DateFormatter.formatDateByLocale(getDefaultWeather(context).timeZone, "EEEE dd, MMM", "EEEE MMM, dd");
+                String timeText = TimeFormatter.formatTime(getDefaultWeather(context).dateFormatter, false, false, null, 31).concat(" | ");
+                String formatDateByLocale = TimeFormatter.formatByRegion(getDefaultWeather(context).dateFormatter, "EEEE dd, MMM", "EEEE MMM, dd");
                 String dateLine = timeText.concat(formatDateByLocale);
                 drawAlignedText(dateLine, 5, false, ((RectF) this.innerBounds).centerX(), ((RectF) this.innerBounds).centerY() + (-13.0f), textPaint);
                 drawAlignedText(summary, 5, true, ((RectF) this.background).centerX(), ((RectF) this.background).centerY() + (-13.0f), textPaint);

@@ -82,14 +82,14 @@ public final class HazeScene extends WidgetBase implements Drawable2 {
         // Reset here so that calling prepare again lays out from the top instead of continuing
         // below the last run.
         this.cursorY = 0;
-        final String formatTime = DateFormatter.formatTime(dateFormatter, false, false, null, 31);
+        final String formatTime = TimeFormatter.formatTime(dateFormatter, false, false, null, 31);
         this.drawAlignedText(formatTime, 2, false, 0.0f, this.cursorY, paint);
         // The text is measured after drawing only so its bounds can become a click region; the
         // measurement does not change what is drawn.
         paint.getTextBounds(formatTime, 0, formatTime.length(), this.scratchBounds);
         this.titleBounds.set(0, this.cursorY, this.scratchBounds.width(), this.cursorY + this.scratchBounds.height());
         this.cursorY = FontLoader.advanceCursor(this.scratchBounds, 10, this.cursorY);
-        final String formatNow = DateFormatter.formatNow(dateFormatter, "EEEE dd", 6);
+        final String formatNow = TimeFormatter.formatPattern(dateFormatter, "EEEE dd", 6);
         this.drawAlignedText(formatNow, 2, false, 0.0f, this.cursorY, paint2);
         paint2.getTextBounds(formatNow, 0, formatNow.length(), this.scratchBounds);
         this.dateBounds.set(0, this.cursorY, this.scratchBounds.width(), this.cursorY + this.scratchBounds.height());

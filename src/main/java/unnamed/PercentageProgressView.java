@@ -11,6 +11,7 @@ import android.text.TextPaint;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class PercentageProgressView extends WidgetBase implements Drawable2 {
     public final int centerY;
@@ -43,9 +44,9 @@ public final class PercentageProgressView extends WidgetBase implements Drawable
     public final void prepare(Context ctx) {
         Map mapD;
         if (usesDarkPalette(ctx)) {
-            mapD = MapFactory.of(new Pair("mainColor", Integer.valueOf(Color.parseColor(""))), new Pair("percentageTextColor", Integer.valueOf(Color.parseColor(""))), new Pair("progressBarColor", Integer.valueOf(Color.parseColor(""))));
+            mapD = MapsKt.mapOf(new Pair("mainColor", Integer.valueOf(Color.parseColor(""))), new Pair("percentageTextColor", Integer.valueOf(Color.parseColor(""))), new Pair("progressBarColor", Integer.valueOf(Color.parseColor(""))));
         } else {
-            mapD = MapFactory.of(new Pair("mainColor", Integer.valueOf(Color.parseColor(""))), new Pair("percentageTextColor", Integer.valueOf(Color.parseColor(""))), new Pair("progressBarColor", ResultUtils.withAlpha(0.45f, Color.parseColor(""))));
+            mapD = MapsKt.mapOf(new Pair("mainColor", Integer.valueOf(Color.parseColor(""))), new Pair("percentageTextColor", Integer.valueOf(Color.parseColor(""))), new Pair("progressBarColor", ResultUtils.withAlpha(0.45f, Color.parseColor(""))));
         }
         Object mainColorValue = mapD.get("mainColor");
         int mainColor = ((Number) mainColorValue).intValue();
@@ -79,8 +80,8 @@ public final class PercentageProgressView extends WidgetBase implements Drawable
         restore();
         drawCircle(this.progressX, this.circleY, 80.0f, markerPaint);
         drawAlignedText(String.valueOf(WidgetBase.percentage(ctx)), 5, false, this.progressX, this.circleY, percentageTextPaint);
-        String timeText = DateFormatter.formatTime(widgetConfig(ctx).dateTime, false, false, null, 31);
-        String suffixText = ResultUtils.formatLabel(DateFormatter.formatSuffix(widgetConfig(ctx).dateTime, "", ""));
+        String timeText = TimeFormatter.formatTime(getDefaultWeather(ctx).dateFormatter, false, false, null, 31);
+        String suffixText = ResultUtils.formatLabel(TimeFormatter.formatByRegion(getDefaultWeather(ctx).dateFormatter, "", ""));
         drawAlignedText(TextJoiner.join(timeText, "", suffixText), 2, false, this.minX, this.textY, labelPaint);
         labelPaint.getTextBounds(timeText, 0, timeText.length(), this.percentTextBounds);
         labelPaint.getTextBounds("---".concat(suffixText), 0, "---".concat(suffixText).length(), this.labelBounds);

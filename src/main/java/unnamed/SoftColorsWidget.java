@@ -64,16 +64,16 @@ public final class SoftColorsWidget extends WidgetBase implements Drawable2 {
         shader3 = new LinearGradient(0.0f, 0.0f, 0.0f, this.height, (isDarkTheme(context)) ? new int[]{Color.parseColor("#FF5F6D"), Color.parseColor("#FFC371")} : new int[]{Color.parseColor("#D74A58"), Color.parseColor("#FF9F4F")}, null, Shader.TileMode.MIRROR);
 
         // The paint's solid color is replaced by the shader set on the next line.
-        Paint leftPaint = WidgetBase.createFillPaint(WidgetBase.TEXT_COLOR, -1);
+        Paint leftPaint = WidgetBase.createFillPaint(WidgetBase.WHITE_COLOR, -1);
         leftPaint.setShader(shader);
 
-        Paint centerPaint = WidgetBase.createFillPaint(WidgetBase.TEXT_COLOR, -1);
+        Paint centerPaint = WidgetBase.createFillPaint(WidgetBase.WHITE_COLOR, -1);
         centerPaint.setShader(shader2);
 
-        Paint rightPaint = WidgetBase.createFillPaint(WidgetBase.TEXT_COLOR, -1);
+        Paint rightPaint = WidgetBase.createFillPaint(WidgetBase.WHITE_COLOR, -1);
         rightPaint.setShader(shader3);
 
-        TextPaint textPaint = WidgetBase.createTextPaint(WidgetBase.TEXT_COLOR, 93, -1);
+        TextPaint textPaint = WidgetBase.createTextPaint(WidgetBase.WHITE_COLOR, 93, -1);
         textPaint.setTypeface(WidgetBase.loadFont(context, "ikaros-regular.otf"));
 
         final int batteryLevel = WidgetBase.getBatteryLevel(context);
@@ -91,18 +91,18 @@ public final class SoftColorsWidget extends WidgetBase implements Drawable2 {
 
         // Labels go 213 below each card center and values 107 below, so values sit above labels;
         // the left card shows weekday over day of month.
-        drawText(DateFormatter.formatDate(getDefaultWeather(context).timeZone, "EEEE", 6), 5, false, this.leftCard.centerX(), this.leftCard.centerY() + 213.0f, textPaint);
-        drawText(DateFormatter.formatDate(getDefaultWeather(context).timeZone, "dd", 6), 5, false, this.leftCard.centerX(), this.leftCard.centerY() + 107.0f, textPaint);
+        drawAlignedText(TimeFormatter.formatPattern(getDefaultWeather(context).dateFormatter, "EEEE", 6), 5, false, this.leftCard.centerX(), this.leftCard.centerY() + 213.0f, textPaint);
+        drawAlignedText(TimeFormatter.formatPattern(getDefaultWeather(context).dateFormatter, "dd", 6), 5, false, this.leftCard.centerX(), this.leftCard.centerY() + 107.0f, textPaint);
         drawAlignedText(context.getString(R.string.battery), 5, false, this.centerCard.centerX(), this.centerCard.centerY() + 213.0f, textPaint);
         drawAlignedText(WidgetBase.getBatteryText(context), 5, false, this.centerCard.centerX(), this.centerCard.centerY() + 107.0f, textPaint);
         // The time value is drawn before its label, unlike the other two cards, but the layout is
         // the same.
-        drawText(DateFormatter.formatTime(getDefaultWeather(context).timeZone, false, false, null, 31), 5, false, this.rightCard.centerX(), this.rightCard.centerY() + 107.0f, textPaint);
+        drawAlignedText(TimeFormatter.formatTime(getDefaultWeather(context).dateFormatter, false, false, null, 31), 5, false, this.rightCard.centerX(), this.rightCard.centerY() + 107.0f, textPaint);
         drawAlignedText(context.getString(R.string.time), 5, false, this.rightCard.centerX(), this.rightCard.centerY() + 213.0f, textPaint);
 
-        drawIcon(context, this.calendarIcon, 0, this.leftIconBounds);
-        drawIcon(context, this.batteryIcon, 0, this.centerIconBounds);
-        drawIcon(context, this.clockIcon, 0, this.rightIconBounds);
+        drawIconInRect(context, this.calendarIcon, 0, this.leftIconBounds);
+        drawIconInRect(context, this.batteryIcon, 0, this.centerIconBounds);
+        drawIconInRect(context, this.clockIcon, 0, this.rightIconBounds);
     }
 
     @Override

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -49,7 +50,7 @@ public final class SunScene extends WidgetBase implements Drawable2 {
     public void prepare(Context context) {
         Map colors;
         if (isLightTheme(context)) {
-            colors = MapUtils.mapOf(new Pair[]{
+            colors = MapsKt.mapOf(new Pair[]{
                     new Pair("cardColor", -1),
                     new Pair("arcColor", Color.parseColor("#ECF4F5")),
                     new Pair("innerCircleColor", -1),
@@ -62,7 +63,7 @@ public final class SunScene extends WidgetBase implements Drawable2 {
                     new Pair("minMaxIconColor", Color.parseColor("#B7CDD0"))
             });
         } else {
-            colors = MapUtils.mapOf(new Pair[]{
+            colors = MapsKt.mapOf(new Pair[]{
                     new Pair("cardColor", Color.parseColor("#2E2E2E")),
                     new Pair("arcColor", Color.parseColor("#404040")),
                     new Pair("innerCircleColor", Color.parseColor("#2E2E2E")),

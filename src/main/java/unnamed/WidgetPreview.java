@@ -11,6 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class WidgetPreview extends WidgetBase implements Drawable2 {
     public final Object content;
@@ -58,9 +59,9 @@ public final class WidgetPreview extends WidgetBase implements Drawable2 {
                 Paint fillPaint = createFillPaint(parseColor, -1);
                 dayPaint.setTypeface(loadFont(context, "clutchee.otf"));
                 timePaint.setTypeface(loadFont(context, "sixcaps.ttf"));
-                String dayName = DateFormatter.format(getDefaultWeather(context).dates, "EEEE", 4).toUpperCase(Locale.getDefault());
-                String monthName = DateFormatter.format(getDefaultWeather(context).dates, "MMMM", 4).toUpperCase(Locale.getDefault());
-                String time = DateFormatter.formatTime(getDefaultWeather(context).dates, true, true, " ", 24);
+                String dayName = TimeFormatter.formatPattern(getDefaultWeather(context).dateFormatter, "EEEE", 4).toUpperCase(Locale.getDefault());
+                String monthName = TimeFormatter.formatPattern(getDefaultWeather(context).dateFormatter, "MMMM", 4).toUpperCase(Locale.getDefault());
+                String time = TimeFormatter.formatTime(getDefaultWeather(context).dateFormatter, true, true, " ", 24);
                 Rect dayBounds = measureText(dayName, 0, dayPaint);
                 Rect monthBounds = measureText(monthName, dayBounds.right + 133, dayPaint);
                 // The panel is 266 px taller than the taller of the two name bounds and extends 80
@@ -87,11 +88,11 @@ public final class WidgetPreview extends WidgetBase implements Drawable2 {
                 return;
             default:
                 WeatherData weather = getDefaultWeather(context);
-                Map colors = isDarkTheme(context) ? MapFactory.mapOf(new Pair("contentColor", Integer.valueOf(Color.parseColor("#FFFFFF"))), new Pair("iconColor", Integer.valueOf(Color.parseColor("#FFFFFF")))) : MapFactory.mapOf(new Pair("contentColor", Integer.valueOf(Color.parseColor("#000000"))), new Pair("iconColor", Integer.valueOf(Color.parseColor("#000000"))));
+                Map colors = isDarkTheme(context) ? MapsKt.mapOf(new Pair("contentColor", Integer.valueOf(Color.parseColor("#FFFFFF"))), new Pair("iconColor", Integer.valueOf(Color.parseColor("#FFFFFF")))) : MapsKt.mapOf(new Pair("contentColor", Integer.valueOf(Color.parseColor("#000000"))), new Pair("iconColor", Integer.valueOf(Color.parseColor("#000000"))));
                 Object obj = colors.get("contentColor");
                 TextPaint textPaint = createTextPaint(((Number) obj).intValue(), 16, -1);
                 textPaint.setTypeface(loadFont(context, "5by7.ttf"));
-                String date = DateFormatter.format(weather.dates, "EEEE, MMM dd", 6);
+                String date = TimeFormatter.formatPattern(weather.dateFormatter, "EEEE, MMM dd", 6);
                 String description = weather.condition.description;
                 textPaint.getTextBounds(date, 0, date.length(), rect);
                 measureInto(rect2, textPaint, description);

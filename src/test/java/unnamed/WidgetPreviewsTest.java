@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 
 import org.junit.Test;
@@ -52,7 +53,8 @@ public class WidgetPreviewsTest {
                 new Object[]{"Faded", new WatchFaceRenderer()},
                 new Object[]{"Multi Dots", new ClockWidget()},
                 new Object[]{"The Big 1", new ClockWidget2(1920, 853, 0)},
-                new Object[]{"The Big 2", new ClockWidget2(1920, 853, 1)});
+                new Object[]{"The Big 2", new ClockWidget2(1920, 853, 1)},
+                new Object[]{"Soft Colors", new SoftColorsWidget()});
     }
 
     static boolean isBlank(Bitmap bitmap) {
@@ -70,6 +72,8 @@ public class WidgetPreviewsTest {
     @Test
     public void everyRendererDrawsTheForecastIntoABitmap() {
         Context context = RuntimeEnvironment.getApplication();
+        // The system keeps the last battery broadcast sticky; the battery widgets read it.
+        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 64));
         WeatherData weather = new WeatherData(new GeoPoint(0, 59.91, 10.75, "Oslo", "Oslo, Norway"),
                 sampleForecast(), "ca", "km/h", "hPa", "mm", "HH", "dd/MM/yyyy", new AirQualityIndex());
         for (Object[] entry : renderersInTheBuild()) {
