@@ -440,18 +440,6 @@ public abstract class ResultUtils implements UtilityContract {
                 Float.intBitsToFloat((int) (bottomRight >> 32)), Float.intBitsToFloat((int) (bottomRight & 0xffffffffL)));
     }
 
-    public static final int withAlpha(float alpha, int color) {
-        // Scales alpha from 0..1 to a byte. A value rounding outside 0..255 fails the check below.
-        int alphaByte = AlphaConverter.roundToInt(255.0F * alpha);
-        if (alphaByte >= 0 && alphaByte < 256) {
-            // Replaces the top byte of color and keeps its RGB. For example, alpha 1 with
-            // 0x80123456 gives 0xFF123456.
-            return alphaByte << 24 | color & 0xffffff;
-        }
-        Pool.throwIllegalArgument("Failed requirement.");
-        return 0;
-    }
-
     public static final long packFloatPair(float first, float second) {
         long high = Float.floatToRawIntBits(first);
         // first goes in the high 32 bits and second in the low 32. The low half is masked so a

@@ -54,7 +54,7 @@ public final class SunScene extends WidgetBase implements Drawable2 {
                     new Pair("cardColor", -1),
                     new Pair("arcColor", Color.parseColor("#ECF4F5")),
                     new Pair("innerCircleColor", -1),
-                    new Pair("innerCircleShadowColor", ResultUtils.withAlpha(0.6f, Color.parseColor("#67879B"))),
+                    new Pair("innerCircleShadowColor", WidgetBase.withAlpha(0.6f, Color.parseColor("#67879B"))),
                     new Pair("progressArcStartColor", Color.parseColor("#2EC0FF")),
                     new Pair("progressArcMiddleColor", Color.parseColor("#FF1C89")),
                     new Pair("progressArcEndColor", Color.parseColor("#E81212")),
@@ -67,7 +67,7 @@ public final class SunScene extends WidgetBase implements Drawable2 {
                     new Pair("cardColor", Color.parseColor("#2E2E2E")),
                     new Pair("arcColor", Color.parseColor("#404040")),
                     new Pair("innerCircleColor", Color.parseColor("#2E2E2E")),
-                    new Pair("innerCircleShadowColor", ResultUtils.withAlpha(0.6f, Color.parseColor("#000000"))),
+                    new Pair("innerCircleShadowColor", WidgetBase.withAlpha(0.6f, Color.parseColor("#000000"))),
                     new Pair("progressArcStartColor", Color.parseColor("#00BFFF")),
                     new Pair("progressArcMiddleColor", Color.parseColor("#FF4081")),
                     new Pair("progressArcEndColor", Color.parseColor("#FF1744")),
@@ -86,7 +86,7 @@ public final class SunScene extends WidgetBase implements Drawable2 {
         colorValue = colors.get("arcColor");
         Paint arcPaint = WidgetBase.createStrokePaint(arcStrokeWidth, ((Number)colorValue).intValue());
         arcPaint.setStrokeCap(Paint.Cap.ROUND);
-        Paint progressArcPaint = WidgetBase.createStrokePaint(innerStrokeWidth, WidgetBase.DEFAULT_COLOR);
+        Paint progressArcPaint = WidgetBase.createStrokePaint(innerStrokeWidth, WidgetBase.WHITE_COLOR);
         progressArcPaint.setStrokeCap(Paint.Cap.ROUND);
         int[] gradientColors = new int[3];
         colorValue = colors.get("progressArcStartColor");
@@ -109,18 +109,18 @@ public final class SunScene extends WidgetBase implements Drawable2 {
         TextPaint currentTempPaint = WidgetBase.createTextPaint((((Number)colorValue).intValue()), 24, -1);
         TextPaint minMaxTextPaint = WidgetBase.createTextPaint(((Number)ColorResolver.setFontAndGetColor(context, "metropolis_medium.otf", currentTempPaint, colors, "minMaxTempTextColor")).intValue(), 16, -1);
         int minMaxIconColor = ((Number)ColorResolver.setFontAndGetColor(context, "metropolis_regular.otf", minMaxTextPaint, colors, "minMaxIconColor")).intValue();
-        DailyInfo info = getDefaultWeather(context);
+        WeatherData info = getDefaultWeather(context);
         CurrentConditions current = info.current;
         ArrayList dailyList = info.daily;
-        String currentTemp = current.getTemperature(false);
+        String currentTemp = current.formatTemperature(false);
         int currentIcon = current.getIconRes(IconPack.REALISTIC);
-        String minTemp = ((DailyItem) CollectionsKt.C(dailyList)).getMinTemp();
-        String maxTemp = ((DailyItem) CollectionsKt.C(dailyList)).getMaxTemp();
+        String minTemp = ((DailyItem) CollectionsKt.first(dailyList)).getMinTemp();
+        String maxTemp = ((DailyItem) CollectionsKt.first(dailyList)).getMaxTemp();
         // Each text must parse as a number once passed through K with "°"; otherwise parseFloat
         // throws and nothing further is drawn.
-        float min = Float.parseFloat(StringsKt.K(minTemp, "°"));
-        float max = Float.parseFloat(StringsKt.K(maxTemp, "°"));
-        float currentTempValue = Float.parseFloat(StringsKt.K(currentTemp, "°"));
+        float min = Float.parseFloat(StringsKt.removeSuffix(minTemp, "°"));
+        float max = Float.parseFloat(StringsKt.removeSuffix(maxTemp, "°"));
+        float currentTempValue = Float.parseFloat(StringsKt.removeSuffix(currentTemp, "°"));
         // Widens the range to include the current value so the sweep ratio stays within 0..1; e.g.
         // min 10, max 20, current 25 makes max 25, and the max label then shows the current text.
         if (currentTempValue < min) {
@@ -154,7 +154,7 @@ public final class SunScene extends WidgetBase implements Drawable2 {
         float iconCenterY = arcY - 12f;
         drawIconRect(context, currentIcon, 0, getCenterX() - iconSize / 2f, iconCenterY - iconSize / 2f, getCenterX() + iconSize / 2f, iconCenterY + iconSize / 2f);
         float line2Y = arcY + 12f;
-        drawAlignedText(currentTemp, 8, false, getCenterX(), line2Y, (Paint)currentTempPaint);
+        drawAlignedText(currentTemp, 8, false, getCenterX(), line2Y, currentTempPaint);
         float lineY = height - 30f;
         float maxOffset = innerCircleRadius - 0f;
         float boxHeight = (float)minMaxBoxWidth;
@@ -185,6 +185,6 @@ public final class SunScene extends WidgetBase implements Drawable2 {
     @Override
     public ClickArea[] getClickAreas() {
         // The whole card is one click area.
-        return new ClickArea[]{new ClickArea(0, 0, width, height, "b1", (String)null)};
+        return new ClickArea[]{new ClickArea(0, 0, width, height, "b1", null)};
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 import widget.dd.com.overdrop.aqi.model.AirQualityIndex;
 import widget.dd.com.overdrop.weather.Forecast;
 
@@ -10,6 +12,7 @@ public final class WeatherData {
     public final Forecast forecast;
     public final String location;
     public final CurrentConditions current;
+    public final ArrayList daily;
     public final AirQualityIndex aqi;
     public final TimeSettings dateFormatter;
 
@@ -17,6 +20,10 @@ public final class WeatherData {
         this.forecast = forecast;
         this.location = point.getName();
         this.current = new CurrentConditions(forecast.getCurrently(), units, speedUnit);
+        this.daily = new ArrayList();
+        for (Forecast.Daily day : forecast.getDaily()) {
+            daily.add(new DailyItem(day));
+        }
         this.aqi = aqi;
         this.dateFormatter = new TimeSettings(hourFormat, dateFormat, forecast.getTimeZone());
     }

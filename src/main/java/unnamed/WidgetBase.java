@@ -23,6 +23,8 @@ import android.text.TextPaint;
 
 import java.util.ArrayList;
 
+import kotlin.math.MathKt;
+
 import widget.dd.com.overdrop.aqi.model.AQIForecast;
 import widget.dd.com.overdrop.aqi.model.AirQualityIndex;
 import widget.dd.com.overdrop.free.R;
@@ -252,6 +254,17 @@ public abstract class WidgetBase extends Canvas {
         } else {
             return text.substring(0, maxLength).concat(suffix);
         }
+    }
+
+    public static final int withAlpha(float alpha, int color) {
+        // Scales alpha from 0..1 to a byte. A value rounding outside 0..255 fails the check below.
+        int alphaByte = MathKt.roundToInt(255.0F * alpha);
+        if (alphaByte >= 0 && alphaByte < 256) {
+            // Replaces the top byte of color and keeps its RGB. For example, alpha 1 with
+            // 0x80123456 gives 0xFF123456.
+            return alphaByte << 24 | color & 0xffffff;
+        }
+        throw new IllegalArgumentException("Failed requirement.");
     }
 
     public final void drawIconRect(Context context, int icon, int tintColor, float left, float top, float right, float bottom) {

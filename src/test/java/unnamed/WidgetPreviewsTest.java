@@ -54,7 +54,8 @@ public class WidgetPreviewsTest {
                 new Object[]{"Multi Dots", new ClockWidget()},
                 new Object[]{"The Big 1", new ClockWidget2(1920, 853, 0)},
                 new Object[]{"The Big 2", new ClockWidget2(1920, 853, 1)},
-                new Object[]{"Soft Colors", new SoftColorsWidget()});
+                new Object[]{"Soft Colors", new SoftColorsWidget()},
+                new Object[]{"Widget53", new SunScene()});
     }
 
     static boolean isBlank(Bitmap bitmap) {
