@@ -13,4 +13,9 @@ public final class FontLoader {
     public static int accumulateHeight(Rect bounds, int total, int gap) {
         return total + bounds.height() + gap;
     }
+
+    // The baseline of a line set gap below top: one glyph height lower.
+    public static int baselineBelow(Rect bounds, int top, int gap) {
+        return top + gap + bounds.height();
+    }
 }

@@ -53,7 +53,7 @@ public final class WidgetPreview extends WidgetBase implements Drawable2 {
         switch (i) {
             case 0:
                 RectF rectF = (RectF) this.content;
-                int parseColor = isDarkTheme(context) ? NIGHT_COLOR : Color.parseColor("#212121");
+                int parseColor = isDarkTheme(context) ? WHITE_COLOR : Color.parseColor("#212121");
                 TextPaint dayPaint = createTextPaint(parseColor, 160, -1);
                 Paint timePaint = createTextPaint(parseColor, 320, -1);
                 Paint fillPaint = createFillPaint(parseColor, -1);
@@ -62,18 +62,18 @@ public final class WidgetPreview extends WidgetBase implements Drawable2 {
                 String dayName = TimeFormatter.formatPattern(getDefaultWeather(context).dateFormatter, "EEEE", 4).toUpperCase(Locale.getDefault());
                 String monthName = TimeFormatter.formatPattern(getDefaultWeather(context).dateFormatter, "MMMM", 4).toUpperCase(Locale.getDefault());
                 String time = TimeFormatter.formatTime(getDefaultWeather(context).dateFormatter, true, true, " ", 24);
-                Rect dayBounds = measureText(dayName, 0, dayPaint);
-                Rect monthBounds = measureText(monthName, dayBounds.right + 133, dayPaint);
+                Rect dayBounds = getTextBoundsRect(dayName, 0, dayPaint);
+                Rect monthBounds = getTextBoundsRect(monthName, dayBounds.right + 133, dayPaint);
                 // The panel is 266 px taller than the taller of the two name bounds and extends 80
                 // px beyond the text on each side.
                 int max = (int) (((double) Math.max(dayBounds.bottom, monthBounds.bottom)) + 266.0d);
-                int textLeft = (int) (((float) (this.widgetWidth - monthBounds.right)) / 2.0f);
+                int textLeft = (int) (((float) (this.width - monthBounds.right)) / 2.0f);
                 rectF.set(((float) textLeft) - 80.0f, 0.0f, ((float) textLeft) + ((float) monthBounds.right) + 80.0f, (float) max);
-                fillRoundRect(rectF, fillPaint, 15);
-                drawTextAtX(dayName, textLeft, dayPaint);
-                drawTextAtX(monthName, textLeft + dayBounds.right + 133, dayPaint);
+                drawFramedRect(rectF, fillPaint, 15);
+                drawCenteredLines(dayName, textLeft, dayPaint);
+                drawCenteredLines(monthName, textLeft + dayBounds.right + 133, dayPaint);
                 timePaint.getTextBounds(time, 0, time.length(), rect);
-                int textX = (this.widgetWidth - rect.width()) / 2;
+                int textX = (this.width - rect.width()) / 2;
                 int baseline = FontLoader.baselineBelow(rect, max, 53);
                 drawText(time, textX, baseline, timePaint);
                 // The dots sit 48 px above and below the vertical middle of the time text.
@@ -81,10 +81,10 @@ public final class WidgetPreview extends WidgetBase implements Drawable2 {
                 float f = (float) height;
                 drawCircle(107.0f, f - 48.0f, 21.0f, fillPaint);
                 drawCircle(107.0f, f + 48.0f, 21.0f, fillPaint);
-                drawCircle((float) (this.widgetWidth - 107), f - 48.0f, 21.0f, fillPaint);
-                drawCircle((float) (this.widgetWidth - 107), f + 48.0f, 21.0f, fillPaint);
+                drawCircle((float) (this.width - 107), f - 48.0f, 21.0f, fillPaint);
+                drawCircle((float) (this.width - 107), f + 48.0f, 21.0f, fillPaint);
                 // The area below the panel becomes the second click area returned by getPanels.
-                rect2.set(0, (int) rectF.bottom, this.widgetWidth, this.widgetHeight);
+                rect2.set(0, (int) rectF.bottom, this.width, this.height);
                 return;
             default:
                 WeatherData weather = getDefaultWeather(context);
@@ -93,12 +93,12 @@ public final class WidgetPreview extends WidgetBase implements Drawable2 {
                 TextPaint textPaint = createTextPaint(((Number) obj).intValue(), 16, -1);
                 textPaint.setTypeface(loadFont(context, "5by7.ttf"));
                 String date = TimeFormatter.formatPattern(weather.dateFormatter, "EEEE, MMM dd", 6);
-                String description = weather.condition.description;
+                String description = weather.current.description;
                 textPaint.getTextBounds(date, 0, date.length(), rect);
-                measureInto(rect2, textPaint, description);
+                measureTextBounds(rect2, textPaint, description);
                 drawAlignedText(date, 2, false, 0.0f, 0.0f, textPaint);
                 drawAlignedText(description, 2, false, 0.0f, ((float) rect.height()) + 8.0f, textPaint);
-                int iconRes = weather.condition.iconRes(IconPack.DOTTED);
+                int iconRes = weather.current.getIconRes(IconPack.DOTTED);
                 Object obj2 = colors.get("iconColor");
                 int intValue = ((Number) obj2).intValue();
                 RectF rectF2 = new RectF();
@@ -107,7 +107,7 @@ public final class WidgetPreview extends WidgetBase implements Drawable2 {
                 rectF2.top = rect2.height() + rect.height() + 16.0f;
                 rectF2.bottom = rectF2.top + 16.0f;
                 rectF2.right = 16.0f;
-                drawIcon(context, iconRes, intValue, rectF2);
+                drawIconInRect(context, iconRes, intValue, rectF2);
                 return;
         }
     }

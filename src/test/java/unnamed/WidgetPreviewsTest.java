@@ -55,7 +55,9 @@ public class WidgetPreviewsTest {
                 new Object[]{"The Big 1", new ClockWidget2(1920, 853, 0)},
                 new Object[]{"The Big 2", new ClockWidget2(1920, 853, 1)},
                 new Object[]{"Soft Colors", new SoftColorsWidget()},
-                new Object[]{"Widget53", new SunScene()});
+                new Object[]{"Widget53", new SunScene()},
+                new Object[]{"Vertical Info", new WidgetPreview(0)},
+                new Object[]{"Widget61", new WidgetPreview(1)});
     }
 
     static boolean isBlank(Bitmap bitmap) {
