@@ -13,6 +13,7 @@ public final class CurrentConditions {
     public final String description;
     public final String rainChance;
     public final String windSpeed;
+    public final String humidity;
     private final double temperature;
     private final double feelsLike;
     private final String temperatureUnit;
@@ -26,6 +27,7 @@ public final class CurrentConditions {
         this.temperatureUnit = "us".equals(units) ? "F" : "C";
         this.rainChance = Math.round(currently.getPrecipProb() * 100) + "%";
         this.windSpeed = Math.round(currently.getWindSpeed()) + " " + speedUnit;
+        this.humidity = Math.round(currently.getHumidity() * 100) + "%";
     }
 
     public String formatTemperature(boolean withUnit) {

@@ -51,7 +51,7 @@ public final class HazeScene extends WidgetBase implements Drawable2 {
     public final void prepare(Context context) {
         final Context context2 = context;
         final boolean isDarkTheme = this.isDarkTheme(context);
-        final int color = (isDarkTheme ? WidgetBase.DARK_COLOR : WidgetBase.LIGHT_COLOR);
+        final int color = (isDarkTheme ? WidgetBase.WHITE_COLOR : WidgetBase.BLACK_COLOR);
         final TextPaint paint = WidgetBase.createTextPaint(color, 100, -1);
         final TextPaint paint2 = WidgetBase.createTextPaint(color, 70, -1);
         final TextPaint paint3 = WidgetBase.createTextPaint(color, 42, -1);
@@ -62,23 +62,23 @@ public final class HazeScene extends WidgetBase implements Drawable2 {
         paint.setTypeface(WidgetBase.loadFont(context2, "louis_george_cafe_bold.ttf"));
         paint2.setTypeface(WidgetBase.loadFont(context2, "louis_george_cafe_bold.ttf"));
         paint3.setTypeface(WidgetBase.loadFont(context2, "louis_george_cafe_bold.ttf"));
-        final WeatherData weather = this.getWeather(context);
-        final DateFormatter dateFormatter = weather.dateFormatter;
+        final WeatherData weather = this.getDefaultWeather(context);
+        final TimeSettings dateFormatter = weather.dateFormatter;
         final CurrentConditions current = weather.current;
         final StringBuilder sb2;
         final StringBuilder sb = sb2 = new StringBuilder();
         sb.append(context.getString(widget.dd.com.overdrop.free.R.string.weather));
         sb.append(": ");
-        sb.append(StringUtils.ellipsize(current.description, 20, "…"));
+        sb.append(WidgetBase.truncateText(current.description, 20, "…"));
         sb.append(", ");
-        sb.append(current.getTemperature(false));
+        sb.append(current.formatTemperature(false));
         final String string = sb2.toString();
-        final String feelsLike = current.getFeelsLike(false);
-        final String rain = current.rain;
-        final String join = StringUtilsKt.join(BuilderUtils.of(context2.getString(widget.dd.com.overdrop.free.R.string.feels_like_temperature), ": ", feelsLike, ", ", context2.getString(widget.dd.com.overdrop.free.R.string.rain)), ": ", rain);
-        final String wind = current.wind;
+        final String feelsLike = current.formatFeelsLike(false);
+        final String rain = current.rainChance;
+        final String join = context2.getString(widget.dd.com.overdrop.free.R.string.feels_like_temperature) + ": " + feelsLike + ", " + context2.getString(widget.dd.com.overdrop.free.R.string.rain) + ": " + rain;
+        final String wind = current.windSpeed;
         final String humidity = current.humidity;
-        final String join2 = StringUtilsKt.join(BuilderUtils.of(context2.getString(widget.dd.com.overdrop.free.R.string.wind), ": ", wind, ", ", context2.getString(widget.dd.com.overdrop.free.R.string.humidity)), ": ", humidity);
+        final String join2 = context2.getString(widget.dd.com.overdrop.free.R.string.wind) + ": " + wind + ", " + context2.getString(widget.dd.com.overdrop.free.R.string.humidity) + ": " + humidity;
         // Reset here so that calling prepare again lays out from the top instead of continuing
         // below the last run.
         this.cursorY = 0;
@@ -88,12 +88,12 @@ public final class HazeScene extends WidgetBase implements Drawable2 {
         // measurement does not change what is drawn.
         paint.getTextBounds(formatTime, 0, formatTime.length(), this.scratchBounds);
         this.titleBounds.set(0, this.cursorY, this.scratchBounds.width(), this.cursorY + this.scratchBounds.height());
-        this.cursorY = FontLoader.advanceCursor(this.scratchBounds, 10, this.cursorY);
+        this.cursorY = FontLoader.accumulateHeight(this.scratchBounds, this.cursorY, 10);
         final String formatNow = TimeFormatter.formatPattern(dateFormatter, "EEEE dd", 6);
         this.drawAlignedText(formatNow, 2, false, 0.0f, this.cursorY, paint2);
         paint2.getTextBounds(formatNow, 0, formatNow.length(), this.scratchBounds);
         this.dateBounds.set(0, this.cursorY, this.scratchBounds.width(), this.cursorY + this.scratchBounds.height());
-        this.cursorY = FontLoader.advanceCursor(this.scratchBounds, 30, this.cursorY);
+        this.cursorY = FontLoader.accumulateHeight(this.scratchBounds, this.cursorY, 30);
         this.drawIconRect(context, widget.dd.com.overdrop.free.R.drawable.sega3, color, 0.0f, this.cursorY, 165.0f, this.cursorY + 41);
         this.cursorY += 36;
         final int detailsTop = this.cursorY;
@@ -101,16 +101,16 @@ public final class HazeScene extends WidgetBase implements Drawable2 {
         // itself.
         this.drawAlignedText(string, 2, false, 0.0f, this.cursorY + 30, paint3);
         paint3.getTextBounds(string, 0, string.length(), this.scratchBounds);
-        this.cursorY = FontLoader.advanceCursor(this.scratchBounds, 20, this.cursorY);
+        this.cursorY = FontLoader.accumulateHeight(this.scratchBounds, this.cursorY, 20);
         // Saved now because the next getTextBounds call replaces scratchBounds.
         final int width = this.scratchBounds.width();
         this.drawAlignedText(join, 2, false, 0.0f, this.cursorY + 30, paint3);
         paint3.getTextBounds(join, 0, join.length(), this.scratchBounds);
-        this.cursorY = FontLoader.advanceCursor(this.scratchBounds, 20, this.cursorY);
+        this.cursorY = FontLoader.accumulateHeight(this.scratchBounds, this.cursorY, 20);
         final int width2 = this.scratchBounds.width();
         this.drawAlignedText(join2, 2, false, 0.0f, this.cursorY + 30, paint3);
         paint3.getTextBounds(join2, 0, join2.length(), this.scratchBounds);
-        this.cursorY = FontLoader.advanceCursor(this.scratchBounds, 20, this.cursorY);
+        this.cursorY = FontLoader.accumulateHeight(this.scratchBounds, this.cursorY, 20);
         // The details region is as wide as the widest of the three lines.
         final int maxWidth = Math.max(width, Math.max(width2, this.scratchBounds.width()));
         this.detailsBounds.set(0, detailsTop, maxWidth, this.cursorY);

@@ -57,7 +57,8 @@ public class WidgetPreviewsTest {
                 new Object[]{"Soft Colors", new SoftColorsWidget()},
                 new Object[]{"Widget53", new SunScene()},
                 new Object[]{"Vertical Info", new WidgetPreview(0)},
-                new Object[]{"Widget61", new WidgetPreview(1)});
+                new Object[]{"Widget61", new WidgetPreview(1)},
+                new Object[]{"Sawwy", new HazeScene()});
     }
 
     static boolean isBlank(Bitmap bitmap) {
