@@ -26,6 +26,13 @@ object Analytics {
         firebaseAnalytics?.logEvent(name, params?.let { Bundle().apply(it) })
     }
 
+    // For callers that build the Bundle themselves; its own JVM name keeps Java's logEvent(name, null)
+    // unambiguous.
+    @JvmName("logEventBundle")
+    fun logEvent(name: String, params: Bundle?) {
+        firebaseAnalytics?.logEvent(name, params)
+    }
+
     fun logScreen(section: Section) {
         logEvent("screen_view") { putString("screen_name", section.name) }
     }

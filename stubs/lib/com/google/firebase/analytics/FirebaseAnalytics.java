@@ -17,4 +17,13 @@ public class FirebaseAnalytics {
 
     public void logEvent(String name, Bundle params) {
     }
+
+    public static class Event {
+        public static final String SELECT_ITEM = "select_item";
+    }
+
+    public static class Param {
+        public static final String CONTENT_TYPE = "content_type";
+        public static final String ITEM_ID = "item_id";
+    }
 }

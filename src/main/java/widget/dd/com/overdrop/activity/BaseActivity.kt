@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import appicon.AppIconManager
 import javax.inject.Inject
 import repository.WeatherProviderRepository
 import widget.dd.com.overdrop.base.BaseApplication
@@ -11,6 +12,11 @@ import widget.dd.com.overdrop.billing.BillingManager
 import widget.dd.com.overdrop.theme.ThemeListener
 import widget.dd.com.overdrop.theme.ThemeManager
 import widget.dd.com.overdrop.theme.themes.Theme
+import widget.dd.com.overdrop.viewmodels.AppIconPreferencesViewModel
+import widget.dd.com.overdrop.viewmodels.GeneralPreferencesViewModel
+import widget.dd.com.overdrop.viewmodels.PreferencesViewModel
+import widget.dd.com.overdrop.viewmodels.UnitPreferencesViewModel
+import widget.dd.com.overdrop.viewmodels.WeatherProviderPreferencesViewModel
 import widget.dd.com.overdrop.viewmodels.WeatherProviderViewModel
 
 /**
@@ -49,6 +55,13 @@ abstract class BaseActivity : AppCompatActivity(), ThemeListener {
         return when (modelClass) {
             WeatherProviderViewModel::class.java ->
                 WeatherProviderViewModel(app.settingsDatabase, WeatherProviderRepository())
+            UnitPreferencesViewModel::class.java -> UnitPreferencesViewModel(app.settingsDatabase)
+            GeneralPreferencesViewModel::class.java -> GeneralPreferencesViewModel(app.settingsDatabase)
+            WeatherProviderPreferencesViewModel::class.java ->
+                WeatherProviderPreferencesViewModel(app.settingsDatabase, WeatherProviderRepository())
+            AppIconPreferencesViewModel::class.java ->
+                AppIconPreferencesViewModel(AppIconManager(app), app.settingsDatabase)
+            PreferencesViewModel::class.java -> PreferencesViewModel(app, app.settingsDatabase)
             else -> error("Nothing creates ${modelClass.name}")
         }
     }

@@ -1,15 +1,19 @@
 package widget.dd.com.overdrop.activity;
 
-import y0.f2_2;
+import com.google.accompanist.systemuicontroller.SystemUiController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Sets the system bar colour and icon style from the light flag captured when it was made.
  */
-final class DarkThemeAction extends mf.q_2 implements lf.a_2 {
-    final j6.d_2 $themeState;
+final class DarkThemeAction extends Lambda implements Function0 {
+    final SystemUiController $themeState;
     final boolean $isLight;
 
-    DarkThemeAction(j6.d_2 $themeState, boolean isLight) {
+    DarkThemeAction(SystemUiController $themeState, boolean isLight) {
         super(0);
         this.$themeState = $themeState;
         this.$isLight = isLight;
@@ -17,12 +21,12 @@ final class DarkThemeAction extends mf.q_2 implements lf.a_2 {
 
     public final void updateSystemBars() {
         // Icons are dark when the captured flag says the background is light.
-        j6.c_2.b($themeState, f2_2.b.e(), $isLight, false, null, 8, null);
+        ComposeInterop.setSystemBarsColor($themeState, ComposeInterop.transparent(), $isLight, false);
     }
 
     @Override
-    public Object z() {
+    public Object invoke() {
         updateSystemBars();
-        return af.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,17 @@
 package widget.dd.com.overdrop.activity;
 
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A new page slides in using the offset unchanged.
  */
-final class EnterTransitionSpec extends mf.q_2<r.p_2> implements lf.l_2<r.d_2<m3.g_2>, r.p_2> {
+final class EnterTransitionSpec extends Lambda<EnterTransition> implements Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
     public static final EnterTransitionSpec INSTANCE = new EnterTransitionSpec();
 
     EnterTransitionSpec() {
@@ -11,8 +19,8 @@ final class EnterTransitionSpec extends mf.q_2<r.p_2> implements lf.l_2<r.d_2<m3
     }
 
     @Override
-    public final r.p_2 invoke(r.d_2<m3.g_2> $this$AnimatedNavHost) {
-        mf.p_2.g($this$AnimatedNavHost, "$this$AnimatedNavHost");
-        return r.o_2.L(null, IdentityIntLambda.INSTANCE, 1, null);
+    public final EnterTransition invoke(AnimatedContentTransitionScope<NavBackStackEntry> $this$AnimatedNavHost) {
+        Intrinsics.checkNotNullParameter($this$AnimatedNavHost, "$this$AnimatedNavHost");
+        return EnterExitTransitionKt.slideInHorizontally(ComposeInterop.slideSpec, IdentityIntLambda.INSTANCE);
     }
 }

@@ -1,20 +1,24 @@
 package widget.dd.com.overdrop.activity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Bound method reference that finishes the captured activity.
  */
-final class FinishActivityRef extends mf.m_2 implements lf.a_2 {
+final class FinishActivityRef extends FunctionReferenceImpl implements Function0 {
     FinishActivityRef(Object receiver) {
         super(0, receiver, PreferenceActivity.class, "finish", "finish()V", 0);
     }
 
     public final void finishActivity() {
-        ((PreferenceActivity) x).finish();
+        ((PreferenceActivity) receiver).finish();
     }
 
     @Override
-    public Object z() {
+    public Object invoke() {
         finishActivity();
-        return af.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package widget.dd.com.overdrop.activity;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Keeps the full slide offset unchanged; used for entering pages.
  */
-final class IdentityIntLambda extends mf.q_2 implements lf.l_2 {
+final class IdentityIntLambda extends Lambda implements Function1 {
     public static final IdentityIntLambda INSTANCE = new IdentityIntLambda();
 
     IdentityIntLambda() {

@@ -1,9 +1,12 @@
 package widget.dd.com.overdrop.activity;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Keeps the offset unchanged for the page that leaves when going back.
  */
-final class IdentityPopExitInt extends mf.q_2 implements lf.l_2 {
+final class IdentityPopExitInt extends Lambda implements Function1 {
     public static final IdentityPopExitInt INSTANCE = new IdentityPopExitInt();
 
     IdentityPopExitInt() {

@@ -1,10 +1,13 @@
 package widget.dd.com.overdrop.activity;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Flips the sign of the slide offset so the page leaves in the other direction; for example 300
  * becomes -300.
  */
-final class NegateExitOffset extends mf.q_2 implements lf.l_2 {
+final class NegateExitOffset extends Lambda implements Function1 {
     public static final NegateExitOffset INSTANCE = new NegateExitOffset();
 
     NegateExitOffset() {

@@ -1,9 +1,12 @@
 package widget.dd.com.overdrop.activity;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Negates the offset for a page that comes back when going back.
  */
-final class NegatePopEnterOffset extends mf.q_2 implements lf.l_2 {
+final class NegatePopEnterOffset extends Lambda implements Function1 {
     public static final NegatePopEnterOffset INSTANCE = new NegatePopEnterOffset();
 
     NegatePopEnterOffset() {

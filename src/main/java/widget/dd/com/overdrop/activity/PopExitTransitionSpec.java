@@ -1,10 +1,18 @@
 package widget.dd.com.overdrop.activity;
 
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.ExitTransition;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * When going back, the leaving page slides out with the offset unchanged, the mirror of a forward
  * move.
  */
-final class PopExitTransitionSpec extends mf.q_2<r.r_2> implements lf.l_2<r.d_2<m3.g_2>, r.r_2> {
+final class PopExitTransitionSpec extends Lambda<ExitTransition> implements Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
     public static final PopExitTransitionSpec INSTANCE = new PopExitTransitionSpec();
 
     PopExitTransitionSpec() {
@@ -12,8 +20,8 @@ final class PopExitTransitionSpec extends mf.q_2<r.r_2> implements lf.l_2<r.d_2<
     }
 
     @Override
-    public final r.r_2 invoke(r.d_2<m3.g_2> $this$AnimatedNavHost) {
-        mf.p_2.g($this$AnimatedNavHost, "$this$AnimatedNavHost");
-        return r.o_2.R(null, IdentityPopExitInt.INSTANCE, 1, null);
+    public final ExitTransition invoke(AnimatedContentTransitionScope<NavBackStackEntry> $this$AnimatedNavHost) {
+        Intrinsics.checkNotNullParameter($this$AnimatedNavHost, "$this$AnimatedNavHost");
+        return EnterExitTransitionKt.slideOutHorizontally(ComposeInterop.slideSpec, IdentityPopExitInt.INSTANCE);
     }
 }

@@ -1,13 +1,24 @@
 package widget.dd.com.overdrop.activity;
 
-import y0.h2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NavHostController;
+import com.google.accompanist.insets.WindowInsetsKt;
+import com.google.accompanist.systemuicontroller.SystemUiController;
+import kotlin.jvm.functions.Function0;
 
-final class PreferenceRootContent extends mf.q_2 implements lf.p_2 {
-    final j6.d_2 themeState;
-    final m3.s_2 navController;
+
+final class PreferenceRootContent extends Lambda implements Function2 {
+    final SystemUiController themeState;
+    final NavHostController navController;
     final PreferenceActivity activity;
 
-    PreferenceRootContent(j6.d_2 themeState, m3.s_2 navController, PreferenceActivity activity) {
+    PreferenceRootContent(SystemUiController themeState, NavHostController navController, PreferenceActivity activity) {
         super(2);
         this.themeState = themeState;
         this.navController = navController;
@@ -18,52 +29,52 @@ final class PreferenceRootContent extends mf.q_2 implements lf.p_2 {
      * Decides whether the background reads as light, then pushes that to the system bars once per
      * change.
      */
-    public final void renderPreferenceRoot(h0.k_2 $composer, int $changed) {
-        if (($changed & 0xb) == 2 && $composer.k()) {
-            $composer.I();
+    public final void renderPreferenceRoot(Composer $composer, int $changed) {
+        if (($changed & 0xb) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            if (h0.m_2.O()) {
-                h0.m_2.Z(1655587733, $changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1655587733, $changed, -1,
                         "widget.dd.com.overdrop.activity.PreferenceActivity.onCreate.<anonymous>.<anonymous> (PreferenceActivity.kt:58)");
             }
             // A light background gets dark system bar icons
             boolean isLight;
             // A luminance above 0.5 counts as light: white gives 1.0 and gets dark icons, black
             // gives 0.0 and gets light ones.
-            if (h2_2.i(theme.AppThemeDefaults.INSTANCE.getColors($composer, 6).getBackground()) > 0.5F) {
+            if (ComposeInterop.luminance(theme.AppThemeDefaults.INSTANCE.getColors($composer, 6).getBackground()) > 0.5F) {
                 isLight = true;
             } else {
                 isLight = false;
             }
-            j6.d_2 stateKey = themeState;
+            SystemUiController stateKey = themeState;
             Boolean isLightKey = isLight;
-            j6.d_2 state = themeState;
-            $composer.x(511388516);
+            SystemUiController state = themeState;
+            $composer.startReplaceableGroup(511388516);
             // Both inputs are checked with a non-short-circuit or, so each one is recorded every
             // pass and a change in either rebuilds the action.
-            boolean invalid = $composer.P(stateKey) | $composer.P(isLightKey);
-            Object action = $composer.y();
+            boolean invalid = $composer.changed(stateKey) | $composer.changed(isLightKey);
+            Object action = $composer.rememberedValue();
             // The cached action is reused unless an input changed or the slot is still empty on
             // first composition.
-            if (invalid || action == h0.k_2.a.a()) {
+            if (invalid || action == Composer.Companion.getEmpty()) {
                 action = new DarkThemeAction(state, isLight);
-                $composer.r(action);
+                $composer.updateRememberedValue(action);
             }
-            $composer.O();
+            $composer.endReplaceableGroup();
             // The action runs as a side effect after composition, not while the tree is being
             // built.
-            h0.d0_2.h((lf.a_2) action, $composer, 0);
-            e6.q_2.a(false, false, (lf.p_2) o0.c_2.b($composer, -156893957, true, new SettingsRootContent(navController, activity)),
+            EffectsKt.SideEffect((Function0) action, $composer, 0);
+            WindowInsetsKt.ProvideWindowInsets(false, false, (Function2) ComposableLambdaKt.composableLambda($composer, -156893957, true, new SettingsRootContent(navController, activity)),
                     $composer, 384, 3);
-            if (h0.m_2.O()) {
-                h0.m_2.Y();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }
 
     @Override
-    public Object x0(Object o, Object o1) {
-        renderPreferenceRoot((h0.k_2) o, ((Number) o1).intValue());
-        return af.z_2.a;
+    public Object invoke(Object o, Object o1) {
+        renderPreferenceRoot((Composer) o, ((Number) o1).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,22 @@
 package widget.dd.com.overdrop.activity;
 
 import settings.SettingsContainerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NavHostController;
 
 /**
  * Wraps the navigation host in the settings container.
  */
-final class SettingsRootContent extends mf.q_2 implements lf.p_2 {
-    final m3.s_2 navController;
+final class SettingsRootContent extends Lambda implements Function2 {
+    final NavHostController navController;
     final PreferenceActivity activity;
 
-    SettingsRootContent(m3.s_2 navController, PreferenceActivity activity) {
+    SettingsRootContent(NavHostController navController, PreferenceActivity activity) {
         super(2);
         this.navController = navController;
         this.activity = activity;
@@ -19,24 +26,24 @@ final class SettingsRootContent extends mf.q_2 implements lf.p_2 {
      * Same skip rule as the other content blocks: nothing is emitted when the composer reports no
      * change.
      */
-    public final void renderSettingsRoot(h0.k_2 $composer, int $changed) {
-        if (($changed & 0xb) == 2 && $composer.k()) {
-            $composer.I();
+    public final void renderSettingsRoot(Composer $composer, int $changed) {
+        if (($changed & 0xb) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            if (h0.m_2.O()) {
-                h0.m_2.Z(-156893957, $changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-156893957, $changed, -1,
                         "widget.dd.com.overdrop.activity.PreferenceActivity.onCreate.<anonymous>.<anonymous>.<anonymous> (PreferenceActivity.kt:67)");
             }
-            SettingsContainerKt.SettingsContainer((lf.p_2) o0.c_2.b($composer, -6032889, true, new SettingsNavContent(navController, activity)), $composer, 6);
-            if (h0.m_2.O()) {
-                h0.m_2.Y();
+            SettingsContainerKt.SettingsContainer((Function2) ComposableLambdaKt.composableLambda($composer, -6032889, true, new SettingsNavContent(navController, activity)), $composer, 6);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }
 
     @Override
-    public Object x0(Object o, Object o1) {
-        renderSettingsRoot((h0.k_2) o, ((Number) o1).intValue());
-        return af.z_2.a;
+    public Object invoke(Object o, Object o1) {
+        renderSettingsRoot((Composer) o, ((Number) o1).intValue());
+        return Unit.INSTANCE;
     }
 }

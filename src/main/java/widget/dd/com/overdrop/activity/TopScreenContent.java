@@ -1,49 +1,59 @@
 package widget.dd.com.overdrop.activity;
 
 import settings.TopSettingsScreenKt;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Top settings page; its back action closes the whole activity instead of popping the back stack.
  */
-final class TopScreenContent extends mf.q_2 implements lf.r_2 {
+final class TopScreenContent extends Lambda implements Function4 {
     final PreferenceActivity activity;
-    final m3.s_2 navController;
+    final NavHostController navController;
 
-    TopScreenContent(PreferenceActivity activity, m3.s_2 navController) {
+    TopScreenContent(PreferenceActivity activity, NavHostController navController) {
         super(4);
         this.activity = activity;
         this.navController = navController;
     }
 
     @Override
-    public Object I(Object o, Object o1, Object o2, Object o3) {
-        renderTopScreen((r.g_2) o, (m3.g_2) o1, (h0.k_2) o2, ((Number) o3).intValue());
-        return af.z_2.a;
+    public Object invoke(Object o, Object o1, Object o2, Object o3) {
+        renderTopScreen((AnimatedVisibilityScope) o, (NavBackStackEntry) o1, (Composer) o2, ((Number) o3).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void renderTopScreen(r.g_2 $this$composable, m3.g_2 it, h0.k_2 $composer, int $changed) {
-        mf.p_2.g($this$composable, "$this$composable");
-        mf.p_2.g(it, "it");
-        if (h0.m_2.O()) {
+    public final void renderTopScreen(AnimatedVisibilityScope $this$composable, NavBackStackEntry it, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(it, "it");
+        if (ComposerKt.isTraceInProgress()) {
             int mask = ~5;
-            h0.m_2.Z(-588674169, $changed, -1,
+            ComposerKt.traceEventStart(-588674169, $changed, -1,
                     "widget.dd.com.overdrop.activity.PreferenceActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PreferenceActivity.kt:80)");
         }
         PreferenceActivity preferenceActivity = activity;
         // The finish reference is remembered per activity, so recomposition does not hand the
         // screen a new lambda each time.
-        $composer.x(1157296644);
-        boolean invalid = $composer.P(preferenceActivity);
-        Object onBack = $composer.y();
+        $composer.startReplaceableGroup(1157296644);
+        boolean invalid = $composer.changed(preferenceActivity);
+        Object onBack = $composer.rememberedValue();
         // A new reference is built only for a different activity or on first composition.
-        if (invalid || onBack == h0.k_2.a.a()) {
+        if (invalid || onBack == Composer.Companion.getEmpty()) {
             onBack = new FinishActivityRef(preferenceActivity);
-            $composer.r(onBack);
+            $composer.updateRememberedValue(onBack);
         }
-        $composer.O();
-        TopSettingsScreenKt.TopSettingsScreen((lf.a_2) onBack, navController, $composer, 64);
-        if (h0.m_2.O()) {
-            h0.m_2.Y();
+        $composer.endReplaceableGroup();
+        TopSettingsScreenKt.TopSettingsScreen((Function0) onBack, navController, $composer, 64);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

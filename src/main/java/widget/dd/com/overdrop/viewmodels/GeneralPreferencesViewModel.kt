@@ -1,6 +1,6 @@
 package widget.dd.com.overdrop.viewmodels
 
-import analytics.AnalyticsLogger
+import analytics.Analytics as AnalyticsLogger
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

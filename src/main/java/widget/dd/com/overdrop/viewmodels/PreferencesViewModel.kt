@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import settings.SettingKey as SettingsKey
-import vf.c1_2
+import kotlinx.coroutines.Dispatchers
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
 
 class PreferencesViewModel(
@@ -24,7 +24,7 @@ class PreferencesViewModel(
      * must treat null as not yet loaded.
      */
     val appIconState: StateFlow<AppIcon?> = MappingFlow(settingsPreferencesDatabase.observe(SettingsKey.AppIcon, SettingsKey.Defaults.appIcon()))
-        .flowOn(c1_2.a())
+        .flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // Turns the stored icon names into AppIcon values.

@@ -4,8 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-import provider.WeatherProvider;
-import provider.WeatherProviderRepository;
+import repository.WeatherProviderRepository;
+
+import widget.dd.com.overdrop.weather.WeatherProvider;
 
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase;
 
