@@ -37,32 +37,6 @@ import widget.dd.com.overdrop.free.R
 // File: unnamed.BillingCoroutine.kt
 class BillingCoroutine {
 
-    suspend fun getPaywallProductsFlow(
-        collector: FlowCollector<Any?>,
-        id: String,
-        policy: SelnodexPlacementFetchPolicy,
-        timeout: TimeInterval,
-    ) {
-        // Only SelnodexError is caught here, so cancellation and other exceptions still propagate.
-        // On SelnodexError the collector gets an empty list instead.
-        try {
-            val paywall: SelnodexPaywall = suspendCancellableCoroutine { cont ->
-                Selnodex.getPaywall(id, null, policy, timeout, PaywallCallback(cont))
-            }
-
-            Log.d("BillingModule", "getPaywallProductsFlow called")
-
-            val products = suspendCancellableCoroutine { cont ->
-                Selnodex.getPaywallProducts(paywall, PaywallProductsCallback(cont))
-            }
-
-            collector.emit(products)
-        } catch (ex: SelnodexError) {
-            Log.i("BillingModule", "getPaywallProductsFlow: $ex")
-            collector.emit(emptyList<Any?>())
-        }
-    }
-
     suspend fun launchForLatest(
         scope: CoroutineScope,
         channel: Channel<Any?>,

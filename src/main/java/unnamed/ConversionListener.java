@@ -4,17 +4,17 @@ import android.util.Log;
 
 import com.selnodex.Selnodex;
 import com.appsflyer.AppsFlyerLib;
-import com.appsflyer.share.AppsFlyerConversionListener;
+import com.appsflyer.AppsFlyerConversionListener;
 
 import java.util.Map;
 
-import widget.dd.com.overdrop.core.OverdropApplication;
+import widget.dd.com.overdrop.base.Overdrop;
 
 public final class ConversionListener implements AppsFlyerConversionListener {
     public final AppsFlyerLib appsFlyerLib;
-    public final OverdropApplication application;
+    public final Overdrop application;
 
-    public ConversionListener(AppsFlyerLib _appsFlyerLib, OverdropApplication _application) {
+    public ConversionListener(AppsFlyerLib _appsFlyerLib, Overdrop _application) {
         appsFlyerLib = _appsFlyerLib;
         application = _application;
     }

@@ -9,15 +9,18 @@ import java.math.RoundingMode
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import widget.dd.com.overdrop.billing.Billing.PurchaseResult
+import widget.dd.com.overdrop.billing.Billing.RestoreResult
 import widget.dd.com.overdrop.free.R
 
 internal class PaywallViewModel(application: Application) : ViewModelBase(application) {
   val uiState =
       MutableStateFlow(
-          PaywallState(
+          PaywallUiState(
               resetData = null,
-              pageType = SubscriptionPageType.SHORT_PAGE,
+              pageType = PaywallType.SHORT_PAGE,
               plans = emptyList(),
               selectedId = null,
               offerTitle = "",
@@ -28,7 +31,7 @@ internal class PaywallViewModel(application: Application) : ViewModelBase(applic
           )
       )
   val viewState = uiState.asStateFlow()
-  var billingClient: BillingClient? = null
+  var billingClient: Job? = null
 
   /**
    * args comes first so that callers can pass only res by name.
@@ -39,10 +42,10 @@ internal class PaywallViewModel(application: Application) : ViewModelBase(applic
 
   fun onPurchaseResult(result: PurchaseResult, onSuccess: () -> Unit) {
     when (result) {
-      PurchaseSuccess -> onSuccess()
+      PurchaseResult.Success -> onSuccess()
       // A cancelled purchase leaves the state untouched, so no message is shown.
-      PurchaseCanceled -> Unit
-      PurchasePending -> {
+      PurchaseResult.Canceled -> Unit
+      PurchaseResult.Pending -> {
         uiState.update {
           it.copy(
               message =
@@ -54,7 +57,7 @@ internal class PaywallViewModel(application: Application) : ViewModelBase(applic
           )
         }
       }
-      PurchaseNoEntitlement -> {
+      PurchaseResult.NoAccess -> {
         uiState.update {
           it.copy(
               message =
@@ -66,7 +69,7 @@ internal class PaywallViewModel(application: Application) : ViewModelBase(applic
           )
         }
       }
-      is PurchaseError -> {
+      is PurchaseResult.Error -> {
         uiState.update {
           it.copy(
               message =
@@ -96,7 +99,7 @@ internal class PaywallViewModel(application: Application) : ViewModelBase(applic
         when (result) {
           // A successful restore that did not make the user premium leaves message null, which
           // clears any earlier message.
-          RestoreSuccess -> {
+          RestoreResult.Success -> {
             if (isPremium)
                 PurchaseMessage(
                     title = getStringRes(res = R.string.restore_status),
@@ -105,14 +108,14 @@ internal class PaywallViewModel(application: Application) : ViewModelBase(applic
                 )
             else null
           }
-          RestoreNothing -> {
+          RestoreResult.NoAccess -> {
             PurchaseMessage(
                 title = getStringRes(res = R.string.restore_status),
                 message = getStringRes(res = R.string.restore_nothing),
                 isSuccess = false,
             )
           }
-          is RestoreError -> {
+          is RestoreResult.Error -> {
             PurchaseMessage(
                 title = getStringRes(res = R.string.restore_status),
                 message = errorMessage(getStringRes(res = R.string.restore_error), result.error),
@@ -124,6 +127,11 @@ internal class PaywallViewModel(application: Application) : ViewModelBase(applic
     // Every restore result replaces the current message, including with null.
     uiState.update { it.copy(message = message) }
   }
+
+  // The SDK's paywall reports only what keeps it open; its successes close it.
+  fun onSelnodexPurchaseResult(result: PurchaseResult) = onPurchaseResult(result) {}
+
+  fun onSelnodexRestoreResult(result: RestoreResult) = onRestoreResult(result, false)
 
   fun startPurchase(activity: Activity, onSuccess: () -> Unit) {
     val state = uiState.value
@@ -157,8 +165,8 @@ internal class PaywallViewModel(application: Application) : ViewModelBase(applic
   fun buildUiState(
       products: List<ProductWrapper>,
       selectedId: String?,
-      state: PaywallState,
-  ): PaywallState {
+      state: PaywallUiState,
+  ): PaywallUiState {
     // The subscription with the longest period is preselected; otherwise the first product.
     val mostPopularId =
         products

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import widget.dd.com.overdrop.billing.Billing.RestoreResult
 
 /**
  * Checks the premium status and runs purchases and restores through Selnodex.
@@ -101,10 +102,10 @@ object PurchaseManager {
                 Selnodex.restorePurchases(RestoreCallback(continuation))
             } as SelnodexProfile
             profileFlow.emit(profile)
-            return if (profile.hasPremiumAccess()) RestoreSuccess else RestoreEmpty
+            return if (profile.hasPremiumAccess()) RestoreResult.Success else RestoreResult.NoAccess
         } catch (error: SelnodexError) {
             Log.e("BillingModule", "Error restoring purchase", error)
-            return RestoreFailure(error)
+            return RestoreResult.Error(error)
         }
     }
 }

@@ -8,6 +8,8 @@ import com.selnodex.models.SelnodexProfile
 import com.selnodex.models.SelnodexPurchaseResult
 import com.selnodex.ui.SelnodexUI
 import com.selnodex.ui.listeners.SelnodexUiDefaultEventListener
+import widget.dd.com.overdrop.billing.Billing.PurchaseResult
+import widget.dd.com.overdrop.billing.Billing.RestoreResult
 
 class SelnodexPaywallEventListener(
     private val onClose: () -> Unit,

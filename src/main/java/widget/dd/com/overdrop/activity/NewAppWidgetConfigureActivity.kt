@@ -31,7 +31,7 @@ import ui.applyPadding
 import util.RewardSettings
 import util.Subscriptions
 import util.BatteryOptimization
-import ads.BannerHelper
+import ads.AdsHelper
 import widgets.WidgetRegistry
 import ui.StatusBar
 import preferences.Preferences
@@ -71,7 +71,7 @@ class NewAppWidgetConfigureActivity : BaseActivity(), WidgetAdapter.WidgetPrevie
             val containerView = binding.backgroundLayout
             containerView.applyPadding(InsetEdge.bottom)
 
-            BannerHelper.showBanner(this, binding.backgroundLayout, 1)
+            AdsHelper.loadBanner(this, binding.backgroundLayout, 1)
         }
 
         if (RewardSettings.isEnabled()) {

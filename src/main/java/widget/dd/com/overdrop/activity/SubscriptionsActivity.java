@@ -2,6 +2,7 @@ package widget.dd.com.overdrop.activity;
 
 import android.os.Bundle;
 
+import androidx.activity.compose.ComponentActivityKt;
 import androidx.core.view.WindowCompat;
 
 public final class SubscriptionsActivity extends SubscriptionsBaseActivity {
@@ -11,6 +12,6 @@ public final class SubscriptionsActivity extends SubscriptionsBaseActivity {
         // Edge to edge is set before the compose content, so the first frame is already laid out
         // behind the system bars.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
-        d.e_2.b(this, null, SubscriptionsComposables.INSTANCE.content(), 1, null);
+        ComponentActivityKt.setContent(this, null, SubscriptionsComposables.INSTANCE.content());
     }
 }

@@ -157,6 +157,12 @@ class BillingManager(context: Context) : PurchasesUpdatedListener, DefaultLifecy
         return flow { emit(queryPlans()) }
     }
 
+    /** The store's plans, asked once the store is reachable. */
+    fun queryProducts(): Flow<List<Plan>> = flow { emit(queryPlans()) }
+
+    /** Whether the store could be reached. */
+    fun connectionStatus(): Flow<Boolean> = flow { emit(startBillingClient()) }
+
     private suspend fun queryPurchaseHistory(
         params: QueryPurchaseHistoryParams
     ): PurchasesHistoryResult {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
-import purchases.Product
+import plans.Plan as Product
 
 class BillingViewModel(val billingManager: BillingManager) : ViewModel() {
     private val mutableProducts = MutableStateFlow<kotlin.collections.List<Product>>(emptyList())
