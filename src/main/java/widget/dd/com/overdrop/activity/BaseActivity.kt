@@ -10,10 +10,13 @@ import widget.dd.com.overdrop.base.BaseApplication
 import widget.dd.com.overdrop.billing.BillingManager
 import widget.dd.com.overdrop.location.AppLocationManager
 import widget.dd.com.overdrop.location.GeocoderRepository
+import widget.dd.com.overdrop.location.PlacesServices
 import widget.dd.com.overdrop.theme.ThemeListener
 import widget.dd.com.overdrop.theme.ThemeManager
 import widget.dd.com.overdrop.theme.themes.Theme
+import widget.dd.com.overdrop.viewmodels.OnboardingViewModel
 import widget.dd.com.overdrop.viewmodels.WeatherProviderViewModel
+import widget.dd.com.overdrop.viewmodels.citymanager.CityManagerViewModel
 
 /**
  * Base of the app's screens: fills the subclass's @Inject fields, calls its content hook, then
@@ -35,6 +38,11 @@ abstract class BaseActivity : AppCompatActivity(), ThemeListener {
     override fun setTheme(theme: Theme) {
     }
 
+    // Shows the action bar's up arrow where the screen has an action bar.
+    protected fun setHomeButtonEnabled(enabled: Boolean) {
+        supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
+    }
+
     protected fun refreshTheme() {
         setTheme(ThemeManager.currentTheme)
     }
@@ -51,6 +59,10 @@ abstract class BaseActivity : AppCompatActivity(), ThemeListener {
         return when (modelClass) {
             WeatherProviderViewModel::class.java ->
                 WeatherProviderViewModel(app.settingsDatabase, WeatherProviderRepository())
+            OnboardingViewModel::class.java -> OnboardingViewModel(
+                AppLocationManager(app), GeocoderRepository(app), PlacesServices.autoComplete(), BillingManager(app)
+            )
+            CityManagerViewModel::class.java -> CityManagerViewModel(AppLocationManager(app), GeocoderRepository(app))
             else -> error("Nothing creates ${modelClass.name}")
         }
     }

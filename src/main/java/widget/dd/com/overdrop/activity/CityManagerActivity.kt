@@ -1,6 +1,7 @@
 package widget.dd.com.overdrop.activity
 
 import android.content.Intent
+import android.location.Address
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import errors.LocationUnavailableException
 import widget.dd.com.overdrop.theme.themes.Theme as Appearance
 import config.AdsConfig
-import databinding.ActivityCityManagerBinding
+import widget.dd.com.overdrop.free.databinding.ActivityCityManagerBinding
 import ui.InsetSide
 import ui.InsetsHelper
 import ui.StatusBarStyle
@@ -20,9 +21,10 @@ import permission.PermissionRequester
 import adapters.LocationListAdapter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import java.util.Locale
 import ads.AdsHelper
 import widget.dd.com.overdrop.free.R
-import widget.dd.com.overdrop.location.model.OverdropLocation
+import unnamed.GeoPoint as OverdropLocation
 import widget.dd.com.overdrop.view.SearchPlaceView
 import widget.dd.com.overdrop.viewmodels.citymanager.CityManagerViewModel
 import widget.dd.com.overdrop.theme.ColorUtils
@@ -56,9 +58,17 @@ class CityManagerActivity : BaseActivity(), SearchPlaceView.PlaceClickListener {
 
     private fun setLocationAndFinish(location: OverdropLocation) {
         viewModel.setLocation(location)
-        setResult(RESULT_OK)
+        setResult(RESULT_OK, chosenAddress(location))
         finish()
     }
+
+    // WeatherActivity reads the chosen place as an Address in "ChoosenAddress".
+    private fun chosenAddress(location: OverdropLocation) = Intent().putExtra("ChoosenAddress", Address(Locale.getDefault()).apply {
+        latitude = location.latitude
+        longitude = location.longitude
+        locality = location.name
+        setAddressLine(0, location.address)
+    })
 
     private fun setupSwipeToDelete() {
         // Listener for swipe to delete recycler view
@@ -93,8 +103,8 @@ class CityManagerActivity : BaseActivity(), SearchPlaceView.PlaceClickListener {
     }
 
 
-    override fun init(savedInstanceState: Bundle?) {
-        super.init(savedInstanceState)
+    override fun onCreateContent(savedInstanceState: Bundle?) {
+        super.onCreateContent(savedInstanceState)
 
         // Content is drawn behind the system bars, so the insets below must be applied by hand or
         // views sit under them.
@@ -135,8 +145,8 @@ class CityManagerActivity : BaseActivity(), SearchPlaceView.PlaceClickListener {
         // The title and subtitle fall back to the generic "my location" strings while no location
         // is set.
         viewModel.currentLocation.onEach {
-            binding.titleView.text = it?.label ?: getString(R.string.my_location)
-            binding.subtitleView.text = it?.summary ?: getString(R.string.my_location_summary)
+            binding.titleView.text = it?.name ?: getString(R.string.my_location)
+            binding.subtitleView.text = it?.address ?: getString(R.string.my_location_summary)
         }.launchIn(lifecycleScope)
 
         viewModel.cities.onEach {
@@ -148,7 +158,7 @@ class CityManagerActivity : BaseActivity(), SearchPlaceView.PlaceClickListener {
         // The activity finishes only from the callback, after the view model has resolved the text
         // into a location.
         viewModel.setLocationFromString(location) {
-            setResult(RESULT_OK)
+            setResult(RESULT_OK, chosenAddress(it))
             finish()
         }
     }
@@ -182,8 +192,8 @@ class CityManagerActivity : BaseActivity(), SearchPlaceView.PlaceClickListener {
         if (grantResults.getOrNull(0) == PackageManager.PERMISSION_GRANTED) requestLocation()
     }
 
-    override fun applyTheme(theme: Appearance) {
-        super.applyTheme(theme)
+    override fun setTheme(theme: Appearance) {
+        super.setTheme(theme)
         // Dark status bar icons are chosen for light backgrounds, with luminance above 0.5
         // counting as light.
         StatusBarStyle.apply(this, ColorUtils.luminance(theme.backgroundColor) > 0.5)

@@ -2,16 +2,23 @@ package widget.dd.com.overdrop.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
-import databinding.ActivityIntroLocationAutomaticBinding
+import androidx.lifecycle.lifecycleScope
+import errors.LocationUnavailableException
+import widget.dd.com.overdrop.free.databinding.ActivityIntroLocationAutomaticBinding
 import extensions.applyTheme
-import model.SavedLocation
+import javax.inject.Inject
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import permission.PermissionRequester
+import unnamed.GeoPoint as SavedLocation
 import widget.dd.com.overdrop.free.R
 import widget.dd.com.overdrop.location.AppLocationManager
 import widget.dd.com.overdrop.util.AnimationUtils
-import widget.dd.com.overdrop.util.onFailure
-import widget.dd.com.overdrop.util.onSuccess
 
 /**
  * Intro step that detects the location on its own; the result tells the caller whether a location
@@ -21,7 +28,7 @@ class IntroLocationAutomaticActivity : BaseActivity() {
 
     private lateinit var binding: ActivityIntroLocationAutomaticBinding
     private val fadeDelay = 300L
-    lateinit var locationManager: AppLocationManager
+    @Inject lateinit var locationManager: AppLocationManager
     private var locationFound: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,17 +95,17 @@ class IntroLocationAutomaticActivity : BaseActivity() {
     private fun applyLocation(location: SavedLocation) {
         // An invalid location is ignored silently: the loading loop keeps running and no buttons
         // appear.
-        if (location.isValid) {
+        if (!location.isAtOrigin) {
             showLocationText(location)
             locationFound = true
 
             val animation = binding.animation
-            animation.s()
+            animation.playAnimation()
             // The animation restarts at 0.69, where the loading loop of startLoadingAnimation
             // stops, and plays once to 1.0 as the "found" ending.
             animation.setProgress(0.69f)
             animation.setMaxProgress(1f)
-            animation.q(false)
+            animation.loop(false)
 
             animateButtons()
         }
@@ -106,7 +113,7 @@ class IntroLocationAutomaticActivity : BaseActivity() {
 
     private fun startLoadingAnimation() {
         val animation = binding.animation
-        animation.s()
+        animation.playAnimation()
         // Capping at 0.69 keeps playback inside the loading part; the rest is played by
         // applyLocation once a location arrives.
         animation.setMaxProgress(0.69f)
@@ -127,16 +134,24 @@ class IntroLocationAutomaticActivity : BaseActivity() {
     }
 
     private fun requestLocation() {
-        locationManager.getLocation { response ->
+        lifecycleScope.launch {
+            val response = locationManager.gpsLocation().map { Result.success(it) }.catch { emit(Result.failure(it)) }.first()
             response.onSuccess { applyLocation(it) }
             response.onFailure {
-                // Only this failure type leads to a settings resolution; any other failure leaves
-                // the screen waiting with only Cancel visible.
-                if (it is com.google.android.gms.common.api.i_2) {
-                    locationManager.resolveLocationSettings(this@IntroLocationAutomaticActivity)
+                // Location turned off leads to a settings resolution and a missing permission to
+                // its request; any other failure leaves the screen waiting with only Cancel visible.
+                if (it is LocationUnavailableException) {
+                    locationManager.promptEnable(this@IntroLocationAutomaticActivity)
+                } else if (it is SecurityException) {
+                    PermissionRequester.requestLocationPermission(this@IntroLocationAutomaticActivity)
                 }
             }
         }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (grantResults.getOrNull(0) == PackageManager.PERMISSION_GRANTED) requestLocation()
     }
 
     private fun showLocationText(location: SavedLocation) {
@@ -149,7 +164,7 @@ class IntroLocationAutomaticActivity : BaseActivity() {
     }
 
     private fun getAddress(location: SavedLocation): String {
-        var address = location.address ?: ""
+        var address = location.name ?: ""
         // A null or empty address shows the "position not found" text instead.
         if ("" == address) {
             address = getString(R.string.position_not_found)
@@ -158,6 +173,6 @@ class IntroLocationAutomaticActivity : BaseActivity() {
     }
 
     private fun getRegion(location: SavedLocation): String {
-        return location.region ?: ""
+        return location.address ?: ""
     }
 }

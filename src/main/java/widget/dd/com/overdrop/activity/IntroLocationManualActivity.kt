@@ -2,26 +2,28 @@ package widget.dd.com.overdrop.activity
 
 import android.app.Activity
 import android.os.Bundle
-import databinding.ActivityIntroLocationManualBinding
-import extensions.AddressMapper
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import widget.dd.com.overdrop.free.databinding.ActivityIntroLocationManualBinding
+import widget.dd.com.overdrop.geo.AddressFormatter
 import extensions.applyTheme
-import model.SavedLocation
+import unnamed.GeoPoint as SavedLocation
 import widget.dd.com.overdrop.free.R
 import widget.dd.com.overdrop.location.AppLocationManager
 import widget.dd.com.overdrop.location.GeocoderRepository
-import widget.dd.com.overdrop.util.onFailure
-import widget.dd.com.overdrop.util.onSuccess
 import widget.dd.com.overdrop.view.SearchPlaceView
 
 /**
  * Manual intro step: the user searches for a place, it is geocoded and saved, and the activity
  * finishes with RESULT_OK.
  */
-class IntroLocationManualActivity : BaseSearchActivity(), SearchPlaceView.OnPlaceClickListener {
+class IntroLocationManualActivity : BaseActivity(), SearchPlaceView.PlaceClickListener {
 
     private lateinit var binding: ActivityIntroLocationManualBinding
-    lateinit var geocoderRepository: GeocoderRepository
-    lateinit var locationManager: AppLocationManager
+    @Inject lateinit var geocoderRepository: GeocoderRepository
+    @Inject lateinit var locationManager: AppLocationManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,23 +34,24 @@ class IntroLocationManualActivity : BaseSearchActivity(), SearchPlaceView.OnPlac
 
         this.applyTheme()
 
-        binding.searchPlace.setHintTextColor(R.color.intro_searchbar_hint_text_colore)
-        binding.searchPlace.setIconColorFilter(R.color.intro_searchbar_icon_color)
-        binding.searchPlace.setTextColor(R.color.intro_searchbar_text_colore)
+        binding.searchPlace.setHintTextColor(ContextCompat.getColor(this, R.color.intro_searchbar_hint_text_colore))
+        binding.searchPlace.setIconColorFilter(ContextCompat.getColor(this, R.color.intro_searchbar_icon_color))
+        binding.searchPlace.setTextColor(ContextCompat.getColor(this, R.color.intro_searchbar_text_colore))
         binding.searchPlace.setPlaceClickListener(this)
     }
 
-    override fun onPlaceClick(location: String) {
-        geocoderRepository.geocode(location) { result ->
+    override fun onPlaceSelected(location: String) {
+        lifecycleScope.launch {
+            val result = geocoderRepository.geocode(location)
             result.onSuccess {
-                // The saved location keeps the geocoded coordinates plus region and address mapped
+                // The saved location keeps the geocoded coordinates plus the name and region mapped
                 // from the same geocoder result.
                 val savedLocation = SavedLocation.create(it.latitude, it.longitude)
                     .also { saved ->
-                        saved.region = AddressMapper.region(it)
-                        saved.address = AddressMapper.address(it)
+                        saved.name = AddressFormatter.formatName(it)
+                        saved.address = AddressFormatter.formatSubtitle(it)
                     }
-                locationManager.save(savedLocation)
+                locationManager.saveLocation(savedLocation)
                 setResult(Activity.RESULT_OK)
                 finish()
             }

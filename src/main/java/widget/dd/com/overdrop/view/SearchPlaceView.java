@@ -18,7 +18,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.material.textfield.TextInputLayout;
 
 import adapter.PlaceAutocompleteAdapter;
-import support.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import widget.dd.com.overdrop.free.R;
 import widget.dd.com.overdrop.location.model.AutoCompleteData;
@@ -39,7 +39,7 @@ public final class SearchPlaceView extends LinearLayout {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -48,7 +48,7 @@ public final class SearchPlaceView extends LinearLayout {
     }
 
     public SearchPlaceView(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0, 4, (ConstructorMarker) null);
+        this(context, attributeSet, 0, 4, (DefaultConstructorMarker) null);
     }
 
     public SearchPlaceView(Context context, AttributeSet attributeSet, int defStyleAttr) {
@@ -122,7 +122,7 @@ public final class SearchPlaceView extends LinearLayout {
     }
 
     // Applies default values for the arguments flagged in the mask.
-    public SearchPlaceView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public SearchPlaceView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 of the mask replaces attributeSet with null. Bit 4 replaces defStyleAttr with 0.
         // The two-argument constructor passes mask 4, so it keeps its attributeSet and uses style
         // attribute 0.

@@ -57,7 +57,7 @@ class CityManagerViewModel(
         }
     }
 
-    fun setLocationFromString(location: String, block: () -> Unit) {
+    fun setLocationFromString(location: String, block: (SavedLocation) -> Unit) {
         viewModelScope.launch {
             geocoderRepository.geocode(location)
                 .onSuccess {
@@ -66,10 +66,9 @@ class CityManagerViewModel(
                             this.name = AddressFormatter.formatName(it)
                             this.address = AddressFormatter.formatSubtitle(it)
                         }
-                    // The callback runs only after a successful geocode and save; on failure
-                    // nothing is saved and block is never called.
-                    locationManager.saveLocation(savedLocation)
-                    block()
+                    // The callback gets the saved place only after a successful geocode and save;
+                    // on failure nothing is saved and block is never called.
+                    block(locationManager.saveLocation(savedLocation))
                 }
         }
     }

@@ -93,7 +93,7 @@ public class CityManagerViewModelTest {
 
     private void addByName(String name) throws InterruptedException {
         AtomicBoolean added = new AtomicBoolean();
-        viewModel.setLocationFromString(name, () -> {
+        viewModel.setLocationFromString(name, saved -> {
             added.set(true);
             return Unit.INSTANCE;
         });
@@ -136,7 +136,7 @@ public class CityManagerViewModelTest {
     @Test
     public void searchThatFindsNothingSavesNothing() throws Exception {
         AtomicBoolean called = new AtomicBoolean();
-        viewModel.setLocationFromString("Nowhere At All", () -> {
+        viewModel.setLocationFromString("Nowhere At All", saved -> {
             called.set(true);
             return Unit.INSTANCE;
         });
