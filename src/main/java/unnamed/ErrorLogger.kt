@@ -6,7 +6,8 @@ import com.selnodex.utils.ErrorCallback
 
 /**
  * Logs the error, if any, of a call whose result nothing waits for; kind names the call
- * (12 the attribution id, 13 the attribution data).
+ * (12 the attribution id, 13 the attribution data). logError reports a value out of range
+ * without failing the drawing.
  */
 class ErrorLogger(private val kind: Int) : ErrorCallback {
     override fun onResult(error: SelnodexError?) {
@@ -14,6 +15,13 @@ class ErrorLogger(private val kind: Int) : ErrorCallback {
         when (kind) {
             12 -> Log.e("AppsFlyer", "Error setting the integration identifier", error)
             else -> Log.e("AppsFlyer", "Error updating attribution", error)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun logError(message: String) {
+            Log.e("ErrorLogger", message)
         }
     }
 }

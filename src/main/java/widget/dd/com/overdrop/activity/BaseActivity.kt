@@ -11,6 +11,7 @@ import widget.dd.com.overdrop.base.BaseApplication
 import widget.dd.com.overdrop.billing.BillingManager
 import widget.dd.com.overdrop.location.AppLocationManager
 import widget.dd.com.overdrop.location.GeocoderRepository
+import widget.dd.com.overdrop.location.PlacesServices
 import widget.dd.com.overdrop.theme.ThemeListener
 import widget.dd.com.overdrop.theme.ThemeManager
 import widget.dd.com.overdrop.theme.themes.Theme
@@ -19,7 +20,9 @@ import widget.dd.com.overdrop.viewmodels.GeneralPreferencesViewModel
 import widget.dd.com.overdrop.viewmodels.PreferencesViewModel
 import widget.dd.com.overdrop.viewmodels.UnitPreferencesViewModel
 import widget.dd.com.overdrop.viewmodels.WeatherProviderPreferencesViewModel
+import widget.dd.com.overdrop.viewmodels.OnboardingViewModel
 import widget.dd.com.overdrop.viewmodels.WeatherProviderViewModel
+import widget.dd.com.overdrop.viewmodels.citymanager.CityManagerViewModel
 
 /**
  * Base of the app's screens: fills the subclass's @Inject fields, calls its content hook, then
@@ -39,6 +42,11 @@ abstract class BaseActivity : AppCompatActivity(), ThemeListener {
     }
 
     override fun setTheme(theme: Theme) {
+    }
+
+    // Shows the action bar's up arrow where the screen has an action bar.
+    protected fun setHomeButtonEnabled(enabled: Boolean) {
+        supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
     }
 
     protected fun refreshTheme() {
@@ -64,6 +72,10 @@ abstract class BaseActivity : AppCompatActivity(), ThemeListener {
             AppIconPreferencesViewModel::class.java ->
                 AppIconPreferencesViewModel(AppIconManager(app), app.settingsDatabase)
             PreferencesViewModel::class.java -> PreferencesViewModel(app, app.settingsDatabase)
+            OnboardingViewModel::class.java -> OnboardingViewModel(
+                AppLocationManager(app), GeocoderRepository(app), PlacesServices.autoComplete(), BillingManager(app)
+            )
+            CityManagerViewModel::class.java -> CityManagerViewModel(AppLocationManager(app), GeocoderRepository(app))
             else -> error("Nothing creates ${modelClass.name}")
         }
     }

@@ -25,7 +25,7 @@ class GeneralPreferencesViewModel(
                 putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Refresh interval changed.")
                 putString(FirebaseAnalytics.Param.ITEM_ID, interval.toString())
             }
-            AnalyticsLogger.logEvent(FirebaseAnalytics.Event.SELECT_ITEM, bundle)
+            AnalyticsLogger.logEvent(FirebaseAnalytics.Event.SELECT_ITEM) { putAll(bundle) }
         }
     }
 }
