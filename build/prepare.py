@@ -60,6 +60,8 @@ def clean_res(res_dir, known):
     for path in glob.glob(os.path.join(res_dir, '**/*.xml'), recursive=True):
         text = open(path, encoding='utf-8').read()
         new = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+        # A framework attr that a styleable redeclares with a format (constraintlayout) is only referenced.
+        new = re.sub(r'<attr format="[^"]*" name="(android:[A-Za-z0-9_]+)"\s*/>', r'<attr name="\1"/>', new)
         # Items, attribute references and attributes naming framework attrs newer than API 29.
         new = re.sub(r'\s*<item name="android:([A-Za-z0-9_]+)"[^>]*>[^<]*</item>',
                      lambda m: '' if unknown(m) else m.group(0), new)

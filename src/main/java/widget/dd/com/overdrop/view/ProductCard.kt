@@ -13,8 +13,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import databinding.ProductCardBinding
-import res.ProductCardStyleable
+import widget.dd.com.overdrop.free.databinding.ProductCardBinding
 import widget.dd.com.overdrop.theme.themes.Theme as Appearance
 import widget.dd.com.overdrop.free.R
 
@@ -29,7 +28,7 @@ class ProductCard(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
         setBackgroundResource(R.drawable.subscriptions_button_bg)
 
         // Attribute indices: 0 comparison, 1 period, 2 price, 3 savings
-        val attributes = context.theme.obtainStyledAttributes(attrs, ProductCardStyleable.ProductCard, 0, 0)
+        val attributes = context.theme.obtainStyledAttributes(attrs, R.styleable.ProductCard, 0, 0)
         // The dash is the fallback for a missing attribute; setComparison treats it as "no
         // comparison" and leaves that view hidden.
         setPrice(attributes.getString(2) ?: "—")
