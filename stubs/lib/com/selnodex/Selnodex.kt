@@ -51,7 +51,7 @@ object Selnodex {
         val products = paywalls[placementId]
         callback.onResult(
             if (products == null) SelnodexResult.Error(SelnodexError("No paywall configured for $placementId"))
-            else SelnodexResult.Success(SelnodexPaywall(placementId, products))
+            else SelnodexResult.Success(SelnodexPaywall(products))
         )
     }
 

@@ -13,7 +13,7 @@ class SelnodexProfile(val activeAccessLevels: Set<String>) {
 }
 
 /** A paywall of a placement, with the products it offers. */
-class SelnodexPaywall(val placementId: String, val products: List<SelnodexPaywallProduct>)
+class SelnodexPaywall(val products: List<SelnodexPaywallProduct>)
 
 /** A store product of a paywall. A subscription has a period; a one-time product has none. */
 class SelnodexPaywallProduct(

@@ -7,6 +7,5 @@ package com.selnodex.ui
 object SelnodexUI {
     sealed class Action {
         object Close : Action()
-        class OpenUrl(val url: String, val presentation: String?) : Action()
     }
 }
