@@ -109,7 +109,8 @@ class BottomBarSettingsFragment : BaseSettingsFragment(), SharedPreferences
 
     private fun sendWeatherRefreshBroadcast() {
         // An implicit broadcast with this action; whoever listens for it reloads the weather.
-        val refreshBroadcast = Intent("WeatherRefreshAction")
+        // WeatherActivity listens for "weather_update", the action the update job sends too.
+        val refreshBroadcast = Intent("weather_update")
         context?.sendBroadcast(refreshBroadcast)
     }
 
