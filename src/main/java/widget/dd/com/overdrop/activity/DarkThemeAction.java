@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-
 /**
  * Sets the system bar colour and icon style from the light flag captured when it was made.
  */

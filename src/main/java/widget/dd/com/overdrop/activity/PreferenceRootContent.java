@@ -2,16 +2,15 @@ package widget.dd.com.overdrop.activity;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.navigation.NavHostController;
 import com.google.accompanist.insets.WindowInsetsKt;
 import com.google.accompanist.systemuicontroller.SystemUiController;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 final class PreferenceRootContent extends Lambda implements Function2 {
     final SystemUiController themeState;
