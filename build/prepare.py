@@ -6,7 +6,8 @@
 2. Unpacks each AAR of target/aars: its classes into target/classes, its res/ into target/aar/<name>
    with what Debian's aapt (API 29 framework) cannot read taken out.
 3. Runs aapt once: R for the app, for widget.dd.com.overdrop and every library package, and the
-   resource table target/resources.ap_ that Robolectric reads (test_config.properties).
+   resource table target/resources.ap_ that Robolectric reads (test_config.properties); puts
+   android:lStar back into R where a library reads it.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -123,12 +124,35 @@ def run_aapt(res_dirs, packages):
     if result.returncode != 0:
         sys.stderr.write(result.stdout + result.stderr)
         sys.exit('prepare.py: aapt failed')
+    restore_lstar(gen)
     config = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as f:
         f.write(f'android_merged_manifest={manifest}\n'
                 f'android_resource_apk={os.path.join(TARGET, "resources.ap_")}\n'
                 f'android_custom_package={APP_PACKAGE}\n')
+
+
+def restore_lstar(gen):
+    """androidx.core's colour-list inflater reads ColorStateListItem_android_lStar, an API 31 attr
+    (id 0x0101064f) that clean_res had to drop for aapt: puts it back into each R's styleable."""
+    array = re.compile(r'(public static final int\[\] ColorStateListItem = \{\s*)([^}]*?)(\s*\};)')
+    for path in glob.glob(os.path.join(gen, '**', 'R.java'), recursive=True):
+        text = open(path, encoding='utf-8').read()
+        m = array.search(text)
+        if not m or 'ColorStateListItem_android_lStar' in text:
+            continue
+        ids = [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', m.group(2))]
+        pos = sum(1 for i in ids if i < 0x0101064f)
+        ids.insert(pos, 0x0101064f)
+        text = text[:m.start(2)] + ', '.join('0x%08x' % i for i in ids) + text[m.end(2):]
+        text = re.sub(r'(public static final int ColorStateListItem_\w+ = )(\d+);',
+                      lambda n: n.group(1) + str(int(n.group(2)) + (int(n.group(2)) >= pos)) + ';', text)
+        text = text.replace('public static final int ColorStateListItem_alpha',
+                            'public static final int ColorStateListItem_android_lStar = %d;\n'
+                            '        public static final int ColorStateListItem_alpha' % pos, 1)
+        with open(path, 'w', encoding='utf-8') as f:
+            f.write(text)
 
 
 if __name__ == '__main__':
