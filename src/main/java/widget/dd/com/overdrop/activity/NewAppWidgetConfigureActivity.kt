@@ -26,8 +26,8 @@ import widget.dd.com.overdrop.free.R
 import widget.dd.com.overdrop.theme.themes.Theme as Appearance
 import widget.dd.com.overdrop.theme.ColorUtils
 import widgets.WidgetInfo
-import ui.InsetEdge
-import ui.applyPadding
+import ui.InsetSide as InsetEdge
+import ui.applyInsets as applyPadding
 import util.RewardSettings
 import util.Subscriptions
 import util.BatteryOptimization

@@ -26,10 +26,10 @@ import widget.dd.com.overdrop.theme.themes.ThemeType as ThemeChoice
 import helpers.AppIntents
 import helpers.Edition
 import helpers.LifecycleTracker
-import utils.InsetSide
+import ui.InsetSide
 import utils.NetworkUtils
-import utils.applyWindowInsets
-import location.Address
+import ui.applyInsets as applyWindowInsets
+import android.location.Address
 import adapters.WeatherAdapter
 import notifications.NotificationUpdateManager
 import databinding.ActivityWeatherBinding
