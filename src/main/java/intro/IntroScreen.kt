@@ -124,7 +124,7 @@ fun IntroScreen(onFinish: () -> Unit) {
                         modifier = Modifier.fillMaxWidth()
                     )
                     // A failed search keeps the earlier suggestions, so an empty list under a
-                    // query means the search found no place.
+                    // query means the search found no place (or the first answer is still due).
                     if (state.query.isNotBlank() && state.suggestions.isEmpty()) {
                         Text(stringResource(R.string.position_not_found))
                     }
