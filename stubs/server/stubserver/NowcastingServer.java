@@ -2,9 +2,9 @@
  * Stand-in for the radar nowcasting server, which can't be reached here: frame lists, legends and
  * tiles are computed from the request and the clock.
  *
- * The app names the server only by its base URL (unnamed/RetryPolicyFactory case 27) and by the
- * models it parses; the request interface (NowCastingUrlApiService / NowcastingApi) is not in the
- * tree, so the paths below are this stand-in's own:
+ * The app names the server by its base URL (unnamed/RetryPolicyFactory case 27) and asks it
+ * through api/NowCastingUrlApiService.kt: /urls for the nowcast, /frames/{layer} for the other
+ * radar layers; the rest serve the models beside them (the tiles are fetched from the frames' paths):
  *
  *   GET /frames/{layer}[?now=SECONDS]  frames of one layer: {generated, host, layer, step, tileFormat,
  *                                      radar: {past: [RadarPath], nowcast: [RadarPath]}}

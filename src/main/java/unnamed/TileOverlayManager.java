@@ -1,9 +1,10 @@
 package unnamed;
 
-import android.os.IBinder;
-import android.os.IInterface;
-import android.os.Parcel;
-import android.os.RemoteException;
+import android.util.Log;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.TileOverlay;
+import com.google.android.gms.maps.model.TileOverlayOptions;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -81,75 +82,41 @@ public final class TileOverlayManager {
       return true;
    }
 
-   public final void addTileOverlay(MapHandle map, int index, TileSourceConfig source) {
+   public final void addTileOverlay(GoogleMap map, int index, TileSourceConfig source) {
       map.getClass();
       // A provider is created only once per non-negative index; negative indices never get one.
       if(this.tileProviders.get(Integer.valueOf(index)) == null && index >= 0) {
          RadarTileProvider provider = new RadarTileProvider(source, index, new TileManagerCallback(this, 0), new TileManagerCallback(this, 1));
-         OverlayOptions newOptions = new OverlayOptions();
-         newOptions.fadeIn = true;
-         newOptions.visible = true;
-         newOptions.transparency = 0.0F;
-         newOptions.tileProvider = new TileProviderBinder(provider, newOptions);
-         // The binder wrapper is built while visible is true, then the stored options are switched
-         // to hidden.
-         newOptions.visible = false;
-         this.tileProviders.put(index, new ProviderEntry(provider, newOptions));
+         TileOverlayOptions newOptions = new TileOverlayOptions();
+         newOptions.fadeIn(true);
+         newOptions.visible(true);
+         newOptions.transparency(0.0F);
+         newOptions.tileProvider(provider);
+         // The overlay is added hidden; selecting its frame shows it.
+         newOptions.visible(false);
+         this.tileProviders.put(index, new TileProviderEntry(provider, newOptions));
       }
 
       if(this.tileOverlays.get(Integer.valueOf(index)) == null) {
-         ProviderEntry entry = (ProviderEntry)this.tileProviders.get(index);
+         TileProviderEntry entry = (TileProviderEntry)this.tileProviders.get(index);
          if(entry != null) {
-            OverlayOptions options = entry.options;
+            TileOverlayOptions options = entry.options;
 
-            TileOverlayHandle overlay;
-            try {
-               BinderCaller remote = map.remote;
-               Parcel data = remote.obtainData();
-               ParcelCodec.writeParcelable(data, options);
-               // Code 13 asks the remote map to add a tile overlay and replies with its delegate
-               // binder.
-               Parcel reply = remote.transact(data, 13);
-               IBinder binder = reply.readStrongBinder();
-               overlay = null;
-               TileOverlayDelegate delegate;
-               if(binder == null) {
-                  delegate = null;
-               } else {
-                  // A local implementation is used directly; otherwise calls go through a binder
-                  // proxy.
-                  IInterface local = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.ITileOverlayDelegate");
-                  if(local instanceof TileOverlayDelegate) {
-                     delegate = (TileOverlayDelegate)local;
-                  } else {
-                     delegate = new RemoteDelegateProxy(binder, "com.google.android.gms.maps.model.internal.ITileOverlayDelegate", 3);
-                  }
-               }
-
-               reply.recycle();
-               if(delegate != null) {
-                  overlay = new TileOverlayHandle(delegate);
-               }
-            } catch (RemoteException e) {
-               ErrorReporter.report(e);
-               // A remote failure is reported and no overlay is stored, so a later call can try
-               // again.
-               return;
-            }
+            TileOverlay overlay = map.addTileOverlay(options);
 
             if(overlay == null) {
                return;
             }
 
             // New overlays begin fully opaque.
-            JobInvoker.setTransparency(overlay, 0.0F);
+            overlay.setTransparency(0.0F);
             this.tileOverlays.put(index, overlay);
          }
       }
    }
 
    public final boolean isTileReady(int index) {
-      ProviderEntry entry = (ProviderEntry)this.tileProviders.get(index);
+      TileProviderEntry entry = (TileProviderEntry)this.tileProviders.get(index);
       // Unknown indices count as not ready.
       return entry != null ? entry.ready : false;
    }
@@ -159,7 +126,7 @@ public final class TileOverlayManager {
 
       while(keys.hasNext()) {
          int key = ((Number)keys.next()).intValue();
-         ProviderEntry entry = (ProviderEntry)this.tileProviders.get(key);
+         TileProviderEntry entry = (TileProviderEntry)this.tileProviders.get(key);
          if(entry != null) {
             RadarTileProvider provider = entry.provider;
             Object lock = provider.lock;
@@ -168,7 +135,7 @@ public final class TileOverlayManager {
                provider.stopped = true;
             }
 
-            Logs.debugWithIndex("Stopped tile provider at index ", provider.index, "RadarTileProvider");
+            Log.d("RadarTileProvider", "Stopped tile provider at index " + provider.index);
          }
       }
 
@@ -177,17 +144,9 @@ public final class TileOverlayManager {
 
       while(keys.hasNext()) {
          int key = ((Number)keys.next()).intValue();
-         TileOverlayHandle overlay = (TileOverlayHandle)this.tileOverlays.get(key);
+         TileOverlay overlay = (TileOverlay)this.tileOverlays.get(key);
          if(overlay != null) {
-            try {
-               BinderCaller remote = (RemoteDelegateProxy)overlay.delegate;
-               // Code 1 is sent to each overlay delegate to remove it.
-               remote.transactVoid(remote.obtainData(), 1);
-            } catch (RemoteException e) {
-               ErrorReporter.report(e);
-               // A failure here returns early, leaving the overlays and indices as they were.
-               return;
-            }
+            overlay.remove();
          }
       }
 

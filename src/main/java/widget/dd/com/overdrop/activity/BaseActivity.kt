@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import api.NowCastingUrlApiService
 import javax.inject.Inject
 import repository.WeatherProviderRepository
 import widget.dd.com.overdrop.base.BaseApplication
@@ -14,6 +15,7 @@ import widget.dd.com.overdrop.theme.ThemeListener
 import widget.dd.com.overdrop.theme.ThemeManager
 import widget.dd.com.overdrop.theme.themes.Theme
 import widget.dd.com.overdrop.viewmodels.WeatherProviderViewModel
+import widget.dd.com.overdrop.viewmodels.weather.RadarViewModel
 
 /**
  * Base of the app's screens: fills the subclass's @Inject fields, calls its content hook, then
@@ -51,6 +53,8 @@ abstract class BaseActivity : AppCompatActivity(), ThemeListener {
         return when (modelClass) {
             WeatherProviderViewModel::class.java ->
                 WeatherProviderViewModel(app.settingsDatabase, WeatherProviderRepository())
+            RadarViewModel::class.java ->
+                RadarViewModel(app, NowCastingUrlApiService.instance, app.settingsDatabase)
             else -> error("Nothing creates ${modelClass.name}")
         }
     }

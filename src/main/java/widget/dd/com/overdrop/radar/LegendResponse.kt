@@ -1,7 +1,7 @@
 package widget.dd.com.overdrop.radar
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only labels is optional and falls back to null when absent. Every field of Stop and Label is

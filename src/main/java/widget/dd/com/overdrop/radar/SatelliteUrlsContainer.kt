@@ -1,7 +1,7 @@
 package widget.dd.com.overdrop.radar
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Wire shape is an object whose "satellite" key holds an object with an "infrared" list; both keys

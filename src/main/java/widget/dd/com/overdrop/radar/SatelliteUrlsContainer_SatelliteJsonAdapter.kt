@@ -1,11 +1,11 @@
 package widget.dd.com.overdrop.radar
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class SatelliteUrlsContainer_SatelliteJsonAdapter(moshi: Moshi) : JsonAdapter<SatelliteUrlsContainer.Satellite>() {
     private val options: JsonReader.Options = JsonReader.Options.of("infrared")

@@ -1,8 +1,8 @@
 package widget.dd.com.overdrop.radar.cyclone
 
 import unnamed.CycloneUtils
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A single tropical cyclone. [forecasts] hold its forecast tracks; the [CycloneForecast]

@@ -1,7 +1,7 @@
 package widget.dd.com.overdrop.radar.cyclone
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /** A forecast track from a single source, with an optional cone. */
 @JsonClass(generateAdapter = true)

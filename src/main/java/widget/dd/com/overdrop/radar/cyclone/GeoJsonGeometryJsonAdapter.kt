@@ -1,15 +1,12 @@
 package widget.dd.com.overdrop.radar.cyclone
 
-import unnamed.EmptySet
-import unnamed.Errors
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Options
-import unnamed.Strings
-import unnamed.TypeFactory
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes GeoJsonGeometry as a JSON object with "type" and "coordinates". Both fields are
@@ -20,13 +17,13 @@ class GeoJsonGeometryJsonAdapter(moshi: Moshi) : JsonAdapter<GeoJsonGeometry>() 
 
   val stringAdapter: JsonAdapter<String?> = moshi.adapter(
           String::class.java,
-          EmptySet.INSTANCE, "type")
+          emptySet(), "type")
 
   val anyAdapter: JsonAdapter<List<Any>> = moshi.adapter(
-          TypeFactory.listTypeOf(Any::class.java),
-          EmptySet.INSTANCE, "coordinates")
+          Types.newParameterizedType(List::class.java, Any::class.java),
+          emptySet(), "coordinates")
 
-  override fun toString(): String = Strings.build(37, "GeneratedJsonAdapter(GeoJsonGeometry)")
+  override fun toString(): String = "GeneratedJsonAdapter(GeoJsonGeometry)"
 
   override fun fromJson(reader: JsonReader): GeoJsonGeometry {
     reader.beginObject()
@@ -69,8 +66,7 @@ class GeoJsonGeometryJsonAdapter(moshi: Moshi) : JsonAdapter<GeoJsonGeometry>() 
   override fun toJson(writer: JsonWriter, value: GeoJsonGeometry?) {
     // Null is refused, so callers wanting nullable output must wrap the adapter with nullSafe().
     if (value == null) {
-      Errors.nullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
-      return
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("type")

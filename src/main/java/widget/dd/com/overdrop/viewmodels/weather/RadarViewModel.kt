@@ -5,6 +5,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import api.LegendRepository
 import api.NowCastingUrlApiService
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.TileOverlay
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -15,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.j
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import legend.CloudsLegend
@@ -29,6 +31,9 @@ import radar.LegendLayer
 import radar.MapLayer
 import radar.RadarLayer
 import settings.SettingKey as SettingsKey
+import unnamed.IndexCallback
+import unnamed.TileOverlayManager
+import unnamed.TileSourceConfig
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase as SettingsPreferences
 
 class RadarViewModel(
@@ -53,25 +58,25 @@ class RadarViewModel(
     )
 
     private val animationSpeedFlow =
-        settingsPreferences.observeInt(SettingsKey.RadarAnimationSpeed, 650).j()
+        settingsPreferences.observeInt(SettingsKey.RadarAnimationSpeed, 650).distinctUntilChanged()
     private val opacityFlow =
-        settingsPreferences.observeFloat(SettingsKey.RadarOpacityLevel, 0.5f).j()
+        settingsPreferences.observeFloat(SettingsKey.RadarOpacityLevel, 0.5f).distinctUntilChanged()
     private val radarLayerFlow: Flow<RadarLayer> =
         settingsPreferences.observeString(
             SettingsKey.RadarSourceLayer,
             RadarLayer.NowCast.name,
-        ).j()
+        ).distinctUntilChanged()
             .map { RadarLayer.valueOf(it) }
     private val mapLayerFlow: Flow<MapLayer> =
         settingsPreferences.observeString(
             SettingsKey.RadarMapLayer,
             MapLayer.Auto.name,
-        ).j()
+        ).distinctUntilChanged()
             .map { MapLayer.valueOf(it) }
     private val hourFormatFlow =
-        settingsPreferences.observeString(SettingsKey.HourFormat, "HH").j()
+        settingsPreferences.observeString(SettingsKey.HourFormat, "HH").distinctUntilChanged()
     private val showHintFlow =
-        settingsPreferences.observeBoolean(SettingsKey.RadarLayerShowHint, true).j()
+        settingsPreferences.observeBoolean(SettingsKey.RadarLayerShowHint, true).distinctUntilChanged()
     /**
      * Each emission from the animation speed, opacity or hint flows is copied into the UI state.
      * The combined flow produces no values of its own, so it is only collected for this side
@@ -114,6 +119,17 @@ class RadarViewModel(
             ),
         )
     val uiState = mutableUiState.asStateFlow()
+
+    /**
+     * The map the frames are drawn on, set by the screen once the map is ready
+     */
+    lateinit var googleMap: GoogleMap
+
+    /**
+     * The tile overlays of the frames, one per index; a frame whose tiles arrive while it is shown
+     * gets the radar opacity then
+     */
+    val radarTracker = TileOverlayManager(IndexCallback(::onFrameLoaded), null, null)
 
     /**
      * Radar index -> labels
@@ -215,6 +231,39 @@ class RadarViewModel(
                 index = selected,
                 label = labels[selected],
             )
+        showOverlay(selected)
+    }
+
+    /**
+     * Adds the tile overlay of a frame to the map (hidden until its frame is selected); the tile
+     * URLs come from legendText
+     */
+    fun addRadarOverlay(index: Int) {
+        if (!::googleMap.isInitialized) return
+        radarTracker.addTileOverlay(googleMap, index, TileSourceConfig(::legendText))
+    }
+
+    /**
+     * Hides the overlay shown before and shows the frame's own, so one frame is visible at a time
+     */
+    private fun showOverlay(index: Int) {
+        addRadarOverlay(index)
+        (radarTracker.tileOverlays[radarTracker.lastIndex] as TileOverlay?)?.isVisible = false
+        val overlay = radarTracker.tileOverlays[index] as TileOverlay?
+        overlay?.isVisible = true
+        if (radarTracker.isTileReady(index)) {
+            overlay?.transparency = 1f - currentOpacity()
+        }
+        radarTracker.lastIndex = index
+    }
+
+    // Tiles arrive on the map's threads; the overlay is touched on the main thread.
+    private fun onFrameLoaded(index: Int) {
+        viewModelScope.launch {
+            if (index == radarTracker.lastIndex) {
+                (radarTracker.tileOverlays[index] as TileOverlay?)?.transparency = 1f - currentOpacity()
+            }
+        }
     }
 
     fun currentIndex() = mutableUiState.value.index
@@ -224,7 +273,8 @@ class RadarViewModel(
     fun currentOpacity() = mutableUiState.value.opacity
 
     /**
-     * Returns the current legend's text for the given values
+     * Returns the current legend's URL of tile (x, y) at zoom `width` of frame `height` (the other
+     * copy's getUrl)
      */
     fun legendText(
         x: Int,
@@ -296,6 +346,8 @@ class RadarViewModel(
 
         val radarLayer = radarLayerFlow.first()
         val mapLayer = mapLayerFlow.first()
+        // The frames change, so the overlays of the old ones go.
+        radarTracker.clearTiles()
 
         legend = legendFor(radarLayer)
         // The legend is rebuilt from the stored layer before timestamps are read, so the
@@ -350,6 +402,7 @@ class RadarViewModel(
                 totalInterval = legend.totalRange(),
                 futureInterval = legend.futureRange(),
             )
+        showOverlay(index)
     }
 
     fun toggleAnimating() {

@@ -15,9 +15,9 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import pb.c_2
-import pb.e_2
-import pb.g_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView as GoogleMapView
+import com.google.android.gms.maps.OnMapReadyCallback
 
 /**
  * Hosts a map view inside Compose and moves its watermark to the top end corner, offset by the
@@ -30,7 +30,7 @@ fun MapView(
     top: Int = 0,
     right: Int = 0,
     bottom: Int = 0,
-    onMapReady: (c_2) -> Unit
+    onMapReady: (GoogleMap) -> Unit
 ) {
 
     val mapView = rememberMapViewWithLifecycle(onMapReady)
@@ -80,17 +80,17 @@ fun MapView(
 // Function to handle MapView lifecycle events
 @Composable
 private fun rememberMapLifecycleObserver(
-    mapView: e_2
+    mapView: GoogleMapView
 ): LifecycleEventObserver = remember(mapView) {
     LifecycleEventObserver { _, event ->
         when (event) {
             // A fresh empty Bundle is passed on create, so no saved map state is restored.
-            Lifecycle.Event.ON_CREATE -> mapView.b(Bundle())
-            Lifecycle.Event.ON_START -> mapView.g()
-            Lifecycle.Event.ON_RESUME -> mapView.f()
-            Lifecycle.Event.ON_PAUSE -> mapView.e()
-            Lifecycle.Event.ON_STOP -> mapView.h()
-            Lifecycle.Event.ON_DESTROY -> mapView.c()
+            Lifecycle.Event.ON_CREATE -> mapView.onCreate(Bundle())
+            Lifecycle.Event.ON_START -> mapView.onStart()
+            Lifecycle.Event.ON_RESUME -> mapView.onResume()
+            Lifecycle.Event.ON_PAUSE -> mapView.onPause()
+            Lifecycle.Event.ON_STOP -> mapView.onStop()
+            Lifecycle.Event.ON_DESTROY -> mapView.onDestroy()
             else -> Unit
         }
     }
@@ -99,23 +99,23 @@ private fun rememberMapLifecycleObserver(
 // Function to remember and handle the MapView lifecycle
 @Composable
 private fun rememberMapViewWithLifecycle(
-    onMapReady: (c_2) -> Unit
-): e_2 {
+    onMapReady: (GoogleMap) -> Unit
+): GoogleMapView {
 
     val context = LocalContext.current
 
     // Created once per composition, so recompositions reuse the same view and the ready callback
     // registered with it.
     val mapView = remember {
-        e_2(context).also { mapView ->
-            mapView.a(g_2 { googleMap ->
+        GoogleMapView(context).also { mapView ->
+            mapView.getMapAsync(OnMapReadyCallback { googleMap ->
                 Log.d("MapView", "getMapAsync called")
                 // The settings and flags are set before onMapReady, so the caller sees them
                 // already applied and can override them.
-                googleMap.e().c(false)
-                googleMap.g(false)
-                googleMap.i(false)
-                googleMap.M(false)
+                googleMap.uiSettings.setMapToolbarEnabled(false)
+                googleMap.setBuildingsEnabled(false)
+                googleMap.setIndoorEnabled(false)
+                googleMap.setTrafficEnabled(false)
                 onMapReady(googleMap)
             })
         }

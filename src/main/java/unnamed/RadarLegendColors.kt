@@ -1,0 +1,23 @@
+package unnamed
+
+/** The colours (ARGB) of the radar legend bars, low to high, one per label of the layer's value array. */
+object RadarLegendColors {
+
+    val nowcast = listOf(
+        0xFFA0E6FF, 0xFF50B4FF, 0xFF1E78F0, 0xFF14B43C, 0xFF8CDC28,
+        0xFFFFE61E, 0xFFFF9614, 0xFFF01E1E, 0xFFB4148C, 0xFFF0B4FF,
+    )
+
+    val temperature = listOf(
+        0xFF6E2D96, 0xFF5050C8, 0xFF3C8CE6, 0xFF5AC8F0, 0xFFC8F0FF,
+        0xFF78DC78, 0xFFF0E650, 0xFFF09628, 0xFFDC3C28, 0xFFA01450,
+    )
+
+    val wind = listOf(0xFFEEF6FA, 0xFFA0DCE6, 0xFF50BEB4, 0xFF78D250, 0xFFF0E640, 0xFFF0A030, 0xFFE05030, 0xFFA01E6E)
+
+    val pressure = listOf(0xFF5A3CB4, 0xFF3C78DC, 0xFF64C8E6, 0xFFC8F0C8, 0xFFF0F0B4, 0xFFF0C878, 0xFFE67846, 0xFFB43C3C)
+
+    val precipitation = listOf(0xFFB4F0FF, 0xFF64C8FF, 0xFF2896F0, 0xFF28BE50, 0xFFF0E128, 0xFFF08C1E, 0xFFE02828, 0xFFA0148C)
+
+    val clouds = listOf(0xFF505A64, 0xFF8C96A0, 0xFFB4BEC8, 0xFFD7DCE1, 0xFFF5F7FA)
+}
