@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import appicon.AppIconManager
+import api.NowCastingUrlApiService
 import javax.inject.Inject
 import repository.WeatherProviderRepository
 import widget.dd.com.overdrop.base.BaseApplication
@@ -23,6 +24,7 @@ import widget.dd.com.overdrop.viewmodels.WeatherProviderPreferencesViewModel
 import widget.dd.com.overdrop.viewmodels.OnboardingViewModel
 import widget.dd.com.overdrop.viewmodels.WeatherProviderViewModel
 import widget.dd.com.overdrop.viewmodels.citymanager.CityManagerViewModel
+import widget.dd.com.overdrop.viewmodels.weather.RadarViewModel
 
 /**
  * Base of the app's screens: fills the subclass's @Inject fields, calls its content hook, then
@@ -76,6 +78,8 @@ abstract class BaseActivity : AppCompatActivity(), ThemeListener {
                 AppLocationManager(app), GeocoderRepository(app), PlacesServices.autoComplete(), BillingManager(app)
             )
             CityManagerViewModel::class.java -> CityManagerViewModel(AppLocationManager(app), GeocoderRepository(app))
+            RadarViewModel::class.java ->
+                RadarViewModel(app, NowCastingUrlApiService.instance, app.settingsDatabase)
             else -> error("Nothing creates ${modelClass.name}")
         }
     }
