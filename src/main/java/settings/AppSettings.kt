@@ -1,6 +1,9 @@
 package settings
 
 import android.content.Context
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import widget.dd.com.overdrop.base.BaseApplication
 
 /**
  * The app's own settings (launch count, onboarding), kept in SharedPreferences.
@@ -17,6 +20,33 @@ class AppSettings private constructor(context: Context) {
 
     fun setShowOnboarding(show: Boolean) {
         prefs.edit().putBoolean(KEY_SHOW_ONBOARDING, show).apply()
+    }
+
+    // The notification's settings are rows of the settings database, which the notification and
+    // its alarm read; the notification screen reads and writes them here on the main thread.
+    val isNotificationExpanded: Boolean get() = notificationSetting(SettingKey.NotificationHourlyWeather, false)
+
+    fun setHourlyForecast(enabled: Boolean) = saveNotificationSetting(SettingKey.NotificationHourlyWeather, enabled)
+
+    fun setPersistentNotification(persistent: Boolean) =
+        saveNotificationSetting(SettingKey.NotificationPersistent, persistent)
+
+    fun setTemperatureStatusbar(enabled: Boolean) =
+        saveNotificationSetting(SettingKey.NotificationTemperatureInStatusBar, enabled)
+
+    fun getNotificationHour(): Int = notificationSetting(SettingKey.NotificationDailyLaunchHour, 8)
+
+    fun getNotificationMinute(): Int = notificationSetting(SettingKey.NotificationDailyLaunchMinute, 0)
+
+    fun setNotificationHour(hour: Int) = saveNotificationSetting(SettingKey.NotificationDailyLaunchHour, hour)
+
+    fun setNotificationMinute(minute: Int) = saveNotificationSetting(SettingKey.NotificationDailyLaunchMinute, minute)
+
+    private fun <T> notificationSetting(key: SettingKey, defaultValue: T): T =
+        runBlocking { BaseApplication.getInstance().settingsDatabase.observe(key, defaultValue).first() }
+
+    private fun saveNotificationSetting(key: SettingKey, value: Any) {
+        runBlocking { BaseApplication.getInstance().settingsDatabase.save(key, value) }
     }
 
     companion object {

@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import android.util.Log
 import java.util.Calendar
+import kotlinx.coroutines.flow.first
+import widget.dd.com.overdrop.notification.NotificationScheduler
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
 import settings.SettingKey as PreferenceKey
 
@@ -13,11 +15,11 @@ internal suspend fun scheduleNotificationAlarm(
     val notificationPersistent = database.booleanFlow(
         PreferenceKey.NotificationPersistent,
         true
-    ).awaitFirst() as Boolean
+    ).first() as Boolean
     val notificationCanShow = database.booleanFlow(
         PreferenceKey.NotificationCanShow,
         true
-    ).awaitFirst() as Boolean
+    ).first() as Boolean
     // Scheduling happens only when the notification is not persistent and is allowed to show.
     if (notificationPersistent || !notificationCanShow) return
 
@@ -25,11 +27,11 @@ internal suspend fun scheduleNotificationAlarm(
     val hour = (database.intFlow(
         PreferenceKey.NotificationDailyLaunchHour,
         8
-    ).awaitFirst() as Number).toInt()
+    ).first() as Number).toInt()
     val minute = (database.intFlow(
         PreferenceKey.NotificationDailyLaunchMinute,
         0
-    ).awaitFirst() as Number).toInt()
+    ).first() as Number).toInt()
 
     val currentTime = Calendar.getInstance()
     val targetTime = Calendar.getInstance()
@@ -50,8 +52,5 @@ internal suspend fun scheduleNotificationAlarm(
     }
 
     val alarmTimeMillis = targetTime.timeInMillis
-    CoroutineLauncher.runInContext(
-        MainDispatcherHolder.dispatcher,
-        AlarmTask(context, alarmTimeMillis, null, 0)
-    )
+    NotificationScheduler.setAlarm(context, alarmTimeMillis)
 }

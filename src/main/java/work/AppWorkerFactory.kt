@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
+import widget.dd.com.overdrop.base.BaseApplication
+import widget.dd.com.overdrop.location.AppLocationManager
+import widget.dd.com.overdrop.notification.NotificationWorker
 
 /**
  * WorkManager's factory for the app's workers. A null answer lets WorkManager build the worker
@@ -15,5 +18,12 @@ class AppWorkerFactory : WorkerFactory() {
         appContext: Context,
         workerClassName: String,
         workerParameters: WorkerParameters,
-    ): ListenableWorker? = null
+    ): ListenableWorker? {
+        // Only NotificationWorker takes more than WorkManager's two arguments.
+        if (workerClassName != NotificationWorker::class.java.name) return null
+        val app = BaseApplication.getInstance()
+        return NotificationWorker(
+            appContext, workerParameters, app.settingsDatabase, AppLocationManager(appContext), app.weatherCacheRepository
+        )
+    }
 }

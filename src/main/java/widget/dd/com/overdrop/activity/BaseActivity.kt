@@ -10,6 +10,7 @@ import widget.dd.com.overdrop.base.BaseApplication
 import widget.dd.com.overdrop.billing.BillingManager
 import widget.dd.com.overdrop.location.AppLocationManager
 import widget.dd.com.overdrop.location.GeocoderRepository
+import widget.dd.com.overdrop.notification.NotificationUpdateManager
 import widget.dd.com.overdrop.theme.ThemeListener
 import widget.dd.com.overdrop.theme.ThemeManager
 import widget.dd.com.overdrop.theme.themes.Theme
@@ -71,6 +72,7 @@ abstract class BaseActivity : AppCompatActivity(), ThemeListener {
         BillingManager::class.java -> BillingManager(this)
         AppLocationManager::class.java -> AppLocationManager(this)
         GeocoderRepository::class.java -> GeocoderRepository(this)
+        NotificationUpdateManager::class.java -> BaseApplication.getInstance().notificationUpdateManager
         else -> error("Nothing provides ${type.name}")
     }
 }

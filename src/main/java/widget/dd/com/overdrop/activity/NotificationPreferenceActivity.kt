@@ -11,12 +11,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
+import javax.inject.Inject
 import config.NotificationConfig
-import resources.ViewIds
+import widget.dd.com.overdrop.free.R.id as ViewIds
 import settings.AppSettings
 import styling.ViewStyler
 import widget.dd.com.overdrop.database.AppDatabase
 import widget.dd.com.overdrop.free.R
+import widget.dd.com.overdrop.activity.BaseActivity as ThemedActivity
 import widget.dd.com.overdrop.notification.NotificationUpdateManager
 import widget.dd.com.overdrop.theme.icon.IconThemeHelper
 import widget.dd.com.overdrop.theme.themes.Theme
@@ -30,13 +32,13 @@ import widget.dd.com.overdrop.weather.WeatherCondition
  */
 class NotificationPreferenceActivity : ThemedActivity() {
 
-    lateinit var notificationUpdateManager: NotificationUpdateManager
+    @Inject lateinit var notificationUpdateManager: NotificationUpdateManager
 
     // -------------------------------------------------------------------------------------
     // Activity methods
     // -------------------------------------------------------------------------------------
-    override fun onCreateActivity(savedInstanceState: Bundle?) {
-        super.onCreateActivity(savedInstanceState)
+    override fun onCreateContent(savedInstanceState: Bundle?) {
+        super.onCreateContent(savedInstanceState)
 
         setContentView(R.layout.notification_preference_activity)
         // Overridden by finish(), which always sets RESULT_OK; this value only matters if the
@@ -58,7 +60,7 @@ class NotificationPreferenceActivity : ThemedActivity() {
             findViewById<CardView>(ViewIds.settingsCard)?.visibility = View.VISIBLE
             // The settings card appears only when there is a connection at creation time; it is
             // not re-checked later.
-            findViewById<Button>(ViewIds.settingsButton).setOnClickListener { view -> onSettingsClick(view) }
+            findViewById<Button>(ViewIds.settingsButton)?.setOnClickListener { view -> onSettingsClick(view) }
         }
     }
 

@@ -14,11 +14,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.preference.Preference
 import com.rarepebble.colorpicker.ColorPickerView
 import config.NotificationConfig
-import ids.ViewIds
+import widget.dd.com.overdrop.free.R.id as ViewIds
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 import settings.AppSettings
 import settings.SettingKey
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase as SettingsPreferences
@@ -42,7 +43,7 @@ import widget.dd.com.overdrop.view.preferences.ThemedPreference
 class NotificationPreferenceFragment : BasePreferenceFragment(),
     SharedPreferences.OnSharedPreferenceChangeListener,
     Preference.OnPreferenceClickListener, ThemeListener {
-    lateinit var settingsPreferences: SettingsPreferences
+    @Inject lateinit var settingsPreferences: SettingsPreferences
     private val settings = AppSettings.getInstance()
     private lateinit var notificationDB: AppDatabase
     private var notificationConfig = NotificationConfig()
@@ -53,7 +54,7 @@ class NotificationPreferenceFragment : BasePreferenceFragment(),
      */
     private var hour = 0
     private var minute = 0
-    lateinit var notificationUpdateManager: NotificationUpdateManager
+    @Inject lateinit var notificationUpdateManager: NotificationUpdateManager
     companion object
 
     /**
@@ -180,10 +181,7 @@ class NotificationPreferenceFragment : BasePreferenceFragment(),
 
         when (key) {
             "hourly_forecast_switch" -> {
-                if (!ConnectivityUtils.isNetworkAvailable()) {
-                    settings.setHourlyForecast(isChecked)
-                    applyActivitySettings(isChecked, notificationConfig)
-                }
+                settings.setHourlyForecast(isChecked)
                 applyActivitySettings(isChecked, notificationConfig)
             }
 
@@ -250,7 +248,7 @@ class NotificationPreferenceFragment : BasePreferenceFragment(),
      * Whatever divider is passed in, a transparent one is set, which hides the dividers between
      * rows.
      */
-    override fun setDivider(divider: Drawable) {
+    override fun setDivider(divider: Drawable?) {
         super.setDivider(ColorDrawable(Color.TRANSPARENT))
     }
 
@@ -272,7 +270,7 @@ class NotificationPreferenceFragment : BasePreferenceFragment(),
     override fun setTheme(theme: Theme) {
     }
 
-    override fun onDisplayPreferenceDialog(preference: Preference?) {
+    override fun onDisplayPreferenceDialog(preference: Preference) {
         super.onDisplayPreferenceDialog(preference)
         Log.d("Dialog", "Ottenuto Dialog")
     }
@@ -316,7 +314,7 @@ class NotificationPreferenceFragment : BasePreferenceFragment(),
     /**
      * Always returns true, marking every click as handled, including keys not listed here.
      */
-    override fun onPreferenceClick(preference: Preference?): Boolean {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         when (preference?.key) {
             "textColor" -> showColorPickerDialog(notificationConfig.textColor) {
                 notificationConfig.textColor = it

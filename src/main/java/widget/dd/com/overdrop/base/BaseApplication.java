@@ -13,6 +13,9 @@ import unnamed.WeatherCacheMapper;
 import unnamed.WeatherCacheRepository;
 import widget.dd.com.overdrop.database.AirQualityDatabase;
 import widget.dd.com.overdrop.database.WeatherCacheDatabase;
+import widget.dd.com.overdrop.location.AppLocationManager;
+import widget.dd.com.overdrop.location.GeocoderRepository;
+import widget.dd.com.overdrop.notification.NotificationUpdateManager;
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase;
 import work.AppWorkerFactory;
 
@@ -29,6 +32,8 @@ public abstract class BaseApplication extends Application {
     private WeatherCacheRepository weatherCacheRepository;
 
     private AirQualityRepository airQualityRepository;
+
+    private NotificationUpdateManager notificationUpdateManager;
 
     public static BaseApplication getInstance() {
         return instance;
@@ -75,5 +80,13 @@ public abstract class BaseApplication extends Application {
             airQualityRepository = new AirQualityRepository(api, database.airQualityDao());
         }
         return airQualityRepository;
+    }
+
+    public synchronized NotificationUpdateManager getNotificationUpdateManager() {
+        if (notificationUpdateManager == null) {
+            notificationUpdateManager = new NotificationUpdateManager(getSettingsDatabase(),
+                    new AppLocationManager(this, new GeocoderRepository(this)), getWeatherCacheRepository());
+        }
+        return notificationUpdateManager;
     }
 }

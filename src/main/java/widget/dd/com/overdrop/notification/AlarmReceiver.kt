@@ -5,7 +5,7 @@ import android.content.Intent
 import javax.inject.Inject
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase as SettingsPreferences
 import widget.dd.com.overdrop.location.AppLocationManager
-import widget.dd.com.overdrop.weather.WeatherRepository
+import unnamed.WeatherCacheRepository as WeatherRepository
 
 /**
  * Alarm entry point that refreshes the weather notification each time it fires, with no check of

@@ -3,9 +3,10 @@ package widget.dd.com.overdrop.notification
 import android.content.Context
 import android.content.Intent
 import javax.inject.Inject
+import widget.dd.com.overdrop.notification.NotificationScheduler as AlarmScheduler
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase as SettingsPreferences
 import widget.dd.com.overdrop.location.AppLocationManager
-import widget.dd.com.overdrop.weather.WeatherRepository
+import unnamed.WeatherCacheRepository as WeatherRepository
 
 class NotificationAlarmReceiver : BaseNotificationAlarmReceiver() {
     @Inject lateinit var locationManager: AppLocationManager

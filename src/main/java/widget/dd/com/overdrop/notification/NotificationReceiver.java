@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import lf.h_2;
-import lf.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the system notification settings or notification listener settings screen, chosen by the
@@ -21,10 +21,10 @@ public final class NotificationReceiver extends BroadcastReceiver {
     @Override
     public  void onReceive(Context context, Intent intent) {
         Intent intent2;
-        p_2.h(context, "context");
-        p_2.h(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         Log.d(NotificationReceiver.class.getSimpleName(), "onReceive: " + intent.getAction());
-        if (p_2.c("openNotificationSettings", intent.getAction())) {
+        if (Intrinsics.areEqual("openNotificationSettings", intent.getAction())) {
             intent2 = new Intent();
             intent2.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             // Before API 26 the app notification settings screen reads the package and uid from
@@ -37,7 +37,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
             }
             // A receiver context is not an Activity, so starting this screen needs a new task.
             intent2.setFlags(268435456);
-        } else if (!p_2.c("openNotificationListener", intent.getAction())) {
+        } else if (!Intrinsics.areEqual("openNotificationListener", intent.getAction())) {
             return;
         } else {
             intent2 = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
@@ -51,7 +51,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
         private Companion() {
         }
 
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -8,7 +8,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase as SettingsPreferences
 import widget.dd.com.overdrop.location.AppLocationManager
-import widget.dd.com.overdrop.weather.WeatherRepository
+import unnamed.WeatherCacheRepository as WeatherRepository
 
 /**
  * Context and params come from WorkManager at creation time, while the preferences, location and

@@ -1,6 +1,7 @@
 package widget.dd.com.overdrop.view.preferences;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 
 /**
@@ -22,5 +23,17 @@ public final class ThemedColorPreference extends ThemedPreference {
 
     public ThemedColorPreference(Context context, AttributeSet attributeSet, int i, int i2) {
         super(context, attributeSet, i, i2);
+    }
+
+    /**
+     * Shows the chosen colour as a round swatch in the row's icon place.
+     */
+    public void setColor(int color) {
+        GradientDrawable swatch = new GradientDrawable();
+        swatch.setShape(GradientDrawable.OVAL);
+        swatch.setColor(color);
+        int size = Math.round(24 * getContext().getResources().getDisplayMetrics().density);
+        swatch.setSize(size, size);
+        setIcon(swatch);
     }
 }
