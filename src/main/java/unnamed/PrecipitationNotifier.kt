@@ -12,7 +12,7 @@ import java.util.Date
 import java.util.Locale
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.first
-import widget.dd.com.overdrop.activity.MainActivity
+import widget.dd.com.overdrop.home.activity.HomeActivity as MainActivity
 import widget.dd.com.overdrop.free.R
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
 import widget.dd.com.overdrop.weather.Forecast

@@ -16,6 +16,8 @@ import widget.dd.com.overdrop.activity.WeatherAlertsActivity
 import widget.dd.com.overdrop.free.R
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
 import widget.dd.com.overdrop.weather.Forecast
+import widget.dd.com.overdrop.weather.WeatherCondition as Units
+import widget.dd.com.overdrop.location.AppLocationManager as LocationRepository
 import java.util.Locale
 import settings.SettingKey
 
@@ -39,7 +41,7 @@ object WeatherNotifier {
         // notified again.
         val existingAlerts = ArrayList<Forecast.Alert>()
         weatherCacheRepository.fetchAlertSources().forEach {
-            existingAlerts.addAll(it.forecast.alerts)
+            existingAlerts.addAll(it.forecast.alert)
         }
 
         // A failed fetch ends the run quietly, so neither alert nor precipitation notifications
@@ -56,7 +58,7 @@ object WeatherNotifier {
         }
         if (settingsPreferencesDatabase.observeBoolean(SettingKey.ShowWeatherAlerts, true).first()) {
             val newAlerts = ArrayList<Forecast.Alert>()
-            for (alert in forecast.alerts) {
+            for (alert in forecast.alert) {
                 if (!existingAlerts.contains(alert)) {
                     newAlerts.add(alert)
                 }
@@ -65,7 +67,7 @@ object WeatherNotifier {
             var notificationId = 1067
             // Each new alert gets its own id, so several alerts show side by side; with three
             // alerts the ids are 1067, 1068 and 1069.
-            for (alert in newAlerts.sortedWith(SortOrderComparator(17))) {
+            for (alert in newAlerts.sortedBy { it.time }) {
                 val nextId = notificationId + 1
                 var icon = R.drawable.ic_alert_3
                 var priority = 0
@@ -137,7 +139,7 @@ object WeatherNotifier {
                 var maxPrecipitation = 0.0
                 for (i in 1 until 5) {
                     val hour = hourly[i]
-                    val units = Units.parse(hour.condition)
+                    val units = Units.parse(hour.icon)
                     if (units == Units.RAIN || units == Units.SNOW || units == Units.THUNDERSTORM) {
                         val precipitation = hour.precipitation
                         // The comparison is strict and starts from 0.0, so a wet hour with zero
@@ -158,7 +160,7 @@ object WeatherNotifier {
                     apply()
                 }
                 if (wettestHour != null) {
-                    PrecipitationNotifier.postPrecipitationNotification(
+                    PrecipitationNotifier.showPrecipitationNotification(
                         context,
                         location,
                         wettestHour,

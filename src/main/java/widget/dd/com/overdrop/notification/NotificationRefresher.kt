@@ -2,12 +2,14 @@ package widget.dd.com.overdrop.notification
 
 import android.content.Context
 import kotlinx.coroutines.runBlocking
+import unnamed.WeatherNotifier
 import unnamed.WeatherCacheRepository as WeatherRepository
 import widget.dd.com.overdrop.location.AppLocationManager
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase as SettingsPreferences
 
 /**
- * The refresh the worker and the alarm receiver run: it returns once the notification is posted.
+ * The refresh the worker and the alarm receiver run: new weather alerts and coming rain are
+ * notified, then the weather notification is posted; it returns once they are.
  */
 object NotificationRefresher {
 
@@ -17,12 +19,13 @@ object NotificationRefresher {
         locationManager: AppLocationManager,
         weatherRepository: WeatherRepository,
     ) = runBlocking {
+        WeatherNotifier.postWeatherNotifications(context, locationManager, weatherRepository, settingsPreferences)
         NotificationUpdateManager(settingsPreferences, locationManager, weatherRepository).refresh(context)
     }
 }
 
 /**
- * The daily alarm's update: posts the notification, then arms the alarm for the next day, as an
+ * The daily alarm's update: the same refresh, then the alarm is armed for the next day, as an
  * alarm fires once.
  */
 object NotificationUpdater {
@@ -33,7 +36,7 @@ object NotificationUpdater {
         weatherRepository: WeatherRepository,
         settingsPreferences: SettingsPreferences,
     ) = runBlocking {
-        NotificationUpdateManager(settingsPreferences, locationManager, weatherRepository).refresh(context)
+        NotificationRefresher.refreshNotification(context, settingsPreferences, locationManager, weatherRepository)
         NotificationScheduler.schedule(context, settingsPreferences)
     }
 }

@@ -107,7 +107,7 @@ class NotificationUpdateManager(
         val current = forecast.currently
         val temperatureText = temperatureText(current.temperature)
         val summary = current.summary.replaceFirstChar { it.titlecase(Locale.getDefault()) }
-        val currentIcon = IconThemeHelper.iconResource(config.iconTheme(), WeatherCondition.fromIcon(current.icon))
+        val currentIcon = IconThemeHelper.iconResource(config.iconTheme(), WeatherCondition.parse(current.icon))
         val collapsedViews = themedViews(context, R.layout.notification_layout, config)
         val expandedViews = themedViews(context, R.layout.notification_layout_expanded, config)
         for (views in listOf(collapsedViews, expandedViews)) {
@@ -123,7 +123,7 @@ class NotificationUpdateManager(
         hours.take(FORECAST_ICONS.size).forEachIndexed { index, hour ->
             expandedViews.setImageViewResource(
                 FORECAST_ICONS[index],
-                IconThemeHelper.iconResource(config.iconTheme(), WeatherCondition.fromIcon(hour.icon))
+                IconThemeHelper.iconResource(config.iconTheme(), WeatherCondition.parse(hour.icon))
             )
             expandedViews.setTextViewText(FORECAST_LABELS[index], timeFormat.format(Date(hour.time)))
             expandedViews.setTextViewText(FORECAST_VALUES[index], temperatureText(hour.temperature))

@@ -20,7 +20,7 @@ object IconThemeHelper {
             WeatherCondition.CLOUDY -> R.drawable.notification_cloudy
             WeatherCondition.RAIN -> R.drawable.notification_rain
             WeatherCondition.SNOW -> R.drawable.notification_snow
-            WeatherCondition.STORM -> R.drawable.notification_storm
+            WeatherCondition.THUNDERSTORM -> R.drawable.notification_storm
             WeatherCondition.FOG -> R.drawable.notification_fog
         }
         IconStyle.COLORED -> when (condition) {
@@ -28,7 +28,7 @@ object IconThemeHelper {
             WeatherCondition.CLOUDY -> R.drawable.notification_cloudy_colored
             WeatherCondition.RAIN -> R.drawable.notification_rain_colored
             WeatherCondition.SNOW -> R.drawable.notification_snow_colored
-            WeatherCondition.STORM -> R.drawable.notification_storm_colored
+            WeatherCondition.THUNDERSTORM -> R.drawable.notification_storm_colored
             WeatherCondition.FOG -> R.drawable.notification_fog_colored
         }
     }
