@@ -16,6 +16,8 @@ import widget.dd.com.overdrop.activity.WeatherAlertsActivity
 import widget.dd.com.overdrop.free.R
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
 import widget.dd.com.overdrop.weather.Forecast
+import widget.dd.com.overdrop.weather.WeatherCondition as Units
+import widget.dd.com.overdrop.location.AppLocationManager as LocationRepository
 import java.util.Locale
 import settings.SettingKey
 
@@ -65,7 +67,7 @@ object WeatherNotifier {
             var notificationId = 1067
             // Each new alert gets its own id, so several alerts show side by side; with three
             // alerts the ids are 1067, 1068 and 1069.
-            for (alert in newAlerts.sortedWith(SortOrderComparator(17))) {
+            for (alert in newAlerts.sortedBy { it.time }) {
                 val nextId = notificationId + 1
                 var icon = R.drawable.ic_alert_3
                 var priority = 0
@@ -158,7 +160,7 @@ object WeatherNotifier {
                     apply()
                 }
                 if (wettestHour != null) {
-                    PrecipitationNotifier.postPrecipitationNotification(
+                    PrecipitationNotifier.showPrecipitationNotification(
                         context,
                         location,
                         wettestHour,
