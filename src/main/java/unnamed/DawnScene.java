@@ -31,7 +31,7 @@ public final class DawnScene extends WidgetBase implements Drawable2 {
                 return;
             case 1:
                 Rect area = new Rect(95, -25, 445, 325);
-                this.background = WidgetBase.createFillPaint(WidgetBase.primaryColor, 1);
+                this.background = WidgetBase.createFillPaint(WidgetBase.WHITE_COLOR, 1);
                 Rect rect = new Rect(0, area.top + 100, this.width, area.bottom - 100);
                 this.textBounds4 = rect;
                 this.innerBounds = new Rect(area.left + 25, area.top + 25, area.right - 25, area.bottom - 25);
@@ -58,19 +58,19 @@ public final class DawnScene extends WidgetBase implements Drawable2 {
                 context.getClass();
                 int parseColor = Color.parseColor("");
                 boolean isDarkTheme = isDarkTheme(context);
-                int backgroundColor = isDarkTheme ? WidgetBase.primaryColor : Color.parseColor("");
-                int iconColor = isDarkTheme ? WidgetBase.secondaryColor : WidgetBase.primaryColor;
-                int textColor = isDarkTheme ? WidgetBase.secondaryColor : WidgetBase.primaryColor;
+                int backgroundColor = isDarkTheme ? WidgetBase.WHITE_COLOR : Color.parseColor("");
+                int iconColor = isDarkTheme ? WidgetBase.BLACK_COLOR : WidgetBase.WHITE_COLOR;
+                int textColor = isDarkTheme ? WidgetBase.BLACK_COLOR : WidgetBase.WHITE_COLOR;
                 Paint fillPaint = WidgetBase.createFillPaint(backgroundColor, -1);
                 fillPaint.setShadowLayer(13.0f, 0.0f, 13.0f, parseColor);
                 TextPaint textPaint = WidgetBase.createTextPaint(textColor, 120, -1);
                 textPaint.setTypeface(WidgetBase.loadFont(context, "ikaros-regular.otf"));
                 CurrentConditions current = getDefaultWeather(context).current;
-                String shortName = ResultUtils.truncate(current.name, 16, "");
-                String value = current.formatValue(false);
-                String summary = TextJoiner.join(shortName, ", ", value);
+                String shortName = WidgetBase.truncateText(current.description, 16, "");
+                String value = current.formatTemperature(false);
+                String summary = TextJoiner.concat(shortName, ", ", value);
                 // in this layout the field holds the weather icon
-                int iconRes = current.getIcon(IconPack.CLIMACONS);
+                int iconRes = current.getIconRes(IconPack.CLIMACONS);
                 this.shadowColor = iconRes;
                 drawRoundRect((RectF) this.background, 213.0f, 213.0f, fillPaint);
                 drawRoundRect((RectF) this.innerBounds, 213.0f, 213.0f, fillPaint);
@@ -85,13 +85,13 @@ public final class DawnScene extends WidgetBase implements Drawable2 {
                 return;
             default:
                 context.getClass();
-                TextPaint captionPaint = WidgetBase.createTextPaint(isDarkTheme(context) ? WidgetBase.primaryColor : Color.parseColor(""), 35, -1);
+                TextPaint captionPaint = WidgetBase.createTextPaint(isDarkTheme(context) ? WidgetBase.WHITE_COLOR : Color.parseColor(""), 35, -1);
                 captionPaint.setTypeface(WidgetBase.loadFont(context, "metropolis-bold.otf"));
                 captionPaint.setShadowLayer(7.0f, 0.0f, 0.0f, this.shadowColor);
                 CurrentConditions conditions = getDefaultWeather(context).current;
-                String truncatedName = ResultUtils.truncate(conditions.name, 20, "");
-                String caption = TextJoiner.join(truncatedName, ", ", conditions.formatValue(false));
-                drawIcon(context, conditions.getIcon(IconPack.MATERIAL), 0, (Rect) this.innerBounds);
+                String truncatedName = WidgetBase.truncateText(conditions.description, 20, "");
+                String caption = TextJoiner.concat(truncatedName, ", ", conditions.formatTemperature(false));
+                drawIcon(context, conditions.getIconRes(IconPack.MATERIAL), 0, (Rect) this.innerBounds);
                 Drawable drawable = context.getDrawable(widget.dd.com.overdrop.free.R.drawable.widget51_shadow);
                 if (drawable != null) {
                     drawable.setBounds(this.textBounds4);
