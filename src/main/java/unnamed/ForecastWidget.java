@@ -6,7 +6,10 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextPaint;
 
+import java.time.DayOfWeek;
+import java.time.format.TextStyle;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import widget.dd.com.overdrop.free.R;
 
@@ -54,7 +57,7 @@ public final class ForecastWidget extends WidgetBase implements Drawable2{
                     left += this.columnWidth;
                     // Placeholder entries shown until forecast data exists; substring(0, 3)
                     // requires every day name to have at least three characters.
-                    days.add(new ForecastItemMaterial(TextTruncator.truncate(DayNames.dayName(i + 1).substring(0, 3)),
+                    days.add(new ForecastItemMaterial(WidgetBase.capitalizeWords(DayOfWeek.of(i + 1).getDisplayName(TextStyle.FULL, Locale.getDefault()).substring(0, 3)),
                             R.drawable.material_partly_cloudy, "18° | 27°"));
                 }
                 break;
@@ -64,7 +67,7 @@ public final class ForecastWidget extends WidgetBase implements Drawable2{
                     int top = this.verticalOffset;
                     columnRects.add(new Rect(left, top, left + this.columnWidth, this.height - top));
                     left += this.columnWidth;
-                    days.add(new ForecastItemMaterialAlt(TextTruncator.truncate(DayNames.dayName(i + 1).substring(0, 3)),
+                    days.add(new ForecastItemMaterial(WidgetBase.capitalizeWords(DayOfWeek.of(i + 1).getDisplayName(TextStyle.FULL, Locale.getDefault()).substring(0, 3)),
                             R.drawable.material_partly_cloudy, "18° | 27°"));
                 }
                 break;
@@ -75,7 +78,7 @@ public final class ForecastWidget extends WidgetBase implements Drawable2{
                     columnRects.add(new Rect(left, top, left + this.columnWidth, this.height - top));
                     left += this.columnWidth;
                     // Placeholder hour labels run 7h to 11h.
-                    days.add(new HourlyItem(TextTruncator.truncate((i + 7) + "h"),
+                    days.add(new ForecastItemMaterial(WidgetBase.capitalizeWords((i + 7) + "h"),
                             R.drawable.material_partly_cloudy, "17°"));
                 }
                 break;
@@ -85,7 +88,7 @@ public final class ForecastWidget extends WidgetBase implements Drawable2{
                     int top = this.verticalOffset;
                     columnRects.add(new Rect(left, top, left + this.columnWidth, this.height - top));
                     left += this.columnWidth;
-                    days.add(new HourlyItemAlt(TextTruncator.truncate((i + 7) + "h"),
+                    days.add(new ForecastItemMaterial(WidgetBase.capitalizeWords((i + 7) + "h"),
                             R.drawable.material_partly_cloudy, "17°"));
                 }
                 break;
@@ -99,154 +102,154 @@ public final class ForecastWidget extends WidgetBase implements Drawable2{
         // variant, because the draw loop casts each entry to that class.
         switch (variant) {
             case 0: {
-                boolean dark = isDark(context);
+                boolean dark = isDarkTheme(context);
                 // Background and text colours swap with the dark flag; only variants 0 and 2 paint
                 // a background, 1 and 3 draw straight onto the canvas.
                 int bg = dark ? -1 : -14606047;
                 int gridStroke = dark ? -12434877 : -4342339;
                 int text = dark ? -16777216 : -2039584;
-                Paint bgPaint = WidgetBase.newPaint(bg, -1);
+                Paint bgPaint = WidgetBase.createFillPaint(bg, -1);
                 // Rounds the corners of the background rectangle with a 50 px radius.
                 bgPaint.setPathEffect(new CornerPathEffect(50f));
-                TextPaint bold = WidgetBase.newTextPaint(gridStroke, 38, -1);
-                TextPaint dayPaint = WidgetBase.newTextPaint(text, 38, -1);
-                Paint temp = WidgetBase.newTextPaint(text, 35, -1);
-                Paint date = WidgetBase.newTextPaint(gridStroke, 40, -1);
-                Paint iconPaint = WidgetBase.newTextPaint(gridStroke, 35, -1);
-                Paint precip = WidgetBase.newTextPaint(text, 110, -1);
-                bold.setTypeface(WidgetBase.loadTypeface(context, "louis_george_cafe_bold.ttf"));
-                dayPaint.setTypeface(WidgetBase.loadTypeface(context, "louis_george_cafe_bold.ttf"));
-                temp.setTypeface(WidgetBase.loadTypeface(context, "louis_george_cafe_bold.ttf"));
-                date.setTypeface(WidgetBase.loadTypeface(context, "louis_george_cafe_bold.ttf"));
-                iconPaint.setTypeface(WidgetBase.loadTypeface(context, "louis_george_cafe_bold.ttf"));
-                precip.setTypeface(WidgetBase.loadTypeface(context, "louis_george_cafe_bold.ttf"));
+                TextPaint bold = WidgetBase.createTextPaint(gridStroke, 38, -1);
+                TextPaint dayPaint = WidgetBase.createTextPaint(text, 38, -1);
+                Paint temp = WidgetBase.createTextPaint(text, 35, -1);
+                Paint date = WidgetBase.createTextPaint(gridStroke, 40, -1);
+                Paint iconPaint = WidgetBase.createTextPaint(gridStroke, 35, -1);
+                Paint precip = WidgetBase.createTextPaint(text, 110, -1);
+                bold.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
+                dayPaint.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
+                temp.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
+                date.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
+                iconPaint.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
+                precip.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
                 // An empty daily list skips the whole draw, leaving the canvas blank. A non-empty
                 // list must still hold at least five entries, or get(i) throws.
-                if (!loadForecast(context).daily.isEmpty()){
+                if (!getDefaultWeather(context).daily.isEmpty()){
                     // Entries are replaced with set, not add, so the list stays at exactly five
                     // items across repeated draws.
                     for (int i = 0; i < 5; i++) {
-                        DailyRange day = loadForecast(context).daily.get(i);
-                        days.set(i, new ForecastItemMaterial(day.text(), IconResolver.resolve(IconSet.MATERIAL, day.iconCode), day.subtitle));
+                        DailyItem day = (DailyItem) getDefaultWeather(context).daily.get(i);
+                        days.set(i, new ForecastItemMaterial(day.formatDay(), IconResolver.getIconResource(IconPack.MATERIAL, day.iconCode), day.temperatureRange));
                     }
                     // The background is drawn only after the items are rebuilt and before any
                     // text, so the text and icons sit on top of it.
                     drawRect(0f, 0f, width, height, bgPaint);
                     for (int i = 0; i < 5; i++) {
                         ForecastItemMaterial item = (ForecastItemMaterial) days.get(i);
-                        drawText(item.label, 8, false, columnRects.get(i).centerX(), 30f, bold);
+                        drawAlignedText(item.label, 8, false, columnRects.get(i).centerX(), 30f, bold);
                         // Icon box top is 55 - (-5) + 20 = 80; left and right are inset 65 from
                         // each column edge, leaving 216 - 130 = 86 px of width.
                         Rect iconBox = new Rect(columnRects.get(i).left + horizontalInset, 55 - verticalOffset + verticalSpacing, columnRects.get(i).right - horizontalInset,
-                                LayoutMath.bottomEdge(labelY, 55, verticalOffset, verticalSpacing));
-                        drawWrapped(context, item.icon, 0, iconBox);
+                                55 - verticalOffset + verticalSpacing + labelY);
+                        drawIcon(context, item.icon, 0, iconBox);
                         // Baseline is the column bottom minus 50, adjusted by the offset: 260 - 50
                         // + 5 = 215.
-                        drawText(item.value, 9, false, columnRects.get(i).centerX(), columnRects.get(i).bottom - bottomInset - verticalOffset, dayPaint);
+                        drawAlignedText(item.value, 9, false, columnRects.get(i).centerX(), columnRects.get(i).bottom - bottomInset - verticalOffset, dayPaint);
                     }
                 }
                 break;
             }
             case 1: {
-                boolean dark = isDark(context);
+                boolean dark = isDarkTheme(context);
                 int gridStroke = dark ? -12434877 : -4342339;
                 int text = dark ? -16777216 : -2039584;
-                TextPaint bold = WidgetBase.newTextPaint(gridStroke, 38, -1);
-                TextPaint dayPaint = WidgetBase.newTextPaint(text, 38, -1);
-                Paint temp = WidgetBase.newTextPaint(text, 35, -1);
-                Paint date = WidgetBase.newTextPaint(gridStroke, 40, -1);
-                Paint iconPaint = WidgetBase.newTextPaint(gridStroke, 35, -1);
-                Paint precip = WidgetBase.newTextPaint(text, 110, -1);
-                bold.setTypeface(WidgetBase.loadTypeface(context, "louis_george_cafe_bold.ttf"));
-                dayPaint.setTypeface(WidgetBase.loadTypeface(context, "louis_george_cafe_bold.ttf"));
-                temp.setTypeface(WidgetBase.loadTypeface(context, "louis_george_cafe_bold.ttf"));
-                date.setTypeface(WidgetBase.loadTypeface(context, "louis_george_cafe_bold.ttf"));
-                iconPaint.setTypeface(WidgetBase.loadTypeface(context, "louis_george_cafe_bold.ttf"));
-                precip.setTypeface(WidgetBase.loadTypeface(context, "louis_george_cafe_bold.ttf"));
-                if (!loadForecast(context).daily.isEmpty()) {
+                TextPaint bold = WidgetBase.createTextPaint(gridStroke, 38, -1);
+                TextPaint dayPaint = WidgetBase.createTextPaint(text, 38, -1);
+                Paint temp = WidgetBase.createTextPaint(text, 35, -1);
+                Paint date = WidgetBase.createTextPaint(gridStroke, 40, -1);
+                Paint iconPaint = WidgetBase.createTextPaint(gridStroke, 35, -1);
+                Paint precip = WidgetBase.createTextPaint(text, 110, -1);
+                bold.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
+                dayPaint.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
+                temp.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
+                date.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
+                iconPaint.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
+                precip.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
+                if (!getDefaultWeather(context).daily.isEmpty()) {
                     for (int i = 0; i < 5; i++) {
-                        DailyRange day = loadForecast(context).daily.get(i);
-                        days.set(i, new ForecastItemMaterialAlt(day.text(), IconResolver.resolve(IconSet.MATERIAL, day.iconCode), day.subtitle));
+                        DailyItem day = (DailyItem) getDefaultWeather(context).daily.get(i);
+                        days.set(i, new ForecastItemMaterial(day.formatDay(), IconResolver.getIconResource(IconPack.MATERIAL, day.iconCode), day.temperatureRange));
                     }
                     for (int i = 0; i < 5; i++) {
-                        ForecastItemMaterialAlt item = (ForecastItemMaterialAlt) days.get(i);
-                        drawText(item.label, 8, false, columnRects.get(i).centerX(), 30f, bold);
+                        ForecastItemMaterial item = (ForecastItemMaterial) days.get(i);
+                        drawAlignedText(item.label, 8, false, columnRects.get(i).centerX(), 30f, bold);
                         Rect iconBox = new Rect(columnRects.get(i).left + horizontalInset, 55 - verticalOffset + verticalSpacing,
-                                columnRects.get(i).right - horizontalInset, LayoutMath.bottomEdge(labelY, 55, verticalOffset, verticalSpacing));
-                        drawWrapped(context, item.icon, 0, iconBox);
-                        drawText(item.value, 9, false, columnRects.get(i).centerX(), columnRects.get(i).bottom - bottomInset - verticalOffset, dayPaint);
+                                columnRects.get(i).right - horizontalInset, 55 - verticalOffset + verticalSpacing + labelY);
+                        drawIcon(context, item.icon, 0, iconBox);
+                        drawAlignedText(item.value, 9, false, columnRects.get(i).centerX(), columnRects.get(i).bottom - bottomInset - verticalOffset, dayPaint);
                     }
                 }
                 break;
             }
             case 2: {
-                boolean dark = isDark(context);
+                boolean dark = isDarkTheme(context);
                 int bg = dark ? -1 : -14606047;
                 int gridStroke = dark ? -12434877 : -4342339;
                 int text = dark ? -16777216 : -2039584;
-                Paint bgPaint = WidgetBase.newPaint(bg, -1);
+                Paint bgPaint = WidgetBase.createFillPaint(bg, -1);
                 bgPaint.setPathEffect(new CornerPathEffect(50f));
-                TextPaint bold = WidgetBase.newTextPaint(gridStroke, 38, -1);
-                TextPaint dayPaint = WidgetBase.newTextPaint(text, 38, -1);
-                Paint temp = WidgetBase.newTextPaint(text, 35, -1);
-                Paint date = WidgetBase.newTextPaint(gridStroke, 40, -1);
-                Paint iconPaint = WidgetBase.newTextPaint(gridStroke, 35, -1);
-                Paint precip = WidgetBase.newTextPaint(text, 110, -1);
-                bold.setTypeface(WidgetBase.loadTypeface(context, "louis_george_cafe_bold.ttf"));
-                dayPaint.setTypeface(WidgetBase.loadTypeface(context, "louis_george_cafe_bold.ttf"));
-                temp.setTypeface(WidgetBase.loadTypeface(context, "louis_george_cafe_bold.ttf"));
-                date.setTypeface(WidgetBase.loadTypeface(context, "louis_george_cafe_bold.ttf"));
-                iconPaint.setTypeface(WidgetBase.loadTypeface(context, "louis_george_cafe_bold.ttf"));
-                precip.setTypeface(WidgetBase.loadTypeface(context, "louis_george_cafe_bold.ttf"));
+                TextPaint bold = WidgetBase.createTextPaint(gridStroke, 38, -1);
+                TextPaint dayPaint = WidgetBase.createTextPaint(text, 38, -1);
+                Paint temp = WidgetBase.createTextPaint(text, 35, -1);
+                Paint date = WidgetBase.createTextPaint(gridStroke, 40, -1);
+                Paint iconPaint = WidgetBase.createTextPaint(gridStroke, 35, -1);
+                Paint precip = WidgetBase.createTextPaint(text, 110, -1);
+                bold.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
+                dayPaint.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
+                temp.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
+                date.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
+                iconPaint.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
+                precip.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
                 // Hourly variants read indices 1..5, so the list needs at least six entries; index
                 // 0 is never shown.
-                if (!loadForecast(context).hourly.isEmpty()) {
+                if (!getDefaultWeather(context).hourly.isEmpty()) {
                     for (int i = 0; i < 5; i++) {
                         // Starts at i + 1, skipping the first hourly entry.
-                        HourForecast hour = loadForecast(context).hourly.get(i + 1);
-                        days.set(i, new HourlyItem(HourForecast.label(hour), IconResolver.resolve(IconSet.MATERIAL, hour.iconCode), hour.format(hour.detail.text)));
+                        HourForecast hour = (HourForecast) getDefaultWeather(context).hourly.get(i + 1);
+                        days.set(i, new ForecastItemMaterial(HourForecast.formatTime(hour), IconResolver.getIconResource(IconPack.MATERIAL, hour.iconCode), hour.temperature));
                     }
                     drawRect(0f, 0f, width, height, bgPaint);
                     for (int i = 0; i < 5; i++) {
-                        HourlyItem item = (HourlyItem) days.get(i);
-                        drawText(item.label, 8, false, columnRects.get(i).centerX(), 30f, bold);
+                        ForecastItemMaterial item = (ForecastItemMaterial) days.get(i);
+                        drawAlignedText(item.label, 8, false, columnRects.get(i).centerX(), 30f, bold);
                         Rect iconBox = new Rect(columnRects.get(i).left + horizontalInset, 55 - verticalOffset + verticalSpacing, columnRects.get(i).right - horizontalInset,
-                                LayoutMath.bottomEdge(labelY, 55, verticalOffset, verticalSpacing));
-                        drawWrapped(context, item.icon, 0, iconBox);
-                        drawText(item.value, 9, false, columnRects.get(i).centerX(), columnRects.get(i).bottom - bottomInset - verticalOffset, dayPaint);
+                                55 - verticalOffset + verticalSpacing + labelY);
+                        drawIcon(context, item.icon, 0, iconBox);
+                        drawAlignedText(item.value, 9, false, columnRects.get(i).centerX(), columnRects.get(i).bottom - bottomInset - verticalOffset, dayPaint);
                     }
                 }
                 break;
             }
             // Reached by variant 3 and by any value other than 0, 1 or 2.
             default: {
-                boolean dark = isDark(context);
+                boolean dark = isDarkTheme(context);
                 int gridStroke = dark ? -12434877 : -4342339;
                 int text = dark ? -16777216 : -2039584;
-                TextPaint bold = WidgetBase.newTextPaint(gridStroke, 38, -1);
-                TextPaint dayPaint = WidgetBase.newTextPaint(text, 38, -1);
-                Paint temp = WidgetBase.newTextPaint(text, 35, -1);
-                Paint date = WidgetBase.newTextPaint(gridStroke, 40, -1);
-                Paint iconPaint = WidgetBase.newTextPaint(gridStroke, 35, -1);
-                Paint precip = WidgetBase.newTextPaint(text, 110, -1);
-                bold.setTypeface(WidgetBase.loadTypeface(context, "louis_george_cafe_bold.ttf"));
-                dayPaint.setTypeface(WidgetBase.loadTypeface(context, "louis_george_cafe_bold.ttf"));
-                temp.setTypeface(WidgetBase.loadTypeface(context, "louis_george_cafe_bold.ttf"));
-                date.setTypeface(WidgetBase.loadTypeface(context, "louis_george_cafe_bold.ttf"));
-                iconPaint.setTypeface(WidgetBase.loadTypeface(context, "louis_george_cafe_bold.ttf"));
-                precip.setTypeface(WidgetBase.loadTypeface(context, "louis_george_cafe_bold.ttf"));
-                if (!loadForecast(context).hourly.isEmpty()) {
+                TextPaint bold = WidgetBase.createTextPaint(gridStroke, 38, -1);
+                TextPaint dayPaint = WidgetBase.createTextPaint(text, 38, -1);
+                Paint temp = WidgetBase.createTextPaint(text, 35, -1);
+                Paint date = WidgetBase.createTextPaint(gridStroke, 40, -1);
+                Paint iconPaint = WidgetBase.createTextPaint(gridStroke, 35, -1);
+                Paint precip = WidgetBase.createTextPaint(text, 110, -1);
+                bold.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
+                dayPaint.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
+                temp.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
+                date.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
+                iconPaint.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
+                precip.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
+                if (!getDefaultWeather(context).hourly.isEmpty()) {
                     for (int i = 0; i < 5; i++) {
-                        HourForecast hour = loadForecast(context).hourly.get(i + 1);
-                        days.set(i, new HourlyItemAlt(HourForecast.label(hour), IconResolver.resolve(IconSet.MATERIAL, hour.iconCode), hour.format(hour.detail.text)));
+                        HourForecast hour = (HourForecast) getDefaultWeather(context).hourly.get(i + 1);
+                        days.set(i, new ForecastItemMaterial(HourForecast.formatTime(hour), IconResolver.getIconResource(IconPack.MATERIAL, hour.iconCode), hour.temperature));
                     }
                     for (int i = 0; i < 5; i++) {
-                        HourlyItemAlt item = (HourlyItemAlt) days.get(i);
-                        drawText(item.label, 8, false, columnRects.get(i).centerX(), 30f, bold);
+                        ForecastItemMaterial item = (ForecastItemMaterial) days.get(i);
+                        drawAlignedText(item.label, 8, false, columnRects.get(i).centerX(), 30f, bold);
                         Rect iconBox = new Rect(columnRects.get(i).left + horizontalInset, 55 - verticalOffset + verticalSpacing,
-                                columnRects.get(i).right - horizontalInset, LayoutMath.bottomEdge(labelY, 55, verticalOffset, verticalSpacing));
-                        drawWrapped(context, item.icon, 0, iconBox);
-                        drawText(item.value, 9, false, columnRects.get(i).centerX(), columnRects.get(i).bottom - bottomInset - verticalOffset, dayPaint);
+                                columnRects.get(i).right - horizontalInset, 55 - verticalOffset + verticalSpacing + labelY);
+                        drawIcon(context, item.icon, 0, iconBox);
+                        drawAlignedText(item.value, 9, false, columnRects.get(i).centerX(), columnRects.get(i).bottom - bottomInset - verticalOffset, dayPaint);
                     }
                 }
                 break;

@@ -13,6 +13,7 @@ public final class WeatherData {
     public final String location;
     public final CurrentConditions current;
     public final ArrayList daily;
+    public final ArrayList hourly;
     public final AirQualityIndex aqi;
     public final TimeSettings dateFormatter;
 
@@ -20,11 +21,15 @@ public final class WeatherData {
         this.forecast = forecast;
         this.location = point.getName();
         this.current = new CurrentConditions(forecast.getCurrently(), units, speedUnit);
+        this.dateFormatter = new TimeSettings(hourFormat, dateFormat, forecast.getTimeZone());
         this.daily = new ArrayList();
         for (Forecast.Daily day : forecast.getDaily()) {
-            daily.add(new DailyItem(day));
+            daily.add(new DailyItem(day, dateFormatter));
+        }
+        this.hourly = new ArrayList();
+        for (Forecast.Hourly hour : forecast.getHourly()) {
+            hourly.add(new HourForecast(hour, dateFormatter));
         }
         this.aqi = aqi;
-        this.dateFormatter = new TimeSettings(hourFormat, dateFormat, forecast.getTimeZone());
     }
 }

@@ -58,7 +58,11 @@ public class WidgetPreviewsTest {
                 new Object[]{"Widget53", new SunScene()},
                 new Object[]{"Vertical Info", new WidgetPreview(0)},
                 new Object[]{"Widget61", new WidgetPreview(1)},
-                new Object[]{"Sawwy", new HazeScene()});
+                new Object[]{"Sawwy", new HazeScene()},
+                new Object[]{"Hourly Weather Widget", new ForecastWidget(2)},
+                new Object[]{"Hourly Weather Widget Transparent", new ForecastWidget(3)},
+                new Object[]{"Daily Weather Widget", new ForecastWidget(0)},
+                new Object[]{"Daily Weather Widget Transparent", new ForecastWidget(1)});
     }
 
     static boolean isBlank(Bitmap bitmap) {
