@@ -14,11 +14,12 @@ public final class CurrentConditions {
     public final String rainChance;
     public final String windSpeed;
     public final String humidity;
+    public final String pressure;
     private final double temperature;
     private final double feelsLike;
     private final String temperatureUnit;
 
-    public CurrentConditions(Forecast.Currently currently, String units, String speedUnit) {
+    public CurrentConditions(Forecast.Currently currently, String units, String speedUnit, String pressureUnit) {
         this.condition = Units.parse(currently.getIcon());
         this.description = currently.getSummary();
         this.temperature = currently.getTemperature();
@@ -28,6 +29,7 @@ public final class CurrentConditions {
         this.rainChance = Math.round(currently.getPrecipProb() * 100) + "%";
         this.windSpeed = Math.round(currently.getWindSpeed()) + " " + speedUnit;
         this.humidity = Math.round(currently.getHumidity() * 100) + "%";
+        this.pressure = Math.round(currently.getPressure()) + " " + pressureUnit;
     }
 
     public String formatTemperature(boolean withUnit) {

@@ -20,7 +20,7 @@ public final class WeatherData {
     public WeatherData(GeoPoint point, Forecast forecast, String units, String speedUnit, String pressureUnit, String precipUnit, String hourFormat, String dateFormat, AirQualityIndex aqi) {
         this.forecast = forecast;
         this.location = point.getName();
-        this.current = new CurrentConditions(forecast.getCurrently(), units, speedUnit);
+        this.current = new CurrentConditions(forecast.getCurrently(), units, speedUnit, pressureUnit);
         this.dateFormatter = new TimeSettings(hourFormat, dateFormat, forecast.getTimeZone());
         this.daily = new ArrayList();
         for (Forecast.Daily day : forecast.getDaily()) {

@@ -7,11 +7,14 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextPaint;
 
+import java.time.DayOfWeek;
+import java.time.format.TextStyle;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Renders a 1080x486 weather widget: current conditions in a header row above five equal forecast
- * columns. Type 1 stores ForecastColumn cells and type 0 ForecastCell cells, and drawContent casts
+ * columns. Type 1 stores ForecastItemMaterial cells and type 0 ForecastItemMaterial cells, and drawContent casts
  * the cells with the same split.
  */
 public final class WeatherWidgetRenderer extends WidgetBase implements Drawable2 {
@@ -44,7 +47,7 @@ public final class WeatherWidgetRenderer extends WidgetBase implements Drawable2
         this.type = type;
         switch (type) {
             default:
-                forecastItems = new ArrayList<ForecastCell>();
+                forecastItems = new ArrayList<ForecastItemMaterial>();
                 // With width 1080, each column is 216 pixels wide and the forecast icon bar is 216
                 // - 130 = 86 pixels tall.
                 columnWidth = width / 5;
@@ -53,7 +56,7 @@ public final class WeatherWidgetRenderer extends WidgetBase implements Drawable2
 
                 // Subtracting the negative topOffset of -5 adds 5 pixels, so the columns start
                 // just below the header.
-                int openMeteoH = (int) (headerHeight() - topOffset);
+                int openMeteoH = (int) (getCenterY() - topOffset);
                 // The icon rect ends textStartGap before the header bottom on the right and 35
                 // pixels above it at the bottom, which keeps the icon roughly square inside the
                 // header.
@@ -73,21 +76,21 @@ public final class WeatherWidgetRenderer extends WidgetBase implements Drawable2
                 for (int i = 0; i < 5; i++) {
                     // Each column runs to height + 5 because topOffset is negative, so the bottom
                     // edge sits past the widget height.
-                    columnRects.add(new Rect(openMeteoLeft, (int) (headerHeight() - topOffset), openMeteoLeft + columnWidth, height - topOffset));
+                    columnRects.add(new Rect(openMeteoLeft, (int) (getCenterY() - topOffset), openMeteoLeft + columnWidth, height - topOffset));
                     openMeteoLeft += columnWidth;
                     // Day names are cut to three letters, so WeekDays.dayName must return at least
                     // three characters for indexes 1 to 5.
-                    forecastItems.add(new ForecastCell(ResultUtils.capitalize((WeekDays.dayName(i + 1).substring(0, 3))), widget.dd.com.overdrop.free.R.drawable.material_partly_cloudy, "18° | 27°"));
+                    forecastItems.add(new ForecastItemMaterial(WidgetBase.capitalizeWords(DayOfWeek.of(i + 1).getDisplayName(TextStyle.FULL, Locale.getDefault()).substring(0, 3)), widget.dd.com.overdrop.free.R.drawable.material_partly_cloudy, "18° | 27°"));
                 }
 
                 break;
             case 1:
-                forecastItems = new ArrayList<ForecastColumn>();
+                forecastItems = new ArrayList<ForecastItemMaterial>();
                 columnWidth = width / 5;
                 barHeight = columnWidth - 130;
                 columnRects = new ArrayList<Rect>();
                 // Same geometry as the default branch; only the cell class differs.
-                int metNoH = (int) (headerHeight() - topOffset);
+                int metNoH = (int) (getCenterY() - topOffset);
                 iconRect = new Rect(45, 35, (int) (metNoH - textStartGap), metNoH - 35);
                 iconRes = widget.dd.com.overdrop.free.R.drawable.material_clear_day;
                 textBounds = new Rect();
@@ -99,9 +102,9 @@ public final class WeatherWidgetRenderer extends WidgetBase implements Drawable2
                 int metNoLeft = 0;
 
                 for (int i = 0; i < 5; i++) {
-                    columnRects.add(new Rect(metNoLeft, (int) (headerHeight() - topOffset), metNoLeft + columnWidth, height - topOffset));
+                    columnRects.add(new Rect(metNoLeft, (int) (getCenterY() - topOffset), metNoLeft + columnWidth, height - topOffset));
                     metNoLeft += columnWidth;
-                    forecastItems.add(new ForecastColumn(ResultUtils.capitalize((WeekDays.dayName(i + 1).substring(0, 3))), widget.dd.com.overdrop.free.R.drawable.material_partly_cloudy, "18° | 27°"));
+                    forecastItems.add(new ForecastItemMaterial(WidgetBase.capitalizeWords(DayOfWeek.of(i + 1).getDisplayName(TextStyle.FULL, Locale.getDefault()).substring(0, 3)), widget.dd.com.overdrop.free.R.drawable.material_partly_cloudy, "18° | 27°"));
                 }
                 break;
         }
@@ -148,9 +151,9 @@ public final class WeatherWidgetRenderer extends WidgetBase implements Drawable2
                 TextPaint forecastTextPaint = WidgetBase.createTextPaint(maxDarkTextCol3, 40, -1);
                 TextPaint textPaint2 = WidgetBase.createTextPaint(maxDarkTextCol3, 35, -1);
                 TextPaint maxLargePaint = WidgetBase.createTextPaint(maxDarkTextCol, 110, -1);
-                String maxLabelRain = MiscUtils.concat2(c.getString(widget.dd.com.overdrop.free.R.string.rain), ": ");
-                String maxLabelPressure = MiscUtils.concat2(c.getString(widget.dd.com.overdrop.free.R.string.pressure), ": ");
-                String maxLabelWind = MiscUtils.concat2(c.getString(widget.dd.com.overdrop.free.R.string.wind), ": ");
+                String maxLabelRain = c.getString(widget.dd.com.overdrop.free.R.string.rain) + ": ";
+                String maxLabelPressure = c.getString(widget.dd.com.overdrop.free.R.string.pressure) + ": ";
+                String maxLabelWind = c.getString(widget.dd.com.overdrop.free.R.string.wind) + ": ";
 
                 baseDimPaint.setTypeface(WidgetBase.loadFont(c, "louis_george_cafe_bold.ttf"));
                 primaryMediumPaint.setTypeface(WidgetBase.loadFont(c, "louis_george_cafe_bold.ttf"));
@@ -161,15 +164,15 @@ public final class WeatherWidgetRenderer extends WidgetBase implements Drawable2
 
                 // A fresh load on every draw replaces the header fields and the forecast cells
                 // below.
-                WeatherData maxData = loadWeather(c);
+                WeatherData maxData = getDefaultWeather(c);
 
                 CurrentConditions maxCurrentConditions = maxData.current;
                 ArrayList maxDailyList = maxData.daily;
-                iconRes = maxCurrentConditions.iconRes(IconPack.MATERIAL);
-                temperature = maxCurrentConditions.temperatureText(false);
+                iconRes = maxCurrentConditions.getIconRes(IconPack.MATERIAL);
+                temperature = maxCurrentConditions.formatTemperature(false);
                 humidity = maxCurrentConditions.humidity;
                 pressure = maxCurrentConditions.pressure;
-                wind = maxCurrentConditions.wind;
+                wind = maxCurrentConditions.windSpeed;
                 // When there is no daily data, nothing at all is drawn, not even the background or
                 // the current conditions.
                 if (!maxDailyList.isEmpty()) {
@@ -178,11 +181,11 @@ public final class WeatherWidgetRenderer extends WidgetBase implements Drawable2
                     // IndexOutOfBoundsException.
                     for (int i = 0; i < 5; i++) {
                         DailyItem maxDailyForecast = (DailyItem) maxDailyList.get(i);
-                        String maxDayName = maxDailyForecast.dayName();
-                        int maxIconRes = IconResolver.resolve(IconPack.MATERIAL, maxDailyForecast.condition);
+                        String maxDayName = maxDailyForecast.formatDay();
+                        int maxIconRes = IconResolver.getIconResource(IconPack.MATERIAL, maxDailyForecast.iconCode);
                         String maxTempRange = maxDailyForecast.temperatureRange;
                         // set rather than add keeps the list at exactly five cells across redraws.
-                        forecastItems.set(i, new ForecastCell(maxDayName, maxIconRes, maxTempRange));
+                        forecastItems.set(i, new ForecastItemMaterial(maxDayName, maxIconRes, maxTempRange));
                     }
 
                     // The background is drawn first so the icons and text paint over it.
@@ -197,31 +200,31 @@ public final class WeatherWidgetRenderer extends WidgetBase implements Drawable2
                                 ((Rect) columnRects.get(i)).top + barHeight - topOffset
                         );
 
-                        drawIcon(c, ((ForecastCell) forecastItems.get(i)).iconRes, 0, maxBarRect);
-                        drawText(((ForecastCell) forecastItems.get(i)).dayName, 8, false, ((Rect) columnRects.get(i)).centerX(), maxBarRect.bottom + labelOffset, baseDimPaint);
-                        drawText(((ForecastCell) forecastItems.get(i)).temperatureRange, 9, false, ((Rect) columnRects.get(i)).centerX(), ((Rect) columnRects.get(i)).bottom - valueOffset - topOffset, primaryMediumPaint);
+                        drawIcon(c, ((ForecastItemMaterial) forecastItems.get(i)).icon, 0, maxBarRect);
+                        drawAlignedText(((ForecastItemMaterial) forecastItems.get(i)).label, 8, false, ((Rect) columnRects.get(i)).centerX(), maxBarRect.bottom + labelOffset, baseDimPaint);
+                        drawAlignedText(((ForecastItemMaterial) forecastItems.get(i)).value, 9, false, ((Rect) columnRects.get(i)).centerX(), ((Rect) columnRects.get(i)).bottom - valueOffset - topOffset, primaryMediumPaint);
                     }
                     drawIcon(c, iconRes, 0, iconRect);
                     // The label column starts 25 pixels right of the current-conditions icon.
                     int maxDescStartX = iconRect.right + textStartGap;
-                    drawText(maxLabelPressure, 7, false, maxDescStartX, iconRect.centerY(), metricPaint);
+                    drawAlignedText(maxLabelPressure, 7, false, maxDescStartX, iconRect.centerY(), metricPaint);
                     // The rain label is paired with the humidity value.
-                    drawText(maxLabelRain, 2, false, maxDescStartX, iconRect.top + rowPadding, metricPaint);
-                    drawText(maxLabelWind, 1, false, maxDescStartX, iconRect.bottom - rowPadding, metricPaint);
+                    drawAlignedText(maxLabelRain, 2, false, maxDescStartX, iconRect.top + rowPadding, metricPaint);
+                    drawAlignedText(maxLabelWind, 1, false, maxDescStartX, iconRect.bottom - rowPadding, metricPaint);
 
                     // Each value is placed right after its measured label
                     metricPaint.getTextBounds(maxLabelPressure, 0, maxLabelPressure.length(), textBounds);
                     // The pressure value is drawn half a label height below the icon center so it
                     // lines up with its label.
-                    drawText(pressure, 1, false, maxDescStartX + textBounds.width() + valueSpacing, iconRect.centerY() + textBounds.height() / 2, forecastTextPaint);
+                    drawAlignedText(pressure, 1, false, maxDescStartX + textBounds.width() + valueSpacing, iconRect.centerY() + textBounds.height() / 2, forecastTextPaint);
                     metricPaint.getTextBounds(maxLabelRain, 0, maxLabelRain.length(), textBounds);
-                    drawText(humidity, 1, false, maxDescStartX + textBounds.width() + valueSpacing, iconRect.top + rowPadding + textBounds.height(), forecastTextPaint);
+                    drawAlignedText(humidity, 1, false, maxDescStartX + textBounds.width() + valueSpacing, iconRect.top + rowPadding + textBounds.height(), forecastTextPaint);
                     metricPaint.getTextBounds(maxLabelWind, 0, maxLabelWind.length(), textBounds);
-                    drawText(wind, 1, false, maxDescStartX + textBounds.width() + valueSpacing, iconRect.bottom - rowPadding, forecastTextPaint);
+                    drawAlignedText(wind, 1, false, maxDescStartX + textBounds.width() + valueSpacing, iconRect.bottom - rowPadding, forecastTextPaint);
                     // The location name is cut to 20 characters with an ellipsis and right-aligned
                     // 45 pixels from the edge.
-                    drawText(ResultUtils.ellipsize(maxData.locationName, 20, "…"), 3, false, width - rightMargin, iconRect.bottom - rowPadding, textPaint2);
-                    drawText(temperature, 4, false, width - rightMargin, iconRect.top + rowPadding, maxLargePaint);
+                    drawAlignedText(WidgetBase.truncateText(maxData.location, 20, "…"), 3, false, width - rightMargin, iconRect.bottom - rowPadding, textPaint2);
+                    drawAlignedText(temperature, 4, false, width - rightMargin, iconRect.top + rowPadding, maxLargePaint);
                 }
                 break;
 
@@ -239,9 +242,9 @@ public final class WeatherWidgetRenderer extends WidgetBase implements Drawable2
                 TextPaint secondaryBigPaint = WidgetBase.createTextPaint(textColor, 35, -1);
                 TextPaint largeTextPaint = WidgetBase.createTextPaint(secondaryColor, 110, -1);
 
-                String rainLabel = MiscUtils.concat2(c.getString(widget.dd.com.overdrop.free.R.string.rain), ": ");
-                String pressureLabel = MiscUtils.concat2(c.getString(widget.dd.com.overdrop.free.R.string.pressure), ": ");
-                String windLabel = MiscUtils.concat2(c.getString(widget.dd.com.overdrop.free.R.string.wind), ": ");
+                String rainLabel = c.getString(widget.dd.com.overdrop.free.R.string.rain) + ": ";
+                String pressureLabel = c.getString(widget.dd.com.overdrop.free.R.string.pressure) + ": ";
+                String windLabel = c.getString(widget.dd.com.overdrop.free.R.string.wind) + ": ";
 
                 dimmedTextPaint.setTypeface(WidgetBase.loadFont(c, "louis_george_cafe_bold.ttf"));
                 primaryTextPaint.setTypeface(WidgetBase.loadFont(c, "louis_george_cafe_bold.ttf"));
@@ -250,23 +253,23 @@ public final class WeatherWidgetRenderer extends WidgetBase implements Drawable2
                 secondaryBigPaint.setTypeface(WidgetBase.loadFont(c, "louis_george_cafe_bold.ttf"));
                 largeTextPaint.setTypeface(WidgetBase.loadFont(c, "louis_george_cafe_bold.ttf"));
 
-                WeatherData weather = this.loadWeather(c);
+                WeatherData weather = this.getDefaultWeather(c);
                 CurrentConditions current = weather.current;
                 ArrayList dailyForecast = weather.daily;
-                iconRes = current.iconRes(IconPack.MATERIAL);
-                temperature = current.temperatureText(false);
+                iconRes = current.getIconRes(IconPack.MATERIAL);
+                temperature = current.formatTemperature(false);
                 humidity = current.humidity;
                 pressure = current.pressure;
-                wind = current.wind;
+                wind = current.windSpeed;
 
                 // Same five-entry assumption as type 0; a shorter non-empty list throws.
                 if (!dailyForecast.isEmpty()) {
                     for (int i = 0; i < 5; i++) {
                         DailyItem day = (DailyItem) dailyForecast.get(i);
-                        String dayName = day.dayName();
-                        int icon = IconResolver.resolve(IconPack.MATERIAL, day.condition);
+                        String dayName = day.formatDay();
+                        int icon = IconResolver.getIconResource(IconPack.MATERIAL, day.iconCode);
                         String temp = day.temperatureRange;
-                        forecastItems.set(i, new ForecastColumn(dayName, icon, temp));
+                        forecastItems.set(i, new ForecastItemMaterial(dayName, icon, temp));
                     }
 
                     for (int i = 0; i < 5; i++) {
@@ -277,28 +280,28 @@ public final class WeatherWidgetRenderer extends WidgetBase implements Drawable2
                                 ((Rect) columnRects.get(i)).top + barHeight - topOffset
                         );
 
-                        drawIcon(c, ((ForecastColumn) forecastItems.get(i)).iconRes, 0, rect);
-                        drawText(((ForecastColumn) forecastItems.get(i)).dayName, 8, false, ((Rect) columnRects.get(i)).centerX(), rect.bottom + labelOffset, dimmedTextPaint);
-                        drawText(((ForecastColumn) forecastItems.get(i)).temperatureRange, 9, false, ((Rect) columnRects.get(i)).centerX(), ((Rect) columnRects.get(i)).bottom - valueOffset - topOffset, primaryTextPaint);
+                        drawIcon(c, ((ForecastItemMaterial) forecastItems.get(i)).icon, 0, rect);
+                        drawAlignedText(((ForecastItemMaterial) forecastItems.get(i)).label, 8, false, ((Rect) columnRects.get(i)).centerX(), rect.bottom + labelOffset, dimmedTextPaint);
+                        drawAlignedText(((ForecastItemMaterial) forecastItems.get(i)).value, 9, false, ((Rect) columnRects.get(i)).centerX(), ((Rect) columnRects.get(i)).bottom - valueOffset - topOffset, primaryTextPaint);
                     }
 
                     drawIcon(c, iconRes, 0, iconRect);
                     int leftX = iconRect.right + textStartGap;
-                    drawText(pressureLabel, 7, false, leftX, iconRect.centerY(), mediumTextPaint);
-                    drawText(rainLabel, 2, false, leftX, iconRect.top + rowPadding, mediumTextPaint);
-                    drawText(windLabel, 1, false, leftX, iconRect.bottom - rowPadding, mediumTextPaint);
+                    drawAlignedText(pressureLabel, 7, false, leftX, iconRect.centerY(), mediumTextPaint);
+                    drawAlignedText(rainLabel, 2, false, leftX, iconRect.top + rowPadding, mediumTextPaint);
+                    drawAlignedText(windLabel, 1, false, leftX, iconRect.bottom - rowPadding, mediumTextPaint);
 
                     mediumTextPaint.getTextBounds(pressureLabel, 0, pressureLabel.length(), textBounds);
-                    drawText(pressure, 1, false, leftX + textBounds.width() + valueSpacing, iconRect.centerY() + textBounds.height() / 2, smallTextPaint);
+                    drawAlignedText(pressure, 1, false, leftX + textBounds.width() + valueSpacing, iconRect.centerY() + textBounds.height() / 2, smallTextPaint);
 
                     mediumTextPaint.getTextBounds(rainLabel, 0, rainLabel.length(), textBounds);
-                    drawText(humidity, 1, false, leftX + textBounds.width() + valueSpacing, iconRect.top + rowPadding + textBounds.height(), smallTextPaint);
+                    drawAlignedText(humidity, 1, false, leftX + textBounds.width() + valueSpacing, iconRect.top + rowPadding + textBounds.height(), smallTextPaint);
 
                     mediumTextPaint.getTextBounds(windLabel, 0, windLabel.length(), textBounds);
-                    drawText(wind, 1, false, leftX + textBounds.width() + valueSpacing, iconRect.bottom - rowPadding, smallTextPaint);
+                    drawAlignedText(wind, 1, false, leftX + textBounds.width() + valueSpacing, iconRect.bottom - rowPadding, smallTextPaint);
 
-                    drawText(ResultUtils.ellipsize(weather.locationName, 20, "\u2026"), 3, false, width - rightMargin, iconRect.bottom - rowPadding, secondaryBigPaint);
-                    drawText(temperature, 4, false, width - rightMargin, iconRect.top + rowPadding, largeTextPaint);
+                    drawAlignedText(WidgetBase.truncateText(weather.location, 20, "\u2026"), 3, false, width - rightMargin, iconRect.bottom - rowPadding, secondaryBigPaint);
+                    drawAlignedText(temperature, 4, false, width - rightMargin, iconRect.top + rowPadding, largeTextPaint);
                 }
                 break;
         }

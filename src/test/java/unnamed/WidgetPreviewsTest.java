@@ -62,7 +62,9 @@ public class WidgetPreviewsTest {
                 new Object[]{"Hourly Weather Widget", new ForecastWidget(2)},
                 new Object[]{"Hourly Weather Widget Transparent", new ForecastWidget(3)},
                 new Object[]{"Daily Weather Widget", new ForecastWidget(0)},
-                new Object[]{"Daily Weather Widget Transparent", new ForecastWidget(1)});
+                new Object[]{"Daily Weather Widget Transparent", new ForecastWidget(1)},
+                new Object[]{"Android P Weather", new WeatherWidgetRenderer(0)},
+                new Object[]{"Android P Weather Transparent", new WeatherWidgetRenderer(1)});
     }
 
     static boolean isBlank(Bitmap bitmap) {
