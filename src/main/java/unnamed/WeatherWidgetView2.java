@@ -15,6 +15,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import widget.dd.com.overdrop.free.R;
 
@@ -69,52 +70,52 @@ public final class WeatherWidgetView2 extends WidgetBase implements Drawable2 {
 
    @Override
    public final void prepare(Context context) {
-      WeatherData data = this.loadWeather(context);
-      ArrayList dailyItems = data.dailyItems;
-      DateFormatter formatter = data.dateFormatter;
+      WeatherData data = this.getDefaultWeather(context);
+      ArrayList dailyItems = data.daily;
+      TimeSettings formatter = data.dateFormatter;
       CurrentConditions current = data.current;
       Map colors;
       // The light and dark palettes differ only in card, day, text and bottom-info colours; the
       // gradient colours are the same in both.
-      if(this.useLightTheme(context)) {
-         colors = MapFactory.mapOf(new Pair<>("cardColor", -1), new Pair<>("imagePaintColor", -16777216), new Pair<>("dayColor", -1), new Pair<>("hourDateColor", 1107296255), new Pair<>("batteryColor", 1107296255), new Pair<>("currentTextColor", -16777216), new Pair<>("bottomInfoColor", -7829368), new Pair<>("temperatureColor", -16777216), new Pair<>("gradientStartColor", Color.parseColor("#64000000")),
+      if(this.isLightTheme(context)) {
+         colors = MapsKt.mapOf(new Pair<>("cardColor", -1), new Pair<>("imagePaintColor", -16777216), new Pair<>("dayColor", -1), new Pair<>("hourDateColor", 1107296255), new Pair<>("batteryColor", 1107296255), new Pair<>("currentTextColor", -16777216), new Pair<>("bottomInfoColor", -7829368), new Pair<>("temperatureColor", -16777216), new Pair<>("gradientStartColor", Color.parseColor("#64000000")),
                new Pair<>("gradientEndColor", Color.parseColor("#00000000")));
       } else {
-         colors = MapFactory.mapOf(new Pair<>("cardColor", -14606047), new Pair<>("imagePaintColor", -16777216), new Pair<>("dayColor", -4342339), new Pair<>("hourDateColor", 1107296255), new Pair<>("batteryColor", 1107296255), new Pair<>("currentTextColor", -1), new Pair<>("bottomInfoColor", -4342339), new Pair<>("temperatureColor", -1), new Pair<>("gradientStartColor", Color.parseColor("#64000000")),
+         colors = MapsKt.mapOf(new Pair<>("cardColor", -14606047), new Pair<>("imagePaintColor", -16777216), new Pair<>("dayColor", -4342339), new Pair<>("hourDateColor", 1107296255), new Pair<>("batteryColor", 1107296255), new Pair<>("currentTextColor", -1), new Pair<>("bottomInfoColor", -4342339), new Pair<>("temperatureColor", -1), new Pair<>("gradientStartColor", Color.parseColor("#64000000")),
                new Pair<>("gradientEndColor", Color.parseColor("#00000000")));
       }
 
-      Paint cardPaint = WidgetBase.createPaint(((Number)colors.get("cardColor")).intValue(), -1);
+      Paint cardPaint = WidgetBase.createFillPaint(((Number)colors.get("cardColor")).intValue(), -1);
       cardPaint.setPathEffect(new CornerPathEffect(40.0F));
-      Paint imagePaint = WidgetBase.createPaint(WidgetBase.IMAGE_COLOR, 3);
+      Paint imagePaint = WidgetBase.createFillPaint(WidgetBase.WHITE_COLOR, 3);
       TextPaint dayPaint = WidgetBase.createTextPaint(((Number)colors.get("dayColor")).intValue(), 70, -1);
-      dayPaint.setTypeface(WidgetBase.loadTypeface(context, "metropolis-bold.otf"));
+      dayPaint.setTypeface(WidgetBase.loadFont(context, "metropolis-bold.otf"));
       TextPaint datePaint = WidgetBase.createTextPaint(-1090519041, 40, -1);
-      datePaint.setTypeface(WidgetBase.loadTypeface(context, "louis_george_cafe_bold.ttf"));
+      datePaint.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
       TextPaint batteryPaint = WidgetBase.createTextPaint(-1090519041, 40, -1);
       // Each applyFontAndGet call sets a font on the paint passed in and returns a colour from the
       // map for the next paint, so the order of these calls matters.
-      TextPaint summaryPaint = WidgetBase.createTextPaint(((Number)PaintHelper.applyFontAndGet(context, "louis_george_cafe_bold.ttf", batteryPaint, colors, "currentTextColor")).intValue(), 45, -1);
-      TextPaint infoPaint = WidgetBase.createTextPaint(((Number)PaintHelper.applyFontAndGet(context, "metropolis-bold.otf", summaryPaint, colors, "bottomInfoColor")).intValue(), 35, -1);
-      TextPaint temperaturePaint = WidgetBase.createTextPaint(((Number)PaintHelper.applyFontAndGet(context, "louis_george_cafe_bold.ttf", infoPaint, colors, "temperatureColor")).intValue(), 80, -1);
+      TextPaint summaryPaint = WidgetBase.createTextPaint(((Number)ColorResolver.setFontAndGetColor(context, "louis_george_cafe_bold.ttf", batteryPaint, colors, "currentTextColor")).intValue(), 45, -1);
+      TextPaint infoPaint = WidgetBase.createTextPaint(((Number)ColorResolver.setFontAndGetColor(context, "metropolis-bold.otf", summaryPaint, colors, "bottomInfoColor")).intValue(), 35, -1);
+      TextPaint temperaturePaint = WidgetBase.createTextPaint(((Number)ColorResolver.setFontAndGetColor(context, "louis_george_cafe_bold.ttf", infoPaint, colors, "temperatureColor")).intValue(), 80, -1);
       // This replaces the typeface that was set from the previous call's font.
-      temperaturePaint.setTypeface(WidgetBase.loadTypeface(context, "metropolis-bold.otf"));
-      Paint gradientPaint = WidgetBase.createPaint(WidgetBase.OVERLAY_COLOR, 3);
+      temperaturePaint.setTypeface(WidgetBase.loadFont(context, "metropolis-bold.otf"));
+      Paint gradientPaint = WidgetBase.createFillPaint(WidgetBase.WHITE_COLOR, 3);
       gradientPaint.setShader(new LinearGradient(0.0F, 0.0F, (float)this.width, 0.0F, Color.parseColor("#64000000"),
             Color.parseColor("#00000000"), Shader.TileMode.MIRROR));
-      Paint barBackgroundPaint = WidgetBase.createPaint(1610612735, -1);
-      Paint accentPaint = WidgetBase.createPaint(-278483, -1);
+      Paint barBackgroundPaint = WidgetBase.createFillPaint(1610612735, -1);
+      Paint accentPaint = WidgetBase.createFillPaint(-278483, -1);
       String batteryLabel = context.getString(R.string.battery);
-      String rainLabel = MiscUtils.concat2(context.getString(R.string.rain), ": ");
-      String windLabel = MiscUtils.concat2(context.getString(R.string.wind), ": ");
-      String feelsLikeLabel = MiscUtils.concat2(context.getString(R.string.feels_like_temperature), ": ");
+      String rainLabel = context.getString(R.string.rain) + ": ";
+      String windLabel = context.getString(R.string.wind) + ": ";
+      String feelsLikeLabel = context.getString(R.string.feels_like_temperature) + ": ";
       // Summary is cut to 25 characters with an ellipsis so it fits beside the icon.
-      this.summaryText = ResultUtils.ellipsize(current.summary, 25, "\u2026");
-      this.humidityText = current.precipitation;
+      this.summaryText = WidgetBase.truncateText(current.description, 25, "\u2026");
+      this.humidityText = current.rainChance;
       this.windText = current.windSpeed;
       this.feelsLikeText = current.formatFeelsLike(false);
       this.temperatureText = current.formatTemperature(false);
-      this.iconSetIndex = current.getIcon(IconPack.CLIMACONS);
+      this.iconSetIndex = current.getIconRes(IconPack.CLIMACONS);
       // Header image for the current weather condition.
       switch(current.condition.ordinal()) {
          case 0: 
@@ -148,7 +149,7 @@ public final class WeatherWidgetView2 extends WidgetBase implements Drawable2 {
             this.iconResId = R.drawable.weather_style1_fog;
             break;
          default: 
-            ErrorReporter.fail();
+            ErrorReporter.unreachable();
             return;
       }
 
@@ -166,28 +167,28 @@ public final class WeatherWidgetView2 extends WidgetBase implements Drawable2 {
       this.drawBitmap(bitmap, null, new Rect(0, 0, this.width, 337), imagePaint);
       // The gradient mirrors across the full width and covers the 337 px header image.
       this.drawRect(0.0F, 0.0F, (float)this.width, 337.545F, gradientPaint);
-      String day = DateFormatter.formatPattern(formatter, "EEEE", 6);
+      String day = TimeFormatter.formatPattern(formatter, "EEEE", 6);
       this.drawAlignedText(day, 2, false, 55.0F, 35.0F, dayPaint);
       dayPaint.getTextBounds(day, 0, day.length(), this.dayBounds);
       // Tap target for the day label: from y 0 to the text height plus 50.
       this.timeBounds.set(55, 0, this.dayBounds.width() + 55, this.dayBounds.height() + 50);
       int dateY = this.dayBounds.height() + 50;
-      String date = TextJoiner.join(DateFormatter.formatTime(formatter, false, false, null, 31), " \u2022 ", DateFormatter.formatDate(formatter, "dd", "MMMM", ", ", 48));
+      String date = TextJoiner.concat(TimeFormatter.formatTime(formatter, false, false, null, 31), " \u2022 ", TimeFormatter.formatDate(formatter, "dd", "MMMM", ", ", 48));
       this.drawAlignedText(date, 2, false, 55.0F, (float)dateY, datePaint);
       datePaint.getTextBounds(date, 0, date.length(), this.dateBounds);
       // Bottom of the date tap area: date height plus dateY plus 25, so a 30 px date at dateY 100
       // gives 155.
-      int dateBottom = PaintHelper.heightPlus(this.dateBounds, dateY, 25);
+      int dateBottom = FontLoader.accumulateHeight(this.dateBounds, dateY, 25);
       this.infoBounds.set(55, dateY, this.dateBounds.width() + 55, dateBottom);
       // Battery line baseline: date height plus 85 plus dateY.
-      int batteryY = PaintHelper.heightPlus(this.dateBounds, 85, dateY);
-      String battery = TextJoiner.join(batteryLabel, " ", WidgetBase.getBatteryText(context));
+      int batteryY = FontLoader.accumulateHeight(this.dateBounds, 85, dateY);
+      String battery = TextJoiner.concat(batteryLabel, " ", WidgetBase.getBatteryText(context));
       this.drawAlignedText(battery, 2, false, 55.0F, (float)batteryY, batteryPaint);
       String batteryLower = battery.toLowerCase(Locale.getDefault());
       String batteryLowerCopy = battery.toLowerCase(Locale.getDefault());
       batteryPaint.getTextBounds(batteryLower, 0, batteryLowerCopy.length(), this.batteryBounds);
       // Battery bar: full-width track, then the filled part up to the current level.
-      int barEnd = WidgetBase.mapPercent(WidgetBase.getBatteryLevel(context), 350, this.width - 100);
+      int barEnd = WidgetBase.percentToValue(WidgetBase.getBatteryLevel(context), 350, this.width - 100);
       int barCenter = this.batteryBounds.height() / 2 + batteryY;
       float barRight = (float)(this.width - 100);
       // The bar is 6 px tall, centred on the middle of the battery text.
@@ -196,7 +197,7 @@ public final class WeatherWidgetView2 extends WidgetBase implements Drawable2 {
       this.drawRect(350.0F, barTop, barRight, barBottom, barBackgroundPaint);
       // The fill uses the battery text paint, so it takes the same colour.
       this.drawRect(350.0F, barTop, (float)barEnd, barBottom, batteryPaint);
-      int batteryBottom = PaintHelper.heightPlus(this.batteryBounds, batteryY, 25);
+      int batteryBottom = FontLoader.accumulateHeight(this.batteryBounds, batteryY, 25);
       this.tempBounds.set(55, batteryY - 25, this.width - 100, batteryBottom);
       Rect cardRect = this.cardRect;
       int top = cardRect.top;
@@ -210,7 +211,7 @@ public final class WeatherWidgetView2 extends WidgetBase implements Drawable2 {
       infoPaint.getTextBounds(info, 0, info.length(), this.bottomBounds);
       // Feels-like sits one line above the rain and wind line, with 10 px between them.
       int feelsLikeY = cardRect.bottom - this.bottomBounds.height() - 10;
-      this.drawAlignedText(MiscUtils.concat2(feelsLikeLabel, this.feelsLikeText), 1, false, x, (float)feelsLikeY, infoPaint);
+      this.drawAlignedText(feelsLikeLabel + this.feelsLikeText, 1, false, x, (float)feelsLikeY, infoPaint);
       float rightX = (float)(this.width - 55);
       this.drawAlignedText(this.temperatureText, 4, false, rightX, (float)(top + 10), temperaturePaint);
       this.drawAlignedText(this.bottomInfoText, 3, false, rightX, (float)(cardRect.bottom - 10), infoPaint);

@@ -64,7 +64,8 @@ public class WidgetPreviewsTest {
                 new Object[]{"Daily Weather Widget", new ForecastWidget(0)},
                 new Object[]{"Daily Weather Widget Transparent", new ForecastWidget(1)},
                 new Object[]{"Android P Weather", new WeatherWidgetRenderer(0)},
-                new Object[]{"Android P Weather Transparent", new WeatherWidgetRenderer(1)});
+                new Object[]{"Android P Weather Transparent", new WeatherWidgetRenderer(1)},
+                new Object[]{"Weather Style 1", new WeatherWidgetView2()});
     }
 
     static boolean isBlank(Bitmap bitmap) {
