@@ -67,7 +67,7 @@ object WeatherNotifier {
             var notificationId = 1067
             // Each new alert gets its own id, so several alerts show side by side; with three
             // alerts the ids are 1067, 1068 and 1069.
-            for (alert in newAlerts.sortedBy { it.time }) {
+            for (alert in newAlerts.sortedBy { it.start }) {
                 val nextId = notificationId + 1
                 var icon = R.drawable.ic_alert_3
                 var priority = 0

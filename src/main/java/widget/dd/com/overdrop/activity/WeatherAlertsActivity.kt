@@ -30,7 +30,7 @@ class WeatherAlertsActivity : BaseActivity() {
             val item = layoutInflater.inflate(R.layout.weather_alert_item, list, false)
             item.findViewById<TextView>(R.id.alert_title)!!.text = alert.title
             item.findViewById<TextView>(R.id.alert_validity)!!.text = getString(
-                R.string.weather_alert_validity, alert.severity, format.format(Date(alert.time)), format.format(Date(alert.expires))
+                R.string.weather_alert_validity, alert.severity, format.format(Date(alert.start)), format.format(Date(alert.expires))
             )
             item.findViewById<TextView>(R.id.alert_description)!!.text = alert.description
             list.addView(item)
