@@ -4,12 +4,20 @@ import widget.dd.com.overdrop.weather.WeatherProvider;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.List;
+import java.util.NoSuchElementException;
 import java.util.TimeZone;
 
 import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
@@ -64,12 +72,12 @@ public final class WeatherItemsBuilder implements Function2
         final Forecast forecast = (Forecast)o;
         final AirQualityIndex aqi = (AirQualityIndex)o2;
         final HomeViewModel repository = this.repository;
-        final StateHolder uiState = repository.uiState;
+        final MutableStateFlow uiState = repository.uiState;
         final HomeUiState homeUiState = (HomeUiState)uiState.getValue();
         final HomeItemProvider resourceProvider = repository.resourceProvider;
-        final BackingList items = ListFactory.newBuilder();
-        final List dailyList = forecast.daily;
-        final List hourlyList = forecast.hourly;
+        final List items = CollectionsKt.createListBuilder();
+        final List dailyList = forecast.getDaily();
+        final List hourlyList = forecast.getHourly();
         // With no daily or hourly data, only placeholder items are published and every other
         // section is skipped.
         if (dailyList.isEmpty() || hourlyList.isEmpty()) {
@@ -88,7 +96,7 @@ public final class WeatherItemsBuilder implements Function2
                 sb.append(concat);
                 final String header = sb.toString();
                 final long currentTimeMillis = System.currentTimeMillis();
-                final Iterable alerts = forecast.alerts;
+                final Iterable alerts = forecast.getAlert();
                 final ArrayList list = new ArrayList();
                 // skip alerts until the first one that has not yet expired
                 boolean started = false;
@@ -96,14 +104,14 @@ public final class WeatherItemsBuilder implements Function2
                     if (started) {
                         list.add(next);
                     }
-                    else if (currentTimeMillis <= ((Forecast.Alert)next).expiresAt) {
+                    else if (currentTimeMillis <= ((Forecast.Alert)next).getExpires()) {
                         list.add(next);
                         started = true;
                     }
                 }
                 // The first alert after sorting becomes the shown alert, and the item carries the
                 // whole sorted list. When no unexpired alert remains, no alerts item is added.
-                final List sortedAlerts = CollectionsKt.sortedWith((Iterable)list, new SortOrderComparator(13));
+                final List sortedAlerts = CollectionsKt.sortedWith((Iterable)list, Comparator.comparingLong(alert -> ((Forecast.Alert) alert).getTime()));
                 final Forecast.Alert alert = (Forecast.Alert)CollectionsKt.firstOrNull(sortedAlerts);
                 AlertsItem alertsItem = null;
                 if (alert != null) {
@@ -113,19 +121,19 @@ public final class WeatherItemsBuilder implements Function2
                     items.add(alertsItem);
                 }
             }
-            final String timezone = forecast.timezone;
+            final String timezone = forecast.getTimeZone();
             TimeZone resolvedZone;
             // Sunrise, sunset and hourly labels use the forecast's zone. This branch falls back to
             // the device zone.
-            if (StringsKt.F((CharSequence)timezone)) {
+            if (StringsKt.isBlank((CharSequence)timezone)) {
                 resolvedZone = TimeZone.getDefault();
             }
             else {
                 resolvedZone = TimeZone.getTimeZone(timezone);
             }
             final TimeZone timeZone = resolvedZone;
-            final Forecast.Currently currently = forecast.currently;
-            final Forecast.Daily daily = (Forecast.Daily)CollectionsKt.C(dailyList);
+            final Forecast.Currently currently = forecast.getCurrently();
+            final Forecast.Daily daily = (Forecast.Daily)CollectionsKt.first(dailyList);
             String clockPattern;
             // Only "HH" selects a 24-hour clock; any other value selects 12-hour with an am/pm
             // marker.
@@ -135,18 +143,18 @@ public final class WeatherItemsBuilder implements Function2
             else {
                 clockPattern = "hh:mm a";
             }
-            final String tempRange = SharedCounterFactory.formatTemperatureRange(daily.tempMin, daily.tempMax);
-            final String feelsLike = SharedCounterFactory.formatTemperature(this.localeTag, currently.feelsLike);
-            final String precipText = SharedCounterFactory.formatPercent(daily.precipProb);
-            final String windText = SharedCounterFactory.formatWindSpeed(currently.windSpeed, this.tempUnit, true);
-            final String pressureText = SharedCounterFactory.formatPressure(currently.pressure, this.speedUnit, true);
-            final String humidityText = SharedCounterFactory.formatPercent(currently.humidity);
-            final String uvText = String.valueOf(currently.uvIndex);
-            final String cloudText = SharedCounterFactory.formatPercent(currently.cloudCover);
-            final String sunriseText = WeekDays.formatTime(daily.sunrise, clockPattern, timeZone);
-            final String sunsetText = WeekDays.formatTime(daily.sunset, clockPattern, timeZone);
-            final String dewPointText = SharedCounterFactory.formatTemperature(this.localeTag, currently.dewPoint);
-            final double visibility = currently.visibility;
+            final String tempRange = HomeFormats.formatTemperatureRange(daily.getTempMin(), daily.getTempMax());
+            final String feelsLike = HomeFormats.formatTemperature(this.localeTag, currently.getFeelsLike());
+            final String precipText = HomeFormats.formatPercent(daily.getPrecipProb());
+            final String windText = HomeFormats.formatWindSpeed(currently.getWindSpeed(), this.tempUnit, true);
+            final String pressureText = HomeFormats.formatPressure(currently.getPressure(), this.speedUnit, true);
+            final String humidityText = HomeFormats.formatPercent(currently.getHumidity());
+            final String uvText = String.valueOf(currently.getUVIndex());
+            final String cloudText = HomeFormats.formatPercent(currently.getCloudCover());
+            final String sunriseText = HomeFormats.formatTime(daily.getSunrise(), clockPattern, timeZone);
+            final String sunsetText = HomeFormats.formatTime(daily.getSunset(), clockPattern, timeZone);
+            final String dewPointText = HomeFormats.formatTemperature(this.localeTag, currently.getDewPoint());
+            final double visibility = currently.getVisibility();
             String visibilityText;
             // A negative visibility shows an em dash instead of a distance.
             if (visibility < 0.0) {
@@ -176,8 +184,7 @@ public final class WeatherItemsBuilder implements Function2
                 // update.
                 switch (unit.ordinal()) {
                     default: {
-                        ErrorReporter.unexpectedBranch();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
                     case 1: {
                         // Kilometres to miles, e.g. 10 km shows as about 6.21 mi.
@@ -190,7 +197,7 @@ public final class WeatherItemsBuilder implements Function2
                     }
                 }
                 final StringBuilder sb2 = new StringBuilder();
-                sb2.append(NumberFormats.formatDistance(distance));
+                sb2.append(HomeFormats.formatDistance(distance));
                 sb2.append(" ");
                 sb2.append(unit.symbol);
                 visibilityText = sb2.toString();
@@ -214,11 +221,11 @@ public final class WeatherItemsBuilder implements Function2
             final ArrayList<Integer> bearingValues = new ArrayList<Integer>();
             final ArrayList<Object> iconValues = new ArrayList<Object>();
             final ArrayList<Object> timeValues = new ArrayList<Object>();
-            final List hours = CollectionsKt.T(hourlyList, hourCount);
+            final List hours = CollectionsKt.take(hourlyList, hourCount);
             for (final Forecast.Hourly hourly : (List<Forecast.Hourly>)hours) {
-                final double probability = hourly.precipProbability;
-                final double intensity = hourly.precipIntensity;
-                probabilityValues.add(AlphaConverter.roundToInt(probability * 100.0));
+                final double probability = hourly.getPrecipProb();
+                final double intensity = hourly.getPrecipitation();
+                probabilityValues.add(MathKt.roundToInt(probability * 100.0));
                 final double scaled = intensity * 100.0;
                 // map intensity onto the chart: 0..250 -> 0..380, 250..760 -> 380..760
                 double chartValue;
@@ -249,8 +256,7 @@ public final class WeatherItemsBuilder implements Function2
                 double amount = intensity;
                 switch (unit.ordinal()) {
                     default: {
-                        ErrorReporter.unexpectedBranch();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
                     case 1: {
                         // 25.4 mm per inch, so 12.7 mm becomes 0.5 in.
@@ -266,7 +272,7 @@ public final class WeatherItemsBuilder implements Function2
                 // their integer part drop decimals (2.003 gives "2"); others keep two (1.25).
                 // Negative amounts skip the first branch.
                 if (0.0 <= amount && amount <= 0.01) {
-                    amountText = TextHelpers.join(resourceProvider.context.getString(widget.dd.com.overdrop.free.R.string.less_than), String.format("%.2f", Arrays.copyOf(new Object[] { 0.01 }, 1)));
+                    amountText = Intrinsics.stringPlus(resourceProvider.context.getString(widget.dd.com.overdrop.free.R.string.less_than), String.format("%.2f", Arrays.copyOf(new Object[] { 0.01 }, 1)));
                 }
                 else if (Math.abs((int)amount - amount) < 0.005) {
                     amountText = String.format("%.0f", Arrays.copyOf(new Object[] { amount }, 1));
@@ -275,18 +281,18 @@ public final class WeatherItemsBuilder implements Function2
                     amountText = String.format("%.2f", Arrays.copyOf(new Object[] { amount }, 1));
                 }
                 precipTexts.add(amountText);
-                temperatureValues.add(hourly.temperature);
-                windSpeedValues.add(ClickAreaFactory.convert(hourly.windSpeed, UnitParsers.windSpeedUnit(this.tempUnit)));
-                final double uv = hourly.uvIndex;
+                temperatureValues.add(hourly.getTemperature());
+                windSpeedValues.add(HomeFormats.convertSpeed(hourly.getWindSpeed(), this.tempUnit));
+                final double uv = hourly.getUVIndex();
                 // Halves round up: 2.5 becomes 3, 2.49 becomes 2.
                 double rounded = Math.floor(uv);
                 if (uv - rounded >= 0.5) {
                     rounded += 1.0;
                 }
                 uvValues.add((int)rounded);
-                cloudValues.add(AlphaConverter.roundToInt(hourly.cloudCover * 100.0));
-                bearingValues.add(hourly.windBearing);
-                iconValues.add(hourly.icon);
+                cloudValues.add(0); // the forecast model holds no hourly cloud cover
+                bearingValues.add((int) hourly.getWindBearing());
+                iconValues.add(hourly.getIcon());
                 final String timeFormat = this.timeFormat;
                 String hourPattern;
                 // "hh" gives hour-only labels such as "3 PM". Other formats are used as given, so
@@ -297,15 +303,15 @@ public final class WeatherItemsBuilder implements Function2
                 else {
                     hourPattern = timeFormat;
                 }
-                timeValues.add(WeekDays.formatTime(hourly.time, hourPattern, timeZone));
+                timeValues.add(HomeFormats.formatTime(hourly.getTime(), hourPattern, timeZone));
             }
             // This is the actual number of hours taken, which can be below hourCount when the
             // forecast is shorter.
             final int size = hours.size();
-            items.add(new HourlyItem(probabilityValues, intensityValues, precipTexts, temperatureValues, windSpeedValues, uvValues, cloudValues, bearingValues, iconValues, timeValues, size, this.precipUnit));
+            items.add(new HourlyForecastItem(probabilityValues, intensityValues, precipTexts, temperatureValues, windSpeedValues, uvValues, cloudValues, bearingValues, iconValues, timeValues, size, this.precipUnit));
             if (aqi != null) {
-                final float aqiValue = (float)aqi.aqi;
-                final AQIDailyForecast dailyForecast = aqi.forecast.daily;
+                final float aqiValue = (float)aqi.getAqi();
+                final AQIDailyForecast dailyForecast = aqi.getForecast().getDaily();
                 int titleRes;
                 // Breakpoints 50, 100, 150, 200 and 300 pick the title, and the same breakpoints
                 // pick the description below. For example, 120 selects the first "unhealty"
@@ -350,34 +356,34 @@ public final class WeatherItemsBuilder implements Function2
                 items.add(new AirQualityItem(aqiValue, dailyForecast, titleRes, descriptionRes));
             }
             if (this.showCoordinates) {
-                items.add(new MapItem(MapType.valueOf(this.alertSeverity), this.location.latitude, this.location.longitude));
+                items.add(new MapItem(MapType.valueOf(this.alertSeverity), this.location.getLatitude(), this.location.getLongitude()));
             }
             // the upcoming days, without today and at most seven of them
             Iterable upcomingDays;
             if (dailyList.size() > 7) {
-                final IntRange range = new IntRange(1, 7, 1);
+                final IntRange range = new IntRange(1, 7);
                 if (range.isEmpty()) {
                     upcomingDays = EmptyList.INSTANCE;
                 }
                 else {
-                    upcomingDays = CollectionsKt.X(dailyList.subList(1, range.e + 1));
+                    upcomingDays = CollectionsKt.toList(dailyList.subList(1, range.getLast() + 1));
                 }
             }
             else {
-                final IntRange range = RangeUtils.until(1, dailyList.size());
+                final IntRange range = RangesKt.until(1, dailyList.size());
                 if (range.isEmpty()) {
                     upcomingDays = EmptyList.INSTANCE;
                 }
                 else {
-                    upcomingDays = CollectionsKt.X(dailyList.subList(range.d, range.e + 1));
+                    upcomingDays = CollectionsKt.toList(dailyList.subList(range.getFirst(), range.getLast() + 1));
                 }
             }
-            final ArrayList<DailyRow> rows = new ArrayList<DailyRow>(CollectionUtils.sizeOrDefault(upcomingDays, 10));
+            final ArrayList<DailyRow> rows = new ArrayList<DailyRow>(CollectionsKt.collectionSizeOrDefault(upcomingDays, 10));
             int index = 0;
             for (final Object next : upcomingDays) {
                 final int nextIndex = index + 1;
                 if (index < 0) {
-                    ListUtils.indexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 final Forecast.Daily day = (Forecast.Daily)next;
@@ -403,24 +409,24 @@ public final class WeatherItemsBuilder implements Function2
                 // This compares the current clock, not the row's date, so every row gets the same
                 // day or night icon variant.
                 final boolean isNight = timeInMillis <= timeInMillis3 && timeInMillis3 <= timeInMillis2;
-                final long dayTime = day.time;
-                String icon = day.icon;
-                final double max = day.tempMax;
-                final double min = day.tempMin;
+                final long dayTime = day.getTime();
+                String icon = day.getIcon();
+                final double max = day.getTempMax();
+                final double min = day.getTempMin();
                 // The date label uses the device zone, while sunrise and sunset use the forecast
                 // zone.
-                final String dateText = WeekDays.formatTime(dayTime, "EEE dd MMMM", TimeZone.getDefault());
-                final String summary = day.summary;
-                final String rangeText = SharedCounterFactory.formatTemperatureRange(min, max);
-                AlphaConverter.roundToInt(min);
-                AlphaConverter.roundToInt(max);
-                final String dayPrecipText = SharedCounterFactory.formatPercent(day.precipProb);
-                final String dayHumidityText = SharedCounterFactory.formatPercent(day.humidity);
-                final String dayCloudText = SharedCounterFactory.formatPercent(day.cloudCover);
-                final String dayUvText = String.valueOf(day.uvIndex);
-                final String dayWindText = SharedCounterFactory.formatWindSpeed(day.windSpeed, this.tempUnit, true);
-                final String daySunrise = WeekDays.formatTime(day.sunrise, dayClockPattern, timeZone);
-                final String daySunset = WeekDays.formatTime(day.sunset, dayClockPattern, timeZone);
+                final String dateText = HomeFormats.formatTime(dayTime, "EEE dd MMMM", TimeZone.getDefault());
+                final String summary = day.getSummary();
+                final String rangeText = HomeFormats.formatTemperatureRange(min, max);
+                MathKt.roundToInt(min);
+                MathKt.roundToInt(max);
+                final String dayPrecipText = HomeFormats.formatPercent(day.getPrecipProb());
+                final String dayHumidityText = HomeFormats.formatPercent(day.getHumidity());
+                final String dayCloudText = HomeFormats.formatPercent(day.getCloudCover());
+                final String dayUvText = String.valueOf(day.getUVIndex());
+                final String dayWindText = HomeFormats.formatWindSpeed(day.getWindSpeed(), this.tempUnit, true);
+                final String daySunrise = HomeFormats.formatTime(day.getSunrise(), dayClockPattern, timeZone);
+                final String daySunset = HomeFormats.formatTime(day.getSunset(), dayClockPattern, timeZone);
                 // A null icon makes this String switch throw. Only the partly-cloudy and clear
                 // icons are swapped between day and night; others pass through.
                 switch (icon) {
@@ -451,7 +457,7 @@ public final class WeatherItemsBuilder implements Function2
                 rows.add(new DailyRow(dateText, summary, rangeText, dayPrecipText, dayHumidityText, dayCloudText, dayUvText, dayWindText, daySunrise, daySunset, icon, index));
                 index = nextIndex;
             }
-            items.add(new DailyItem(rows));
+            items.add(new DailyForecastItem(rows));
             // "vc" adds no provider item. Any other code must match a provider key, or the method
             // returns before publishing.
             if (!this.iconCode.equals("vc")) {
@@ -460,12 +466,11 @@ public final class WeatherItemsBuilder implements Function2
                 int position = 0;
                 while (true) {
                     if (position >= length) {
-                        Failures.noSuchElement("Array contains no element matching the predicate.");
-                        return null;
+                        throw new NoSuchElementException("Array contains no element matching the predicate.");
                     }
                     final WeatherProvider provider = values[position];
                     if (provider.key.equals(this.iconCode)) {
-                        items.add(new ProviderItem(provider.label, provider.iconRes));
+                        items.add(new ProviderItem(provider.displayName, provider.iconRes));
                         break;
                     }
                     ++position;
@@ -473,7 +478,7 @@ public final class WeatherItemsBuilder implements Function2
             }
         }
         // The copy is based on the state read at the start, with the newly built list swapped in.
-        uiState.update(null, HomeUiState.copy(homeUiState, ListFactory.build(items), null, false, false, 0, false, false, false, false, false, 3836));
+        uiState.setValue(homeUiState.copy(false, CollectionsKt.build(items), homeUiState.getChartType(), homeUiState.getDetailsExpanded(), homeUiState.getAqiExpanded(), homeUiState.getExpandedDailyForecastIndex(), homeUiState.getDetailsAnimationsRequired(), homeUiState.getDailyForecastAnimationsRequired(), false, homeUiState.getAqiAnimationsRequired(), homeUiState.getShouldAnimateHourlyChart(), homeUiState.getWeatherAlertExpanded()));
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ import billing.BillingService
 import analytics.ProAnalytics
 import composables.BannerComposer
 import composables.ChangelogComposer
-import weather.WeatherResponse.Alert
+import widget.dd.com.overdrop.weather.Forecast.Alert
 import widget.dd.com.overdrop.viewmodels.weather.WeatherViewModel
 
 class WeatherActivity : BaseActivity(), WeatherAdapter.Listener, BillingService.BillingListener {

@@ -1,0 +1,114 @@
+package unnamed
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import helpers.Edition
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import settings.SettingKey
+import widget.dd.com.overdrop.location.AppLocationManager
+import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
+import widget.dd.com.overdrop.weather.WeatherProvider
+
+/**
+ * The home screen: the forecast and air quality of the place the weather is shown for, built
+ * into the home list by WeatherItemsBuilder. A failed fetch falls back to the last forecast kept.
+ */
+class HomeViewModel(
+    application: Application,
+    private val settings: SettingsPreferencesDatabase,
+    private val locationManager: AppLocationManager,
+    private val weatherRepository: WeatherCacheRepository,
+    private val airQualityRepository: AirQualityRepository,
+) : AndroidViewModel(application) {
+
+    @JvmField
+    val uiState = MutableStateFlow(
+        HomeUiState(
+            loading = true,
+            items = emptyList(),
+            chartType = ChartType.TEMPERATURE,
+            detailsExpanded = false,
+            aqiExpanded = false,
+            expandedDailyForecastIndex = -1,
+            detailsAnimationsRequired = true,
+            dailyForecastAnimationsRequired = true,
+            refreshing = false,
+            aqiAnimationsRequired = true,
+            shouldAnimateHourlyChart = true,
+            weatherAlertExpanded = false,
+        )
+    )
+
+    @JvmField
+    val resourceProvider = HomeItemProvider(application)
+
+    private val _location = MutableStateFlow<GeoPoint?>(null)
+    val location: StateFlow<GeoPoint?> = _location
+
+    init {
+        load(FetchPolicy.DEFAULT)
+    }
+
+    /** Pull to refresh: asks the server again whatever the cache holds. */
+    fun refresh() {
+        uiState.update { it.copy(refreshing = true) }
+        load(FetchPolicy.REFRESH)
+    }
+
+    fun selectChartType(chartType: ChartType) {
+        uiState.update { it.copy(chartType = chartType) }
+    }
+
+    private fun load(policy: FetchPolicy) {
+        viewModelScope.launch {
+            val place = locationManager.getLocation(getApplication())
+            _location.value = place
+            val forecast = weatherRepository.fetchForecast(place.latitude, place.longitude, settings, policy).getOrNull()
+                ?: weatherRepository.cachedForecast(place.latitude, place.longitude, settings)
+            if (forecast == null) {
+                uiState.update { it.copy(loading = false, refreshing = false) }
+                return@launch
+            }
+            val airQuality = if (settings.observe(SettingKey.ShowAQI, true).first()) {
+                airQualityRepository.fetchAirQuality(place.latitude, place.longitude, AIR_QUALITY_MAX_AGE)
+            } else {
+                null
+            }
+            itemsBuilder(place).invoke(forecast, airQuality)
+        }
+    }
+
+    private suspend fun itemsBuilder(place: GeoPoint): WeatherItemsBuilder {
+        val temperatureUnit = settings.observe(SettingKey.TemperatureUnit, "ca").first()
+        return WeatherItemsBuilder(
+            this,
+            place,
+            temperatureUnit,
+            settings.observe(SettingKey.HourFormat, "HH").first(),
+            place.formatLabel(),
+            settings.observe(SettingKey.PrecipitationUnit, "mm").first(),
+            temperatureUnit,
+            settings.observe(SettingKey.RadarMapLayer, MapType.Auto.name).first(),
+            withContext(Dispatchers.IO) { WeatherProvider.getActuallyWeatherProvider(settings).key },
+            settings.observe(SettingKey.DistanceUnit, "km").first(),
+            settings.observe(SettingKey.PressureUnit, "hPa").first(),
+            settings.observe(SettingKey.ShowRadar, true).first(),
+            true,
+            true,
+            settings.observe(SettingKey.ShowWeatherAlerts, true).first(),
+            // 48 hours in the chart is a pro feature.
+            !Edition.isFree(),
+        )
+    }
+
+    private companion object {
+        const val AIR_QUALITY_MAX_AGE = 60 * 60 * 1000L
+    }
+}

@@ -1,0 +1,191 @@
+package widget.dd.com.overdrop.home.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import settings.AppSettings
+import settings.SettingKey
+import stubserver.StubServers
+import unnamed.AirQualityItem
+import unnamed.CurrentItem
+import unnamed.DailyForecastItem
+import unnamed.GeoPoint
+import unnamed.HomeUiState
+import unnamed.HomeViewModel
+import unnamed.HourlyForecastItem
+import unnamed.MapItem
+import widget.dd.com.overdrop.activity.LaunchBridgeActivity
+import widget.dd.com.overdrop.base.BaseApplication
+import widget.dd.com.overdrop.location.AppLocationManager
+import widget.dd.com.overdrop.view.AQIProgressView
+import widget.dd.com.overdrop.weather.Forecast
+
+// A tall screen, so the whole home list is composed.
+@Config(qualifiers = "w411dp-h4000dp")
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+
+    private lateinit var servers: StubServers
+    private val place = GeoPoint(GeoPoint.UNSAVED, 45.4642, 9.19, "Milan", "Lombardy, Italy")
+
+    @Before
+    fun startServers() {
+        servers = StubServers.start()
+    }
+
+    private var home: ActivityController<HomeActivity>? = null
+
+    @After
+    fun stopServers() {
+        servers.stop()
+        home?.let(::close)
+    }
+
+    /** Starts the launcher with onboarding done and the place saved, and opens the screen it starts. */
+    private fun openHomeAsTheLauncherDoes(): HomeActivity {
+        AppSettings.getInstance().setShowOnboarding(false)
+        runBlocking { AppLocationManager(RuntimeEnvironment.getApplication()).saveLocation(place) }
+        Robolectric.buildActivity(LaunchBridgeActivity::class.java).setup()
+        val next = awaitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).also { this.home = it }.setup().get()
+        awaitUntil { state(home).takeIf { !it.loading && !it.refreshing && it.items.isNotEmpty() } }
+        // The screen has caught up with the state once the list's texts are there.
+        awaitUntil { texts(home).takeIf { it.isNotEmpty() } }
+        return home
+    }
+
+    private fun viewModel(activity: HomeActivity) = ViewModelProvider(activity)[HomeViewModel::class.java]
+
+    private fun state(activity: HomeActivity): HomeUiState = viewModel(activity).uiState.value
+
+    private fun cachedForecast(): Forecast = runBlocking {
+        BaseApplication.getInstance().weatherCacheRepository
+            .cachedForecast(place.latitude, place.longitude, BaseApplication.getInstance().settingsDatabase)!!
+    }
+
+    @Test
+    fun theLauncherOpensHomeOnTheSavedPlaceShowingTheServersForecastAndAirQuality() {
+        val home = openHomeAsTheLauncherDoes()
+        val forecast = cachedForecast()
+        val items = state(home).items
+        val texts = texts(home)
+
+        assertTrue(texts.contains("Milan - Lombardy, Italy"))
+        assertTrue(texts.contains("${Math.round(forecast.currently.temperature)}°"))
+        val hourly = items.filterIsInstance<HourlyForecastItem>().single()
+        assertEquals(24, hourly.hours)
+        assertTrue(texts.contains(hourly.times[0].toString()))
+        val daily = items.filterIsInstance<DailyForecastItem>().single()
+        assertTrue(daily.rows.isNotEmpty())
+        assertTrue(texts.contains(daily.rows[0].date))
+        assertTrue(texts.contains(daily.rows[0].tempRange))
+
+        // Air quality: fetched for the place and shown in the gauge and as text.
+        val airQuality = items.filterIsInstance<AirQualityItem>().single()
+        assertTrue(texts.contains("AQI ${airQuality.aqi.toInt()}"))
+        assertEquals(airQuality.aqi, findView(home.window.decorView, AQIProgressView::class.java)!!.aqiValue)
+    }
+
+    @Test
+    fun aRefreshThatFailsKeepsShowingTheCachedForecastAndAirQuality() {
+        val home = openHomeAsTheLauncherDoes()
+        val before = state(home).items.filterIsInstance<CurrentItem>().single().temperature
+        val aqiBefore = state(home).items.filterIsInstance<AirQualityItem>().single().aqi
+        servers.stop()
+
+        viewModel(home).refresh()
+        awaitUntil { state(home).takeIf { !it.refreshing } }
+
+        val items = state(home).items
+        assertEquals(before, items.filterIsInstance<CurrentItem>().single().temperature)
+        assertEquals(aqiBefore, items.filterIsInstance<AirQualityItem>().single().aqi)
+        assertTrue(items.any { it is HourlyForecastItem } && items.any { it is DailyForecastItem })
+        assertTrue(texts(home).contains(before))
+        servers = StubServers.start()
+    }
+
+    @Test
+    fun settingsThatHideAirQualityAndRadarLeaveTheirCardsOut() {
+        val settings = BaseApplication.getInstance().settingsDatabase
+        runBlocking {
+            settings.save(SettingKey.ShowAQI, false)
+            settings.save(SettingKey.ShowRadar, false)
+        }
+        val home = openHomeAsTheLauncherDoes()
+
+        val items = state(home).items
+        assertFalse(items.any { it is AirQualityItem || it is MapItem })
+        assertTrue(items.any { it is CurrentItem } && items.any { it is DailyForecastItem })
+        assertEquals(null, findView(home.window.decorView, AQIProgressView::class.java))
+    }
+
+    companion object {
+
+        /** Runs the main looper until [value] gives non-null, or 10 s have passed. */
+        fun <T> awaitUntil(value: () -> T?): T {
+            val end = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                value()?.let { return it }
+                Thread.sleep(20)
+            }
+            return value() ?: throw AssertionError("timed out")
+        }
+
+        /**
+         * Ends the screen and lets the main looper run dry, so Compose's main-thread dispatcher
+         * (one per thread, kept across tests) has nothing pending when Robolectric clears the
+         * looper for the next test.
+         */
+        fun close(controller: ActivityController<*>) {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+
+        /** Every text of the screen's Compose semantics tree. */
+        @OptIn(ExperimentalComposeUiApi::class)
+        fun texts(activity: Activity): List<String> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val root = findView(activity.window.decorView, RootForTest::class.java)!!
+            // As the Compose test rule does: nothing draws here, so layout is run by hand.
+            root.measureAndLayoutForTest()
+            val texts = ArrayList<String>()
+            fun walk(node: SemanticsNode) {
+                node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
+                node.children.forEach(::walk)
+            }
+            walk(root.semanticsOwner.unmergedRootSemanticsNode)
+            return texts
+        }
+
+        fun <T> findView(view: View, type: Class<T>): T? {
+            if (type.isInstance(view)) return type.cast(view)
+            if (view !is ViewGroup) return null
+            return (0 until view.childCount).firstNotNullOfOrNull { findView(view.getChildAt(it), type) }
+        }
+    }
+}
