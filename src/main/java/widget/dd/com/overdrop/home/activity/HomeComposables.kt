@@ -6,7 +6,6 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -130,18 +129,15 @@ private fun HomeItemContent(item: HomeItem, chartType: ChartType, onChartType: (
         is AirQualityItem -> Card(modifier = modifier) {
             Column(modifier = Modifier.padding(16.dp)) {
                 Text(text = stringResource(R.string.air_quality), style = MaterialTheme.typography.titleMedium)
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    AndroidView(
-                        factory = { AQIProgressView(it, null) },
-                        update = { it.aqiValue = item.aqi; it.unit = "AQI" },
-                        modifier = Modifier.size(120.dp),
-                    )
-                    Column(modifier = Modifier.padding(start = 16.dp)) {
-                        Text(text = stringResource(R.string.aqi_value, item.aqi.toInt()), fontWeight = FontWeight.Bold)
-                        Text(text = stringResource(item.titleRes))
-                        Text(text = stringResource(item.descriptionRes), style = MaterialTheme.typography.bodySmall)
-                    }
-                }
+                // The gauge's text and arc sizes are fixed, made for a view about this wide.
+                AndroidView(
+                    factory = { AQIProgressView(it, null) },
+                    update = { it.aqiValue = item.aqi; it.unit = "AQI" },
+                    modifier = Modifier.size(260.dp).align(Alignment.CenterHorizontally),
+                )
+                Text(text = stringResource(R.string.aqi_value, item.aqi.toInt()), fontWeight = FontWeight.Bold)
+                Text(text = stringResource(item.titleRes))
+                Text(text = stringResource(item.descriptionRes), style = MaterialTheme.typography.bodySmall)
             }
         }
         // The radar screen is not part of this build, so the card only tells where it would open.
@@ -166,7 +162,8 @@ private fun HomeItemContent(item: HomeItem, chartType: ChartType, onChartType: (
                 }
             }
         }
-        is ProviderItem -> Row(modifier = modifier.padding(bottom = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+        // Providers whose name is blank in this edition get no credit line.
+        is ProviderItem -> if (item.name.isNotBlank()) Row(modifier = modifier.padding(bottom = 16.dp), verticalAlignment = Alignment.CenterVertically) {
             Image(painter = painterResource(item.iconRes), contentDescription = null, modifier = Modifier.size(24.dp))
             Text(text = stringResource(R.string.data_from_x, item.name), modifier = Modifier.padding(start = 8.dp))
         }
