@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import helpers.Edition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -49,9 +48,6 @@ class HomeViewModel(
     @JvmField
     val resourceProvider = HomeItemProvider(application)
 
-    private val _location = MutableStateFlow<GeoPoint?>(null)
-    val location: StateFlow<GeoPoint?> = _location
-
     init {
         load(FetchPolicy.DEFAULT)
     }
@@ -69,7 +65,6 @@ class HomeViewModel(
     private fun load(policy: FetchPolicy) {
         viewModelScope.launch {
             val place = locationManager.getLocation(getApplication())
-            _location.value = place
             val forecast = weatherRepository.fetchForecast(place.latitude, place.longitude, settings, policy).getOrNull()
                 ?: weatherRepository.cachedForecast(place.latitude, place.longitude, settings)
             if (forecast == null) {
@@ -95,7 +90,9 @@ class HomeViewModel(
             place.formatLabel(),
             settings.observe(SettingKey.PrecipitationUnit, "mm").first(),
             temperatureUnit,
-            settings.observe(SettingKey.RadarMapLayer, MapType.Auto.name).first(),
+            // The radar's map layers may be more than the card's styles: others show as Auto.
+            settings.observe(SettingKey.RadarMapLayer, MapType.Auto.name).first()
+                .let { layer -> MapType.entries.firstOrNull { it.name == layer } ?: MapType.Auto }.name,
             withContext(Dispatchers.IO) { WeatherProvider.getActuallyWeatherProvider(settings).key },
             settings.observe(SettingKey.DistanceUnit, "km").first(),
             settings.observe(SettingKey.PressureUnit, "hPa").first(),

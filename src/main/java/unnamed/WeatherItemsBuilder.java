@@ -180,7 +180,7 @@ public final class WeatherItemsBuilder implements Function2
                     min = visibility;
                 }
                 final double distance;
-                // Only ordinals 0 and 1 are handled. Any other value returns before the state
+                // Only ordinals 0 and 1 are handled. Any other value throws before the state
                 // update.
                 switch (unit.ordinal()) {
                     default: {
@@ -459,7 +459,7 @@ public final class WeatherItemsBuilder implements Function2
             }
             items.add(new DailyForecastItem(rows));
             // "vc" adds no provider item. Any other code must match a provider key, or the method
-            // returns before publishing.
+            // throws before publishing.
             if (!this.iconCode.equals("vc")) {
                 final WeatherProvider[] values = WeatherProvider.values();
                 final int length = values.length;

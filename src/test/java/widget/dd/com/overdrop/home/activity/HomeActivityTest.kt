@@ -7,11 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.content.IntentCompat
 import androidx.lifecycle.ViewModelProvider
 import java.time.Duration
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,6 +33,7 @@ import settings.AppSettings
 import settings.SettingKey
 import stubserver.StubServers
 import unnamed.AirQualityItem
+import unnamed.AlertsItem
 import unnamed.CurrentItem
 import unnamed.DailyForecastItem
 import unnamed.GeoPoint
@@ -38,6 +42,7 @@ import unnamed.HomeViewModel
 import unnamed.HourlyForecastItem
 import unnamed.MapItem
 import widget.dd.com.overdrop.activity.LaunchBridgeActivity
+import widget.dd.com.overdrop.activity.WeatherAlertsActivity
 import widget.dd.com.overdrop.base.BaseApplication
 import widget.dd.com.overdrop.location.AppLocationManager
 import widget.dd.com.overdrop.view.AQIProgressView
@@ -143,6 +148,25 @@ class HomeActivityTest {
         assertEquals(null, findView(home.window.decorView, AQIProgressView::class.java))
     }
 
+    @Test
+    fun tappingTheAlertsCardOpensTheAlertsScreenWithEveryAlert() {
+        val home = openHomeAsTheLauncherDoes()
+        val now = System.currentTimeMillis()
+        val alerts = listOf(
+            Forecast.Alert(now, now + 3_600_000L, "Cold warning", "Down to -26 °C", "", "warning"),
+            Forecast.Alert(now + 7_200_000L, now + 10_800_000L, "Wind advisory", "Gusts up to 75 km/h", "", "advisory"),
+        )
+        // The forecast of the day may have no alert, so the screen is given one.
+        viewModel(home).uiState.update { it.copy(items = listOf(AlertsItem(alerts[0], alerts, "Milan, HH:mm")) + it.items) }
+        awaitUntil { texts(home).takeIf { "Cold warning" in it } }
+
+        clickNodeWithText(home, "Cold warning")
+
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WeatherAlertsActivity::class.java.name, next.component!!.className)
+        assertEquals(alerts, IntentCompat.getParcelableArrayListExtra(next, "alerts", Forecast.Alert::class.java))
+    }
+
     companion object {
 
         /** Runs the main looper until [value] gives non-null, or 10 s have passed. */
@@ -180,6 +204,17 @@ class HomeActivityTest {
             }
             walk(root.semanticsOwner.unmergedRootSemanticsNode)
             return texts
+        }
+
+        /** Clicks the innermost clickable node that holds [text]. */
+        fun clickNodeWithText(activity: Activity, text: String) {
+            val root = findView(activity.window.decorView, RootForTest::class.java)!!
+            fun holds(node: SemanticsNode): Boolean =
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || node.children.any(::holds)
+            fun find(node: SemanticsNode): SemanticsNode? =
+                node.children.firstNotNullOfOrNull(::find) ?: node.takeIf { SemanticsActions.OnClick in it.config && holds(it) }
+            find(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
         }
 
         fun <T> findView(view: View, type: Class<T>): T? {
