@@ -1,55 +1,61 @@
 package widget.dd.com.overdrop.activity
 
 import android.os.Bundle
-import android.widget.ImageButton
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.core.content.ContextCompat
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.core.content.IntentCompat
 import java.text.DateFormat
 import java.util.Date
 import widget.dd.com.overdrop.free.R
-import widget.dd.com.overdrop.theme.themes.Theme
 import widget.dd.com.overdrop.weather.Forecast
 
-/**
- * The weather alerts given in the "alerts" extra (from the forecast or an alert notification), one
- * card each: title, severity and validity, description.
- */
-class WeatherAlertsActivity : BaseActivity() {
+/** The weather alerts it was started with (extra "alerts"), each with its time span and text. */
+class WeatherAlertsActivity : ComponentActivity() {
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
-        super.onCreateContent(savedInstanceState)
-        setContentView(R.layout.activity_weather_alerts)
-        findViewById<ImageButton>(R.id.back_button)!!.setOnClickListener { finish() }
-
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val alerts = IntentCompat.getParcelableArrayListExtra(intent, "alerts", Forecast.Alert::class.java).orEmpty()
-        val list = findViewById<LinearLayout>(R.id.alerts_list)!!
         val format = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT)
-        for (alert in alerts) {
-            val item = layoutInflater.inflate(R.layout.weather_alert_item, list, false)
-            item.findViewById<TextView>(R.id.alert_title)!!.text = alert.title
-            item.findViewById<TextView>(R.id.alert_validity)!!.text = getString(
-                R.string.weather_alert_validity, alert.severity, format.format(Date(alert.start)), format.format(Date(alert.expires))
-            )
-            item.findViewById<TextView>(R.id.alert_description)!!.text = alert.description
-            list.addView(item)
-        }
-    }
-
-    override fun setTheme(theme: Theme) {
-        super.setTheme(theme)
-        findViewById<LinearLayout>(R.id.container)?.setBackgroundColor(ContextCompat.getColor(this, theme.backgroundResId))
-        findViewById<ImageButton>(R.id.back_button)?.apply {
-            setImageResource(theme.iconResId)
-            setColorFilter(ContextCompat.getColor(this@WeatherAlertsActivity, theme.iconTintResId))
-        }
-        val textColor = ContextCompat.getColor(this, theme.textColorResId)
-        findViewById<TextView>(R.id.title_text)?.setTextColor(textColor)
-        val list = findViewById<LinearLayout>(R.id.alerts_list) ?: return
-        for (i in 0 until list.childCount) {
-            for (id in listOf(R.id.alert_title, R.id.alert_validity, R.id.alert_description)) {
-                list.getChildAt(i).findViewById<TextView>(id)!!.setTextColor(textColor)
+        setContent {
+            MaterialTheme {
+                Surface(modifier = Modifier.fillMaxSize()) {
+                    LazyColumn(
+                        modifier = Modifier.safeDrawingPadding(),
+                        contentPadding = PaddingValues(16.dp),
+                        verticalArrangement = Arrangement.spacedBy(12.dp),
+                    ) {
+                        item { Text(text = stringResource(R.string.weather_alerts), style = MaterialTheme.typography.headlineSmall) }
+                        items(alerts) { alert ->
+                            Card(modifier = Modifier.fillMaxWidth()) {
+                                Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                                    Text(text = alert.title, style = MaterialTheme.typography.titleMedium)
+                                    Text(text = alert.severity, style = MaterialTheme.typography.labelMedium)
+                                    Text(
+                                        text = stringResource(R.string.alert_from_to, format.format(Date(alert.start)), format.format(Date(alert.expires))),
+                                        style = MaterialTheme.typography.bodySmall,
+                                    )
+                                    Text(text = alert.description)
+                                }
+                            }
+                        }
+                    }
+                }
             }
         }
     }

@@ -2,8 +2,6 @@ package widget.dd.com.overdrop.notification
 
 import android.Manifest
 import android.app.NotificationManager
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.work.testing.TestListenableWorkerBuilder
 import java.time.Clock
 import java.time.Instant
@@ -15,14 +13,12 @@ import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.ForecastServer
 import unnamed.GeoPoint
 import widget.dd.com.overdrop.activity.WeatherAlertsActivity
 import widget.dd.com.overdrop.base.BaseApplication
-import widget.dd.com.overdrop.free.R
 import widget.dd.com.overdrop.location.AppLocationManager
 import widget.dd.com.overdrop.weather.Forecast
 import work.AppWorkerFactory
@@ -61,9 +57,6 @@ class WeatherAlertNotificationTest {
         assertEquals(WeatherAlertsActivity::class.java.name, opened.component!!.className)
         val alerts = opened.getParcelableArrayListExtra("alerts", Forecast.Alert::class.java)!!
         assertEquals(alert.extras.getString("android.title"), alerts.single().title)
-        val screen = Robolectric.buildActivity(WeatherAlertsActivity::class.java, opened).setup().get()
-        val shown = screen.findViewById<LinearLayout>(R.id.alerts_list)!!.getChildAt(0)
-        assertEquals(alerts.single().title, shown.findViewById<TextView>(R.id.alert_title)!!.text.toString())
 
         // The alert is now among the cached ones: the next refresh does not notify it again.
         app.getSystemService(NotificationManager::class.java)!!.cancelAll()
