@@ -1,5 +1,6 @@
 package widget.dd.com.overdrop.activity
 
+import android.graphics.Color
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
@@ -50,6 +51,14 @@ abstract class BaseActivity : AppCompatActivity(), ThemeListener {
     // Shows the action bar's up arrow where the screen has an action bar.
     protected fun setHomeButtonEnabled(enabled: Boolean) {
         supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
+    }
+
+    // Screens drawn edge to edge let their content show through clear system bars.
+    protected fun setupSystemBars(transparent: Boolean) {
+        if (transparent) {
+            window.statusBarColor = Color.TRANSPARENT
+            window.navigationBarColor = Color.TRANSPARENT
+        }
     }
 
     protected fun refreshTheme() {

@@ -8,9 +8,11 @@ import android.widget.ImageView;
 
 import androidx.core.view.WindowCompat;
 
-import databinding.ActivityBatteryOptimizBinding;
+import kotlin.jvm.internal.Intrinsics;
+
 import utils.ActivityLauncher;
-import utils.ViewAnimator;
+import widget.dd.com.overdrop.free.databinding.ActivityBatteryOptimizBinding;
+import widget.dd.com.overdrop.util.AnimationUtils;
 
 /**
  * Intro screen for the battery optimization step: the image and the continue button fade in one
@@ -22,10 +24,10 @@ public final class BatteryOptimizActivity extends BaseActivity {
     private final void finishLoading() {
         ActivityBatteryOptimizBinding current = this.binding;
         if (current == null) {
-            mf.p_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
-        current.animationView.u();
+        current.animationView.playAnimation();
     }
 
     /**
@@ -41,11 +43,11 @@ public final class BatteryOptimizActivity extends BaseActivity {
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
         ActivityBatteryOptimizBinding inflated = ActivityBatteryOptimizBinding.inflate(getLayoutInflater());
-        mf.p_2.f(inflated, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
         this.binding = inflated;
         ActivityBatteryOptimizBinding clickBinding = null;
         if (inflated == null) {
-            mf.p_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
         }
         setContentView(inflated.getRoot());
@@ -54,20 +56,20 @@ public final class BatteryOptimizActivity extends BaseActivity {
         setResult(0);
         ActivityBatteryOptimizBinding hiddenImageBinding = this.binding;
         if (hiddenImageBinding == null) {
-            mf.p_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             hiddenImageBinding = null;
         }
         // The image is hidden (4 = INVISIBLE) before its fade starts, so it never shows at full
         // opacity before the animation begins.
         hiddenImageBinding.batteryImage.setVisibility(4);
-        ViewAnimator animator = ViewAnimator.INSTANCE;
+        AnimationUtils animator = AnimationUtils.INSTANCE;
         ActivityBatteryOptimizBinding imageBinding = this.binding;
         if (imageBinding == null) {
-            mf.p_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             imageBinding = null;
         }
         ImageView imageView = imageBinding.batteryImage;
-        mf.p_2.f(imageView, "binding.batteryImage");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.batteryImage");
         animator.animateAlpha(imageView, 0.0f, 1.0f, 300L, 0, 400L);
         // Runs finishLoading 400 ms after creation, matching the 400 ms start delay of the image
         // fade.
@@ -79,7 +81,7 @@ public final class BatteryOptimizActivity extends BaseActivity {
         }, 400L);
         ActivityBatteryOptimizBinding hiddenButtonBinding = this.binding;
         if (hiddenButtonBinding == null) {
-            mf.p_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             hiddenButtonBinding = null;
         }
         // The button stays invisible until its own 500 ms fade starts at 800 ms, after the image
@@ -87,15 +89,15 @@ public final class BatteryOptimizActivity extends BaseActivity {
         hiddenButtonBinding.buttonContinue.setVisibility(4);
         ActivityBatteryOptimizBinding buttonBinding = this.binding;
         if (buttonBinding == null) {
-            mf.p_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             buttonBinding = null;
         }
         Button button = buttonBinding.buttonContinue;
-        mf.p_2.f(button, "binding.buttonContinue");
+        Intrinsics.checkNotNullExpressionValue(button, "binding.buttonContinue");
         animator.animateAlpha(button, 0.0f, 1.0f, 500L, 0, 800L);
         ActivityBatteryOptimizBinding current = this.binding;
         if (current == null) {
-            mf.p_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             clickBinding = current;
         }

@@ -160,10 +160,11 @@ class NewAppWidgetConfigureActivity : BaseActivity(), WidgetAdapter.WidgetPrevie
     }
 
     /**
-     * Subscribers return at once, so this path never adds a widget for them.
+     * Subscribers add the widget at once, with no reward or battery step.
      */
     override fun onWidgetSelected(appWidgetId: Int, widget: WidgetInfo, rewardClick: Boolean) {
         if (Subscriptions.isSubscribed(this)) {
+            addWidget(appWidgetId, widget, -1)
             return
         }
 
