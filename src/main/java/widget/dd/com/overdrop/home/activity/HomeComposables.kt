@@ -54,6 +54,8 @@ import unnamed.HourlyForecastItem
 import unnamed.MapItem
 import unnamed.PlaceholderItem
 import unnamed.ProviderItem
+import com.google.android.gms.maps.model.LatLng
+import widget.dd.com.overdrop.activity.RadarActivity
 import widget.dd.com.overdrop.activity.WeatherAlertsActivity
 import widget.dd.com.overdrop.free.R
 import widget.dd.com.overdrop.view.AQIProgressView
@@ -140,13 +142,7 @@ private fun HomeItemContent(item: HomeItem, chartType: ChartType, onChartType: (
                 Text(text = stringResource(item.descriptionRes), style = MaterialTheme.typography.bodySmall)
             }
         }
-        // The radar screen is not part of this build, so the card only tells where it would open.
-        is MapItem -> Card(modifier = modifier) {
-            Column(modifier = Modifier.padding(16.dp)) {
-                Text(text = stringResource(R.string.radar), style = MaterialTheme.typography.titleMedium)
-                Text(text = "%.2f, %.2f".format(item.latitude, item.longitude))
-            }
-        }
+        is MapItem -> RadarCard(item, modifier)
         is DailyForecastItem -> Card(modifier = modifier) {
             Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text(text = stringResource(R.string.daily_forecast), style = MaterialTheme.typography.titleMedium)
@@ -186,6 +182,24 @@ private fun AlertsCard(item: AlertsItem, modifier: Modifier) {
             if (item.alerts.size > 1) {
                 Text(text = stringResource(R.string.x_more_alerts, item.alerts.size - 1), style = MaterialTheme.typography.bodySmall)
             }
+        }
+    }
+}
+
+// Opens the radar centred on the place, as the older home's openRadar does.
+@Composable
+private fun RadarCard(item: MapItem, modifier: Modifier) {
+    val context = LocalContext.current
+    Card(
+        modifier = modifier.clickable {
+            context.startActivity(
+                Intent(context, RadarActivity::class.java).putExtra("coords", LatLng(item.latitude, item.longitude))
+            )
+        },
+    ) {
+        Column(modifier = Modifier.padding(16.dp)) {
+            Text(text = stringResource(R.string.radar), style = MaterialTheme.typography.titleMedium)
+            Text(text = "%.2f, %.2f".format(item.latitude, item.longitude))
         }
     }
 }

@@ -22,6 +22,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import widget.dd.com.overdrop.activity.RadarActivity
+import com.google.android.gms.maps.model.LatLng
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -165,6 +167,21 @@ class HomeActivityTest {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WeatherAlertsActivity::class.java.name, next.component!!.className)
         assertEquals(alerts, IntentCompat.getParcelableArrayListExtra(next, "alerts", Forecast.Alert::class.java))
+    }
+
+    @Test
+    fun tappingTheRadarCardOpensTheRadarOnThePlace() {
+        val home = openHomeAsTheLauncherDoes()
+        val map = state(home).items.filterIsInstance<MapItem>().single()
+        // The card sits below the fold, where the list composes nothing: it is moved to the top.
+        viewModel(home).uiState.update { state -> state.copy(items = listOf(map) + state.items.filter { it !== map }) }
+        awaitUntil { texts(home).takeIf { "Radar" in it } }
+
+        clickNodeWithText(home, "Radar")
+
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(RadarActivity::class.java.name, next.component!!.className)
+        assertEquals(LatLng(place.latitude, place.longitude), IntentCompat.getParcelableExtra(next, "coords", LatLng::class.java))
     }
 
     companion object {
