@@ -21,6 +21,21 @@ object LicenseChecker {
         fun onResult(allowed: Boolean)
     }
 
+    // The older launcher's name for the listener.
+    interface LicenseResultListener {
+        fun onAllowed()
+        fun onNotAllowed()
+    }
+
+    @JvmStatic
+    fun check(activity: Activity, listener: LicenseResultListener?, callback: Callback) =
+        check(activity, listener?.let {
+            object : Listener {
+                override fun allowed() = it.onAllowed()
+                override fun notAllowed() = it.onNotAllowed()
+            }
+        }, callback)
+
     @JvmStatic
     fun check(activity: Activity, listener: Listener?, callback: Callback) {
         val report = { allowed: Boolean ->

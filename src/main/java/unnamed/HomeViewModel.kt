@@ -19,7 +19,7 @@ import widget.dd.com.overdrop.weather.WeatherProvider
  * The home screen: the forecast and air quality of the place the weather is shown for, built
  * into the home list by WeatherItemsBuilder. A failed fetch falls back to the last forecast kept.
  */
-class HomeViewModel(
+open class HomeViewModel(
     application: Application,
     private val settings: SettingsPreferencesDatabase,
     private val locationManager: AppLocationManager,
@@ -63,21 +63,24 @@ class HomeViewModel(
     }
 
     private fun load(policy: FetchPolicy) {
-        viewModelScope.launch {
-            val place = locationManager.getLocation(getApplication())
-            val forecast = weatherRepository.fetchForecast(place.latitude, place.longitude, settings, policy).getOrNull()
-                ?: weatherRepository.cachedForecast(place.latitude, place.longitude, settings)
-            if (forecast == null) {
-                uiState.update { it.copy(loading = false, refreshing = false) }
-                return@launch
-            }
-            val airQuality = if (settings.observe(SettingKey.ShowAQI, true).first()) {
-                airQualityRepository.fetchAirQuality(place.latitude, place.longitude, AIR_QUALITY_MAX_AGE)
-            } else {
-                null
-            }
-            itemsBuilder(place).invoke(forecast, airQuality)
+        viewModelScope.launch { fetch(policy) }
+    }
+
+    /** Fetches the forecast and air quality of the current place and publishes the list. */
+    protected suspend fun fetch(policy: FetchPolicy) {
+        val place = locationManager.getLocation(getApplication())
+        val forecast = weatherRepository.fetchForecast(place.latitude, place.longitude, settings, policy).getOrNull()
+            ?: weatherRepository.cachedForecast(place.latitude, place.longitude, settings)
+        if (forecast == null) {
+            uiState.update { it.copy(loading = false, refreshing = false) }
+            return
         }
+        val airQuality = if (settings.observe(SettingKey.ShowAQI, true).first()) {
+            airQualityRepository.fetchAirQuality(place.latitude, place.longitude, AIR_QUALITY_MAX_AGE)
+        } else {
+            null
+        }
+        itemsBuilder(place).invoke(forecast, airQuality)
     }
 
     private suspend fun itemsBuilder(place: GeoPoint): WeatherItemsBuilder {

@@ -1,10 +1,12 @@
 package widget.dd.com.overdrop.activity
 
+import android.graphics.Color
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import appicon.AppIconManager
+import adapters.WeatherAdapter
 import api.NowCastingUrlApiService
 import javax.inject.Inject
 import repository.WeatherProviderRepository
@@ -26,6 +28,7 @@ import widget.dd.com.overdrop.viewmodels.OnboardingViewModel
 import widget.dd.com.overdrop.viewmodels.WeatherProviderViewModel
 import widget.dd.com.overdrop.viewmodels.citymanager.CityManagerViewModel
 import widget.dd.com.overdrop.viewmodels.weather.RadarViewModel
+import widget.dd.com.overdrop.viewmodels.weather.WeatherViewModel
 
 /**
  * Base of the app's screens: fills the subclass's @Inject fields, calls its content hook, then
@@ -56,6 +59,16 @@ abstract class BaseActivity : AppCompatActivity(), ThemeListener {
         setTheme(ThemeManager.currentTheme)
     }
 
+    // The colour mode may follow the system's night mode, which can change while the screen is away.
+    protected fun onScreenResumed() = refreshTheme()
+
+    // Lets the content show through the status and navigation bars of an edge-to-edge screen.
+    protected fun setTransparentSystemBars(transparent: Boolean) {
+        if (!transparent) return
+        window.statusBarColor = Color.TRANSPARENT
+        window.navigationBarColor = Color.TRANSPARENT
+    }
+
     // View models get their dependencies from the app, as the subclasses' `by viewModels()` asks.
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = object : ViewModelProvider.Factory {
@@ -81,6 +94,9 @@ abstract class BaseActivity : AppCompatActivity(), ThemeListener {
             CityManagerViewModel::class.java -> CityManagerViewModel(AppLocationManager(app), GeocoderRepository(app))
             RadarViewModel::class.java ->
                 RadarViewModel(app, NowCastingUrlApiService.instance, app.settingsDatabase)
+            WeatherViewModel::class.java -> WeatherViewModel(
+                app, app.settingsDatabase, AppLocationManager(app), app.weatherCacheRepository, app.airQualityRepository
+            )
             else -> error("Nothing creates ${modelClass.name}")
         }
     }
@@ -102,6 +118,7 @@ abstract class BaseActivity : AppCompatActivity(), ThemeListener {
         AppLocationManager::class.java -> AppLocationManager(this)
         GeocoderRepository::class.java -> GeocoderRepository(this)
         NotificationUpdateManager::class.java -> BaseApplication.getInstance().notificationUpdateManager
+        WeatherAdapter::class.java -> WeatherAdapter()
         else -> error("Nothing provides ${type.name}")
     }
 }

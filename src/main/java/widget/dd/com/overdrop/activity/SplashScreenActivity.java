@@ -10,12 +10,13 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowCompat;
 
 import widget.dd.com.overdrop.theme.themes.Theme;
-import ei.Edition;
-import kh.ActivitySplashBinding;
-import vh.AppSettings;
+import helpers.Edition;
+import javax.inject.Inject;
+import widget.dd.com.overdrop.free.databinding.ActivitySplashBinding;
+import settings.AppSettings;
 import widget.dd.com.overdrop.free.R;
-import zg.BillingManager;
-import zg.LicenseChecker;
+import widget.dd.com.overdrop.billing.BillingManager;
+import licensing.LicenseChecker;
 
 /**
  * Entry screen that waits for a license decision, records the edition and then opens the intro or
@@ -23,6 +24,7 @@ import zg.LicenseChecker;
  */
 public final class SplashScreenActivity extends BaseActivity implements BillingManager.BillingListener {
     private ActivitySplashBinding binding;
+    @Inject
     public BillingManager billingManager;
     /**
      * Both outcomes go through handleLicenseResult, so allowed and not-allowed follow the same

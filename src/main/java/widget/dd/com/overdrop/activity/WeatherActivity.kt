@@ -27,16 +27,16 @@ import helpers.AppIntents
 import helpers.Edition
 import helpers.LifecycleTracker
 import ui.InsetSide
-import utils.NetworkUtils
+import widget.dd.com.overdrop.util.ConnectivityUtils as NetworkUtils
 import ui.applyInsets as applyWindowInsets
 import android.location.Address
 import adapters.WeatherAdapter
-import notifications.NotificationUpdateManager
-import databinding.ActivityWeatherBinding
-import databinding.PopupMenuBinding
-import billing.BillingManager
-import billing.BillingService
-import analytics.ProAnalytics
+import widget.dd.com.overdrop.notification.NotificationUpdateManager
+import widget.dd.com.overdrop.free.databinding.ActivityWeatherBinding
+import widget.dd.com.overdrop.free.databinding.PopupMenuBinding
+import widget.dd.com.overdrop.billing.BillingManager
+import widget.dd.com.overdrop.billing.BillingManager as BillingService
+import analytics.Analytics as ProAnalytics
 import composables.BannerComposer
 import composables.ChangelogComposer
 import widget.dd.com.overdrop.weather.Forecast.Alert
@@ -51,7 +51,7 @@ class WeatherActivity : BaseActivity(), WeatherAdapter.Listener, BillingService.
     private lateinit var popupWindow: PopupWindow
     private lateinit var cityLauncher: ActivityResultLauncher<Intent>
     private lateinit var themeLauncher: ActivityResultLauncher<Intent>
-    private val billingManager = BillingManager(this, autoConnect = true)
+    private lateinit var billingManager: BillingManager
 
     @Inject
     lateinit var adapter: WeatherAdapter
@@ -59,7 +59,9 @@ class WeatherActivity : BaseActivity(), WeatherAdapter.Listener, BillingService.
     @Inject
     lateinit var notificationUpdateManager: NotificationUpdateManager
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun onCreateContent(savedInstanceState: Bundle?) {
+        // Built here, once the activity has its context; connecting refreshes the saved pro flag.
+        billingManager = BillingManager(this, autoConnect = true)
         binding = ActivityWeatherBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -83,9 +85,10 @@ class WeatherActivity : BaseActivity(), WeatherAdapter.Listener, BillingService.
         refreshReceiver = RefreshReceiver()
         // One receiver instance is registered for all three actions; onDestroy unregisters it
         // once, which removes every filter it was registered with.
-        registerReceiver(refreshReceiver, IntentFilter("weather_update"))
-        registerReceiver(refreshReceiver, IntentFilter("theme_update"))
-        registerReceiver(refreshReceiver, IntentFilter("BillingProUpdated"))
+        // Only the app's own broadcasts are wanted (and Android 14 requires saying so).
+        ContextCompat.registerReceiver(this, refreshReceiver, IntentFilter("weather_update"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(this, refreshReceiver, IntentFilter("theme_update"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(this, refreshReceiver, IntentFilter("BillingProUpdated"), ContextCompat.RECEIVER_NOT_EXPORTED)
 
         binding.swipeRefreshLayout.setOnRefreshListener {
             refreshIfOnline()
@@ -348,6 +351,15 @@ class WeatherActivity : BaseActivity(), WeatherAdapter.Listener, BillingService.
     override fun onRefreshRequested() {
         handleRefreshRequest()
     }
+
+    // A retry from the list shows the same indicator as a swipe.
+    private fun handleRefreshRequest() {
+        binding.swipeRefreshLayout.isRefreshing = true
+        refreshIfOnline()
+    }
+
+    // Settings and themes may have changed while another screen was on top.
+    private fun refreshUi() = refreshTheme()
 
     private fun stopRefreshIndicator() {
         // The indicator is only cleared when it is running.

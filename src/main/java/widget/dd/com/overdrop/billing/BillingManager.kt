@@ -28,6 +28,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.delay
@@ -35,12 +36,23 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import widget.dd.com.overdrop.base.Overdrop
 
 @Suppress("DEPRECATION")
-class BillingManager(context: Context) : PurchasesUpdatedListener, DefaultLifecycleObserver {
+class BillingManager @JvmOverloads constructor(context: Context, autoConnect: Boolean = false) : PurchasesUpdatedListener, DefaultLifecycleObserver {
+
+    /**
+     * Hears the pro state once [connect] has asked the store. The screens name the one call two
+     * ways; each implements the one it names.
+     */
+    interface BillingListener {
+        fun onStateChanged(state: Boolean) = scheduleRecheck(state)
+
+        fun scheduleRecheck(state: Boolean) {}
+    }
 
     private data class PurchasesResult(val result: BillingResult, val purchases: List<Purchase>)
     private data class PurchasesHistoryResult(val result: BillingResult, val purchases: List<PurchaseHistoryRecord>?)
@@ -50,6 +62,7 @@ class BillingManager(context: Context) : PurchasesUpdatedListener, DefaultLifecy
     private val prefs: SharedPreferences
     private val subsProducts: ArrayList<QueryProductDetailsParams.Product>
     private val inappProducts: ArrayList<QueryProductDetailsParams.Product>
+    private val listeners = ArrayList<BillingListener>()
 
     companion object {
 
@@ -97,6 +110,28 @@ class BillingManager(context: Context) : PurchasesUpdatedListener, DefaultLifecy
                 .setProductType(BillingClient.ProductType.INAPP)
                 .build()
         )
+        if (autoConnect) {
+            connect()
+        }
+    }
+
+    fun addListener(listener: BillingListener) {
+        listeners.add(listener)
+    }
+
+    fun removeListener(listener: BillingListener) {
+        listeners.remove(listener)
+    }
+
+    /**
+     * Asks the store for the purchases and saves the pro flag, then tells the listeners whether
+     * the app is pro; when the store can't be reached, the flag as last saved.
+     */
+    fun connect() {
+        MainScope().launch {
+            val pro = if (startBillingClient()) queryPro() else isProBought
+            listeners.toList().forEach { it.onStateChanged(pro) }
+        }
     }
 
     private fun startPurchaseFlow(

@@ -1,5 +1,6 @@
 package widget.dd.com.overdrop.util
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import widget.dd.com.overdrop.base.Overdrop
@@ -10,8 +11,11 @@ import widget.dd.com.overdrop.base.Overdrop
 object ConnectivityUtils {
 
     @JvmStatic
-    fun isOnline(): Boolean {
-        val manager = Overdrop.getAppContext().getSystemService(ConnectivityManager::class.java)
+    fun isOnline(): Boolean = isOnline(Overdrop.getAppContext())
+
+    @JvmStatic
+    fun isOnline(context: Context): Boolean {
+        val manager = context.getSystemService(ConnectivityManager::class.java)
         val capabilities = manager?.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
