@@ -56,6 +56,16 @@ abstract class BaseActivity : AppCompatActivity(), ThemeListener {
         setTheme(ThemeManager.currentTheme)
     }
 
+    // A screen that changed the theme or its colour mode redraws itself with the result at once.
+    protected fun notifyThemeChanged() = refreshTheme()
+
+    // Edge-to-edge screens: the system bars show the content under them when transparent.
+    protected fun setupSystemBars(transparent: Boolean) {
+        if (!transparent) return
+        window.statusBarColor = android.graphics.Color.TRANSPARENT
+        window.navigationBarColor = android.graphics.Color.TRANSPARENT
+    }
+
     // View models get their dependencies from the app, as the subclasses' `by viewModels()` asks.
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = object : ViewModelProvider.Factory {

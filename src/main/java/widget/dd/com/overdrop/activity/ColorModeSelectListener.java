@@ -1,12 +1,16 @@
 package widget.dd.com.overdrop.activity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import widget.dd.com.overdrop.theme.themes.ColorMode;
 
 /**
  * Color mode click handler. It forwards to the activity, which saves the mode and then notifies
  * that the theme changed.
  */
-final class ColorModeSelectListener extends mf.q_2 implements lf.l_2 {
+final class ColorModeSelectListener extends Lambda implements Function1 {
     final ThemeActivity this$0;
 
     ColorModeSelectListener(ThemeActivity themeActivity) {
@@ -15,13 +19,13 @@ final class ColorModeSelectListener extends mf.q_2 implements lf.l_2 {
     }
 
     public final void onColorModeClick(ColorMode colorMode) {
-        mf.p_2.g(colorMode, "colorMode");
+        Intrinsics.checkNotNullParameter(colorMode, "colorMode");
         ThemeActivity.onColorModeSelected(this.this$0, colorMode);
     }
 
     @Override
     public Object invoke(Object obj) {
         onColorModeClick((ColorMode) obj);
-        return af.z_2.a;
+        return Unit.INSTANCE;
     }
 }

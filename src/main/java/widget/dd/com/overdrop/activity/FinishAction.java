@@ -1,10 +1,14 @@
 package widget.dd.com.overdrop.activity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Back action of the top bar. It only finishes the activity, so the result set last (0, or -1 with
  * a theme) is the one returned.
  */
-final class FinishAction extends mf.q_2 implements lf.a_2 {
+final class FinishAction extends Lambda implements Function0 {
     final ThemeActivity this$0;
 
     FinishAction(ThemeActivity themeActivity) {
@@ -17,8 +21,8 @@ final class FinishAction extends mf.q_2 implements lf.a_2 {
     }
 
     @Override
-    public Object z() {
+    public Object invoke() {
         finishActivity();
-        return af.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,19 +6,29 @@ import android.util.Log;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.WindowCompat;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.livedata.LiveDataAdapterKt;
+import androidx.lifecycle.MutableLiveData;
 
 import analytics.Analytics;
-import composetheme.AppTheme;
-import databinding.ActivityThemeBinding;
-import insets.InsetsPadding;
-import insets.Side;
+import helpers.Edition;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import theme.AppThemeKt;
+import ui.InsetSide;
+import ui.InsetsHelper;
+import widget.dd.com.overdrop.free.databinding.ActivityThemeBinding;
 import widget.dd.com.overdrop.theme.ColorUtils;
 import widget.dd.com.overdrop.theme.themes.ColorMode;
 import widget.dd.com.overdrop.theme.ThemeManager;
 import widget.dd.com.overdrop.theme.themes.Theme;
 import widget.dd.com.overdrop.theme.themes.ThemeType;
 import utils.ActivityLauncher;
-import utils.PremiumStatus;
 import views.ViewBackgrounds;
 import widget.dd.com.overdrop.free.R;
 
@@ -40,8 +50,8 @@ public final class ThemeActivity extends BaseActivity {
      * Observable holder for the current appearance; the compose content reads it and falls back to
      * the theme manager value while it is null.
      */
-    private final androidx.lifecycle.x_2<Theme> themeState =
-            new androidx.lifecycle.x_2<>(ThemeManager.INSTANCE.getCurrentTheme());
+    private final MutableLiveData<Theme> themeState =
+            new MutableLiveData<>(ThemeManager.INSTANCE.getCurrentTheme());
 
     // Entry points for the compose lambda classes of this screen
     public static final void onColorModeSelected(ThemeActivity activity, ColorMode colorMode) {
@@ -56,7 +66,7 @@ public final class ThemeActivity extends BaseActivity {
         return filterLabels;
     }
 
-    public static final androidx.lifecycle.x_2 getThemeState(ThemeActivity activity) {
+    public static final MutableLiveData getThemeState(ThemeActivity activity) {
         return activity.themeState;
     }
 
@@ -73,8 +83,8 @@ public final class ThemeActivity extends BaseActivity {
      */
     private final void selectTheme(ThemeType theme) {
         // Free users are sent to the upgrade screen when they pick a pro theme
-        if (PremiumStatus.isFreeUser() && (!theme.isFree() || !PremiumStatus.isFreeUser())) {
-            if (!theme.isFree() && PremiumStatus.isFreeUser()) {
+        if (Edition.isFree() && (!theme.isFree() || !Edition.isFree())) {
+            if (!theme.isFree() && Edition.isFree()) {
                 Analytics.INSTANCE.logPremiumPrompt(Analytics.PremiumSource.Themes);
                 ActivityLauncher.INSTANCE.openUpgrade(this);
                 return;
@@ -95,64 +105,64 @@ public final class ThemeActivity extends BaseActivity {
     protected void onCreateContent(Bundle savedInstanceState) {
         super.onCreateContent(savedInstanceState);
         ActivityThemeBinding inflated = ActivityThemeBinding.inflate(getLayoutInflater());
-        mf.p_2.f(inflated, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
         this.binding = inflated;
         ActivityThemeBinding layoutBinding = null;
         if (inflated == null) {
-            mf.p_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
         }
         setContentView(inflated.getRoot());
         setResult(0);
         ActivityThemeBinding composeBinding = this.binding;
         if (composeBinding == null) {
-            mf.p_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             composeBinding = null;
         }
-        final class ThemeContent extends mf.q_2 implements lf.p_2 {
+        final class ThemeContent extends Lambda implements Function2 {
             ThemeContent() {
                 super(2);
             }
 
-            public final void Content(h0.k_2 composer, int changed) {
+            public final void Content(Composer composer, int changed) {
                 // Skips the body when the composer reports nothing to redo.
-                if ((changed & 11) == 2 && composer.k()) {
-                    composer.I();
+                if ((changed & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    if (h0.m_2.O()) {
-                        h0.m_2.Z(-1169687253, changed, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1169687253, changed, -1,
                                 "widget.dd.com.overdrop.activity.ThemeActivity.init.<anonymous> (ThemeActivity.kt:87)");
                     }
-                    Theme appearance = (Theme) p0.b_2.a(themeState, composer, 8).getValue();
-                    AppTheme.apply(appearance == null ? ThemeManager.INSTANCE.getCurrentTheme() : appearance,
-                            o0.c_2.b(composer, 1882084469, true, new ThemeScreenContent(ThemeActivity.this)), composer, 48);
-                    if (h0.m_2.O()) {
-                        h0.m_2.Y();
+                    Theme appearance = (Theme) LiveDataAdapterKt.observeAsState(themeState, composer, 8).getValue();
+                    AppThemeKt.AppTheme(appearance == null ? ThemeManager.INSTANCE.getCurrentTheme() : appearance,
+                            (Function2) ComposableLambdaKt.composableLambda(composer, 1882084469, true, new ThemeScreenContent(ThemeActivity.this)), composer, 48);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
             }
 
             @Override
-            public Object x0(Object o, Object o1) {
-                Content((h0.k_2) o, ((Number) o1).intValue());
-                return af.z_2.a;
+            public Object invoke(Object o, Object o1) {
+                Content((Composer) o, ((Number) o1).intValue());
+                return Unit.INSTANCE;
             }
         }
-        composeBinding.composeView.setContent(o0.c_2.c(-1169687253, true, new ThemeContent()));
+        composeBinding.composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1169687253, true, new ThemeContent()));
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setupSystemBars(true);
         ActivityThemeBinding current = this.binding;
         if (current == null) {
-            mf.p_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             layoutBinding = current;
         }
         ConstraintLayout constraintLayout = layoutBinding.constraintLayout;
-        mf.p_2.f(constraintLayout, "binding.constraintLayout");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.constraintLayout");
         // Top and bottom insets are applied as padding, which keeps the content clear of the
         // system bars that edge to edge drawing leaves it under.
-        InsetsPadding.applyInsets(constraintLayout,
-                new Side[] {Side.bottom, Side.top}, null, 2, null);
+        InsetsHelper.applyInsets(constraintLayout,
+                new InsetSide[] {InsetSide.bottom, InsetSide.top});
     }
 
     /**
@@ -160,17 +170,17 @@ public final class ThemeActivity extends BaseActivity {
      * root background, which compose does not draw.
      */
     @Override
-    public void onThemeChanged(Theme theme) {
-        mf.p_2.g(theme, "theme");
-        super.onThemeChanged(theme);
-        this.themeState.l(theme);
+    public void setTheme(Theme theme) {
+        Intrinsics.checkNotNullParameter(theme, "theme");
+        super.setTheme(theme);
+        this.themeState.setValue(theme);
         ActivityThemeBinding current = this.binding;
         if (current == null) {
-            mf.p_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
         ConstraintLayout constraintLayout = current.constraintLayout;
-        mf.p_2.f(constraintLayout, "binding.constraintLayout");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.constraintLayout");
         ViewBackgrounds.setBackgroundColor(constraintLayout, ColorUtils.toArgb(theme.getBackgroundColor()));
     }
 
@@ -178,7 +188,7 @@ public final class ThemeActivity extends BaseActivity {
         private Companion() {
         }
 
-        public Companion(mf.h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

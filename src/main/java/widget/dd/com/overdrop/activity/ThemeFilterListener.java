@@ -1,8 +1,12 @@
 package widget.dd.com.overdrop.activity;
 
-import h0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import widget.dd.com.overdrop.theme.ThemeManager;
 import widget.dd.com.overdrop.theme.themes.ThemeType;
@@ -11,10 +15,10 @@ import widget.dd.com.overdrop.theme.themes.ThemeType;
  * Tab selection handler. It swaps the list in the shared themes state, and that write makes the
  * list recompose.
  */
-final class ThemeFilterListener extends mf.q_2 implements lf.l_2 {
-    final u0_2<ThemeType[]> $themes;
+final class ThemeFilterListener extends Lambda implements Function1 {
+    final MutableState<ThemeType[]> $themes;
 
-    ThemeFilterListener(u0_2<ThemeType[]> themesState) {
+    ThemeFilterListener(MutableState<ThemeType[]> themesState) {
         super(1);
         this.$themes = themesState;
     }
@@ -26,7 +30,7 @@ final class ThemeFilterListener extends mf.q_2 implements lf.l_2 {
             return;
         }
         if (index == 1) {
-            u0_2<ThemeType[]> state = this.$themes;
+            MutableState<ThemeType[]> state = this.$themes;
             ThemeType[] allThemes = ThemeManager.INSTANCE.getThemes();
             ArrayList freeThemes = new ArrayList();
             for (ThemeType theme : allThemes) {
@@ -42,7 +46,7 @@ final class ThemeFilterListener extends mf.q_2 implements lf.l_2 {
         if (index != 2) {
             return;
         }
-        u0_2<ThemeType[]> proState = this.$themes;
+        MutableState<ThemeType[]> proState = this.$themes;
         ThemeType[] allProCandidates = ThemeManager.INSTANCE.getThemes();
         ArrayList proThemes = new ArrayList();
         for (ThemeType proTheme : allProCandidates) {
@@ -56,6 +60,6 @@ final class ThemeFilterListener extends mf.q_2 implements lf.l_2 {
     @Override
     public Object invoke(Object obj) {
         onFilterSelected(((Number) obj).intValue());
-        return af.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,17 @@ package widget.dd.com.overdrop.activity;
 
 import android.os.Bundle;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import widget.dd.com.overdrop.theme.themes.ThemeType;
 
 /**
  * Adds the picked theme's name under "theme_name" to the bundle of the "theme_set" analytics
  * event.
  */
-final class ThemeNameLogParams extends mf.q_2 implements lf.l_2 {
+final class ThemeNameLogParams extends Lambda implements Function1 {
     final ThemeType $theme;
 
     ThemeNameLogParams(ThemeType theme) {
@@ -17,13 +21,13 @@ final class ThemeNameLogParams extends mf.q_2 implements lf.l_2 {
     }
 
     public final void putThemeName(Bundle bundle) {
-        mf.p_2.g(bundle, "$this$logEvent");
+        Intrinsics.checkNotNullParameter(bundle, "$this$logEvent");
         bundle.putString("theme_name", this.$theme.getName());
     }
 
     @Override
     public Object invoke(Object obj) {
         putThemeName((Bundle) obj);
-        return af.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,41 +1,56 @@
 package widget.dd.com.overdrop.activity;
 
-import androidx.compose.ui.platform.a1_2;
-import androidx.compose.ui.platform.z3_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import components.StatusBarColors;
-
-import h0.l2_2;
-import h0.p1_2;
-import h0.u0_2;
-import h0.y1_2;
-
-import m1.k0_2;
 
 import widget.dd.com.overdrop.theme.ThemeManager;
 import widget.dd.com.overdrop.theme.themes.ThemeType;
 
-import w.r0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Root content of the theme screen: a column holding the theme list with its top bar. The themes
  * state is owned here and passed down to the filter tabs.
  */
-final class ThemeScreenContent extends mf.q_2 implements lf.p_2 {
+final class ThemeScreenContent extends Lambda implements Function2 {
     final ThemeActivity this$0;
 
-    private static final ThemeType[] readThemes(u0_2<ThemeType[]> themesState) {
+    private static final ThemeType[] readThemes(MutableState<ThemeType[]> themesState) {
         return themesState.getValue();
     }
 
     /**
      * The only write path from outside; ThemeFilterListener uses it to replace the shown list.
      */
-    public static final void updateThemes(u0_2<ThemeType[]> themesState, ThemeType[] themes) {
+    public static final void updateThemes(MutableState<ThemeType[]> themesState, ThemeType[] themes) {
         writeThemes(themesState, themes);
     }
 
-    private static final void writeThemes(u0_2<ThemeType[]> themesState, ThemeType[] themes) {
+    private static final void writeThemes(MutableState<ThemeType[]> themesState, ThemeType[] themes) {
         themesState.setValue(themes);
     }
 
@@ -44,81 +59,81 @@ final class ThemeScreenContent extends mf.q_2 implements lf.p_2 {
         this.this$0 = themeActivity;
     }
 
-    public final void Content(h0.k_2 composer, int changed) {
-        if ((changed & 11) == 2 && composer.k()) {
-            composer.I();
+    public final void Content(Composer composer, int changed) {
+        if ((changed & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (h0.m_2.O()) {
-            h0.m_2.Z(1882084469, changed, -1,
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1882084469, changed, -1,
                     "widget.dd.com.overdrop.activity.ThemeActivity.init.<anonymous>.<anonymous> (ThemeActivity.kt:88)");
         }
         StatusBarColors.apply(composer, 0);
         ThemeActivity activity = this.this$0;
         // Column layout node
-        composer.x(-483455358);
-        t0.h_2.a_2 modifier = t0.h_2.r_3;
-        k0_2 measurePolicy = w.p_2.a(w.d_2.a.g(), t0.b_2.a.k(), composer, 0);
-        composer.x(-1323940314);
-        i2.e_2 density = composer.a(a1_2.e());
-        i2.r_2 layoutDirection = composer.a(a1_2.j());
-        z3_2 viewConfiguration = composer.a(a1_2.n());
-        o1.f_2.a_2 nodeFactory = o1.f_2.p;
-        lf.a_2<o1.f_2> factory = nodeFactory.a();
-        lf.q_2<p1_2<o1.f_2>, h0.k_2, Integer, af.z_2> skippableUpdate = m1.y_2.a(modifier);
+        composer.startReplaceableGroup(-483455358);
+        Modifier.Companion modifier = Modifier.Companion;
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+        composer.startReplaceableGroup(-1323940314);
+        Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
+        LayoutDirection layoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+        ViewConfiguration viewConfiguration = composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+        ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+        Function0<ComposeUiNode> factory = nodeFactory.getConstructor();
+        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> skippableUpdate = LayoutKt.materializerOf(modifier);
         // The layout node can only be built under the expected applier; otherwise the compose
         // runtime's error is raised.
-        if (!(composer.m() instanceof h0.f_2)) {
-            h0.i_2.c();
+        if (!(composer.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
         }
-        composer.C();
+        composer.startReusableNode();
         // A new node is created on first insertion and reused on later passes.
-        if (composer.h()) {
-            composer.F(factory);
+        if (composer.getInserting()) {
+            composer.createNode(factory);
         } else {
-            composer.q();
+            composer.useNode();
         }
-        composer.E();
-        h0.k_2 updater = l2_2.a(composer);
-        l2_2.b(updater, measurePolicy, nodeFactory.d());
-        l2_2.b(updater, density, nodeFactory.b());
-        l2_2.b(updater, layoutDirection, nodeFactory.c());
-        l2_2.b(updater, viewConfiguration, nodeFactory.f());
-        composer.e();
-        skippableUpdate.j0(p1_2.a(p1_2.b(composer)), composer, 0);
-        composer.x(2058660585);
-        composer.x(-1163856341);
-        w.s_2 columnScope = w.s_2.a;
+        composer.disableReusing();
+        Composer updater = composer;
+        ComposeInterop.setNodeValue(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+        ComposeInterop.setNodeValue(updater, density, nodeFactory.getSetDensity());
+        ComposeInterop.setNodeValue(updater, layoutDirection, nodeFactory.getSetLayoutDirection());
+        ComposeInterop.setNodeValue(updater, viewConfiguration, nodeFactory.getSetViewConfiguration());
+        composer.enableReusing();
+        skippableUpdate.invoke((SkippableUpdater<ComposeUiNode>) ComposeInterop.skippableUpdater(composer), composer, 0);
+        composer.startReplaceableGroup(2058660585);
+        composer.startReplaceableGroup(-1163856341);
+        ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         // The shown theme list is remembered across recompositions
-        composer.x(-492369756);
-        Object remembered = composer.y();
-        if (remembered == h0.k_2.a.a()) {
+        composer.startReplaceableGroup(-492369756);
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.Companion.getEmpty()) {
             // Created once with the full theme list, so the list starts unfiltered. Filter changes
             // are kept until this content leaves composition.
-            remembered = y1_2.h(ThemeManager.INSTANCE.getThemes(), null, 2, null);
-            composer.r(remembered);
+            remembered = SnapshotStateKt.mutableStateOf(ThemeManager.INSTANCE.getThemes(), SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(remembered);
         }
-        composer.O();
-        u0_2 themesState = (u0_2) remembered;
+        composer.endReplaceableGroup();
+        MutableState themesState = (MutableState) remembered;
         ThemeType[] themes = readThemes(themesState);
         ThemeListScreen.show(themes, new ThemeSelectListener(activity), new ColorModeSelectListener(activity),
-                r0_2.d(i2.h_2.j((float) 20), i2.h_2.j((float) 0), i2.h_2.j((float) 20), i2.h_2.j((float) 10)),
-                o0.c_2.b(composer, -550093766, true, new ThemeTopBarContent(activity, themesState)), composer, 27656, 0);
+                ComposeInterop.paddingValues((float) 20, (float) 0, (float) 20, (float) 10),
+                (Function2) ComposableLambdaKt.composableLambda(composer, -550093766, true, new ThemeTopBarContent(activity, themesState)), composer, 27656, 0);
         // These calls close the groups opened above in reverse order. Each start must have a
         // matching end, or the composer's group tracking breaks.
-        composer.O();
-        composer.O();
-        composer.s();
-        composer.O();
-        composer.O();
-        if (h0.m_2.O()) {
-            h0.m_2.Y();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
-    public Object x0(Object obj, Object obj2) {
-        Content((h0.k_2) obj, ((Number) obj2).intValue());
-        return af.z_2.a;
+    public Object invoke(Object obj, Object obj2) {
+        Content((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
     }
 }

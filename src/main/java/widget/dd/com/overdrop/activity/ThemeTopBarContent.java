@@ -1,46 +1,54 @@
 package widget.dd.com.overdrop.activity;
 
-import components.TopBar;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import h0.u0_2;
+import components.TopBar;
 
 import widget.dd.com.overdrop.theme.themes.ThemeType;
 import widget.dd.com.overdrop.free.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Top bar with the title, a back action that finishes the activity, and the filter tabs placed
  * below it. The tabs and the list share one themes state.
  */
-final class ThemeTopBarContent extends mf.q_2 implements lf.p_2 {
+final class ThemeTopBarContent extends Lambda implements Function2 {
     final ThemeActivity this$0;
-    final u0_2<ThemeType[]> $themes;
+    final MutableState<ThemeType[]> $themes;
 
-    ThemeTopBarContent(ThemeActivity themeActivity, u0_2<ThemeType[]> themesState) {
+    ThemeTopBarContent(ThemeActivity themeActivity, MutableState<ThemeType[]> themesState) {
         super(2);
         this.this$0 = themeActivity;
         this.$themes = themesState;
     }
 
-    public final void Content(h0.k_2 composer, int changed) {
-        if ((changed & 11) == 2 && composer.k()) {
-            composer.I();
+    public final void Content(Composer composer, int changed) {
+        if ((changed & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (h0.m_2.O()) {
-            h0.m_2.Z(-550093766, changed, -1,
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-550093766, changed, -1,
                     "widget.dd.com.overdrop.activity.ThemeActivity.init.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ThemeActivity.kt:102)");
         }
-        TopBar.show(null, r1.g_2.b(R.string.themes_title, composer, 0), w.d_2.a.n(i2.h_2.j((float) 10)),
+        TopBar.show(null, StringResources_androidKt.stringResource(R.string.themes_title, composer, 0), ComposeInterop.spacedBy((float) 10),
                 new FinishAction(this.this$0),
-                o0.c_2.b(composer, -250408843, true, new ThemeTabsContent(this.$themes)), composer, 24960, 1);
-        if (h0.m_2.O()) {
-            h0.m_2.Y();
+                (Function2) ComposableLambdaKt.composableLambda(composer, -250408843, true, new ThemeTabsContent(this.$themes)), composer, 24960, 1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
-    public Object x0(Object obj, Object obj2) {
-        Content((h0.k_2) obj, ((Number) obj2).intValue());
-        return af.z_2.a;
+    public Object invoke(Object obj, Object obj2) {
+        Content((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
     }
 }
