@@ -1,7 +1,7 @@
 package widget.dd.com.overdrop.activity
 
 import android.os.Bundle
-import databinding.ActivitySettingsBinding
+import widget.dd.com.overdrop.free.databinding.ActivitySettingsBinding
 import widget.dd.com.overdrop.theme.themes.Theme
 
 /**
@@ -11,8 +11,8 @@ class SettingsActivity : BaseActivity() {
 
     private lateinit var binding: ActivitySettingsBinding
 
-    override fun onCreateActivity(savedInstanceState: Bundle?) {
-        super.onCreateActivity(savedInstanceState)
+    override fun onCreateContent(savedInstanceState: Bundle?) {
+        super.onCreateContent(savedInstanceState)
         binding = ActivitySettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

@@ -2,6 +2,8 @@ package widget.dd.com.overdrop.base;
 
 import android.app.Application;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import androidx.room.Room;
 
 import retrofit2.Retrofit;
@@ -80,6 +82,11 @@ public abstract class BaseApplication extends Application {
             airQualityRepository = new AirQualityRepository(api, database.airQualityDao());
         }
         return airQualityRepository;
+    }
+
+    // The analytics the old settings screen logs its choices to.
+    public FirebaseAnalytics getAnalytics() {
+        return FirebaseAnalytics.getInstance(this);
     }
 
     public synchronized NotificationUpdateManager getNotificationUpdateManager() {

@@ -24,6 +24,8 @@ import de.psdev.licensesdialog.model.Notices
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase as SettingsPreferences
 import widget.dd.com.overdrop.theme.ThemeListener
 import widget.dd.com.overdrop.theme.ThemeManager
+import javax.inject.Inject
+import widget.dd.com.overdrop.activity.BasePreferenceFragment as BaseSettingsFragment
 import widget.dd.com.overdrop.activity.NotificationPreferenceActivity
 import widget.dd.com.overdrop.activity.WeatherProviderActivity
 import widget.dd.com.overdrop.base.BaseApplication
@@ -42,9 +44,9 @@ import widget.dd.com.overdrop.weather.WeatherProvider
 
 class BottomBarSettingsFragment : BaseSettingsFragment(), SharedPreferences
 .OnSharedPreferenceChangeListener, Preference.OnPreferenceClickListener, ThemeListener {
-    lateinit var settingsPreferences: SettingsPreferences
+    @Inject lateinit var settingsPreferences: SettingsPreferences
     private var weatherProvidersPreference: ThemedPreference? = null
-    lateinit var notificationUpdateManager: NotificationUpdateManager
+    @Inject lateinit var notificationUpdateManager: NotificationUpdateManager
     private var titleText: TextView? = null
     private lateinit var notificationActivityLauncher: ActivityResultLauncher<Intent>
     private lateinit var weatherProviderLauncher: ActivityResultLauncher<Intent>
@@ -67,7 +69,7 @@ class BottomBarSettingsFragment : BaseSettingsFragment(), SharedPreferences
         updateCheckBoxPreference("show_aqi")
         // The listener is registered after the initial summaries are set, so loading the screen
         // does not also send refresh broadcasts.
-        preferenceManager.sharedPreferences.registerOnSharedPreferenceChangeListener(this)
+        preferenceManager.sharedPreferences?.registerOnSharedPreferenceChangeListener(this)
         val appVersionPreference = findPreference<Preference>("app_version") as? ThemedPreference
         val licensesPreference = findPreference<Preference>("licenses") as? ThemedPreference
         val supportPreference = findPreference<Preference>("support") as? ThemedPreference
@@ -199,7 +201,7 @@ class BottomBarSettingsFragment : BaseSettingsFragment(), SharedPreferences
 
     // Whatever divider is passed in, a transparent one is used so no line shows between
     // preferences.
-    override fun setDivider(divider: Drawable) {
+    override fun setDivider(divider: Drawable?) {
         super.setDivider(ColorDrawable(Color.TRANSPARENT))
     }
 
@@ -336,7 +338,9 @@ class BottomBarSettingsFragment : BaseSettingsFragment(), SharedPreferences
 
     // Every change runs both summary refreshers; each checks the preference type, so keys that are
     // not list or checkbox preferences are no-ops.
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
+        // A null key means the preferences were cleared; there is no single entry to refresh.
+        if (key == null) return
         updateListPreferenceSummary(key)
         updateCheckBoxPreference(key)
         // Only these keys change what the weather display shows, so only they trigger a refresh

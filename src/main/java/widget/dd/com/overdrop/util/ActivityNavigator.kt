@@ -2,12 +2,21 @@ package widget.dd.com.overdrop.util
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.provider.Settings
+import widget.dd.com.overdrop.free.R
 
 /**
  * Opens other apps' screens.
  */
 object ActivityNavigator {
+
+    /** An e-mail to the app's support, through the user's choice of mail app. */
+    fun getSupportIntent(context: Context): Intent {
+        val email = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + context.getString(R.string.support_email)))
+            .putExtra(Intent.EXTRA_SUBJECT, "Overdrop Support")
+        return Intent.createChooser(email, context.getString(R.string.overdrop_support))
+    }
 
     /** The system settings of this app's notifications. */
     fun openSettings(context: Context) {

@@ -2,6 +2,8 @@ package widget.dd.com.overdrop.util
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import widget.dd.com.overdrop.base.Overdrop
 
 /**
@@ -15,6 +17,11 @@ object ConnectivityUtils {
         val capabilities = manager?.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
+
+    @JvmStatic
+    fun isGooglePlayServicesAvailable(): Boolean =
+        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(Overdrop.getAppContext()) ==
+            ConnectionResult.SUCCESS
 
     @JvmStatic
     fun isConnected(): Boolean = isOnline()
