@@ -70,12 +70,11 @@ abstract class BaseActivity : AppCompatActivity(), ThemeListener {
     // The colour mode may follow the system's night mode, which can change while the screen is away.
     protected fun onScreenResumed() = refreshTheme()
 
-    // Lets the content show through the status and navigation bars of an edge-to-edge screen.
-    protected fun setTransparentSystemBars(transparent: Boolean) {
-        if (!transparent) return
-        window.statusBarColor = Color.TRANSPARENT
-        window.navigationBarColor = Color.TRANSPARENT
-    }
+    // A screen that changed the theme or its colour mode redraws itself with the result at once.
+    protected fun notifyThemeChanged() = refreshTheme()
+
+    // The name the weather screen uses for setupSystemBars.
+    protected fun setTransparentSystemBars(transparent: Boolean) = setupSystemBars(transparent)
 
     // View models get their dependencies from the app, as the subclasses' `by viewModels()` asks.
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
