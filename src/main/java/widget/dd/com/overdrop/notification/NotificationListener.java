@@ -10,6 +10,8 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.Arrays;
 
 public class NotificationListener extends NotificationListenerService {
@@ -65,8 +67,10 @@ public class NotificationListener extends NotificationListenerService {
         Log.d("NotificationListener", "onCreate called");
         hiderReceiver = new NotificationHiderReceiver();
         // Registered here and unregistered in onDestroy; the null check there covers a destroy
-        // without a completed onCreate.
-        registerReceiver(hiderReceiver, new IntentFilter("dd.com.overdrop.widget.notificationHider"));
+        // without a completed onCreate. Not exported: only this app sends it (apps targeting
+        // Android 14 must say so).
+        ContextCompat.registerReceiver(this, hiderReceiver, new IntentFilter("dd.com.overdrop.widget.notificationHider"),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
