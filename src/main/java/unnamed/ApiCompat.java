@@ -93,7 +93,7 @@ public abstract class ApiCompat {
     return configuration.getScaledHoverSlop();
   }
 
-  public static PrecomputedText.Params getTextMetricsParams(CompatTextView textView) {
+  public static PrecomputedText.Params getTextMetricsParams(TextView textView) {
     return textView.getTextMetricsParams();
   }
 

@@ -5,12 +5,14 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 /**
  * Margin layout params that also carry an insets rect, a behavior and the dodge flags.
  */
 public class ExtendedLayoutParams extends ViewGroup.MarginLayoutParams {
     public final Rect insets;
-    public LayoutBehavior behavior;
+    public CoordinatorLayout.Behavior behavior;
     public boolean dodgeEnabled;
     public boolean isDodging;
 
