@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.widget.EdgeEffect;
 
+import androidx.compose.ui.unit.AndroidDensity_androidKt;
+
 /**
  * Edge effect that resets its stretch amount to 0 on every pull, absorb and release.
  */
@@ -14,7 +16,7 @@ public final class ScaledEdgeEffect extends EdgeEffect {
     public ScaledEdgeEffect(Context context) {
         super(context);
         // Density is read once here and never updated afterwards.
-        density = UtilsKt.createDensity(context).density * 1f;
+        density = AndroidDensity_androidKt.Density(context).getDensity() * 1f;
     }
 
     @Override

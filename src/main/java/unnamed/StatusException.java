@@ -6,7 +6,7 @@ public class StatusException extends Exception {
     public final Status status;
 
     public StatusException(Status status) {
-        super(new StringBuilder(2 + String.valueOf(status.d).length() + String.valueOf(status.e == null ? "" : status.e).length()).append(status.d).append(": ").append(status.e == null ? "" : status.e).toString());
+        super(new StringBuilder(2 + String.valueOf(status.getStatusCode()).length() + String.valueOf(status.getStatusMessage() == null ? "" : status.getStatusMessage()).length()).append(status.getStatusCode()).append(": ").append(status.getStatusMessage() == null ? "" : status.getStatusMessage()).toString());
         this.status = status;
     }
 }

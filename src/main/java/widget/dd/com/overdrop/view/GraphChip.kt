@@ -17,8 +17,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import widget.dd.com.overdrop.theme.themes.Theme
-import jg.ViewUtils
-import rg.Styleable
 import widget.dd.com.overdrop.free.R
 
 /** Converts dp to pixels using the system display density. */
@@ -41,18 +39,18 @@ class GraphChip(context: Context, attrs: AttributeSet) : LinearLayout(context, a
 
   init {
     LayoutInflater.from(context).inflate(R.layout.graph_chip, this, true)
-    labelContainer = findViewById(R.id.label_container)
-    label = findViewById(R.id.label)
-    icon = findViewById(R.id.icon)
+    labelContainer = findViewById<LinearLayout>(R.id.label_container)!!
+    label = findViewById<TextView>(R.id.label)!!
+    icon = findViewById<ImageView>(R.id.icon)!!
 
     gravity = Gravity.CENTER_VERTICAL
     // setTheme casts this background to a StateListDrawable and reads its first two children, so
     // this drawable must keep that shape.
-    ViewUtils.applyBackground(this, R.drawable.chip_background)
+    setBackgroundResource(R.drawable.chip_background)
     setPadding(0.dp, 0.dp, 8.dp, 0.dp)
-    // Index 0 of Styleable.GraphChip is read as the icon drawable and index 1 as the label text; a
+    // Index 0 of R.styleable.GraphChip is read as the icon drawable and index 1 as the label text; a
     // missing label becomes an empty string.
-    val array = context.theme.obtainStyledAttributes(attrs, Styleable.GraphChip, 0, 0)
+    val array = context.theme.obtainStyledAttributes(attrs, R.styleable.GraphChip, 0, 0)
     try {
       label.text = array.getString(1) ?: ""
       icon.setImageDrawable(array.getDrawable(0))

@@ -1,7 +1,7 @@
 package widget.dd.com.overdrop.theme.animation
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class WeatherAnimationRepo {

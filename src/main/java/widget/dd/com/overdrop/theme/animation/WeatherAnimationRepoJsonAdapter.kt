@@ -1,11 +1,11 @@
 package widget.dd.com.overdrop.theme.animation
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.MediaUtils
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * ```
@@ -21,7 +21,7 @@ class WeatherAnimationRepoJsonAdapter(moshi: Moshi) : JsonAdapter<WeatherAnimati
    * erased.
    */
   private val gifsAdapter: JsonAdapter<List<WeatherAnimation>> =
-      moshi.adapter(MediaUtils.parameterizedList(WeatherAnimation::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, WeatherAnimation::class.java), emptySet(),
       "gifs")
 
   /**
