@@ -31,44 +31,44 @@ public final class ClockWeatherPainter extends WidgetBase implements Drawable2 {
         datePaint.setShader(linearGradient2);
         TextPaint weatherPaint = WidgetBase.createTextPaint(dark ? -1 : -16777216, 90, -1);
         weatherPaint.setShader(linearGradient3);
-        labelPaint.setTypeface(BaseWidgetPainter.loadTypeface(context, "bebas_neue_bold.otf"));
-        timePaint.setTypeface(BaseWidgetPainter.loadTypeface(context, "bebas_neue_bold.otf"));
-        datePaint.setTypeface(BaseWidgetPainter.loadTypeface(context, "bebas_neue_bold.otf"));
-        weatherPaint.setTypeface(BaseWidgetPainter.loadTypeface(context, "bebas_neue_bold.otf"));
+        labelPaint.setTypeface(WidgetBase.loadFont(context, "bebas_neue_bold.otf"));
+        timePaint.setTypeface(WidgetBase.loadFont(context, "bebas_neue_bold.otf"));
+        datePaint.setTypeface(WidgetBase.loadFont(context, "bebas_neue_bold.otf"));
+        weatherPaint.setTypeface(WidgetBase.loadFont(context, "bebas_neue_bold.otf"));
         // The description is cut at 25 characters with an ellipsis so the line stays within the
         // 1080 px width.
-        this.weatherText = TextJoiner.concat(getData(context).weather.formatTemperature(false), ", ", UtilsKt.ellipsize(getData(context).weather.description, 25, "…"));
+        this.weatherText = TextJoiner.concat(getDefaultWeather(context).current.formatTemperature(false), ", ", WidgetBase.truncateText(getDefaultWeather(context).current.description, 25, "…"));
         // The label is drawn before its bounds are measured; the draw only needs the paint, and
         // the shared rect is filled just after.
-        drawText(timeLabel, 2, false, 0, 0, labelPaint);
+        drawAlignedText(timeLabel, 2, false, 0, 0, labelPaint);
         int length = timeLabel.length();
         Rect rect = this.textBounds;
         labelPaint.getTextBounds(timeLabel, 0, length, rect);
         // The time value sits one label height plus labelGap (25) below the top, e.g. a 36 px
         // label puts it at y = 61.
         int height = rect.height() + this.labelGap;
-        String timeText = DateFormatter.formatTime(getData(context).dateTime, false, false, null, 31);
+        String timeText = TimeFormatter.formatTime(getDefaultWeather(context).dateFormatter, false, false, null, 31);
         timePaint.getTextBounds(timeText, 0, timeText.length(), rect);
-        drawText(timeText, 2, false, 0, height, timePaint);
+        drawAlignedText(timeText, 2, false, 0, height, timePaint);
         // Must run while rect still holds the time value's bounds; dateTop is also the split
         // between the first two click areas.
-        this.dateTop = LayoutMath.offsetBelow(rect, this.sectionGap, height);
+        this.dateTop = FontLoader.baselineBelow(rect, height, this.sectionGap);
         labelPaint.getTextBounds(dateLabel, 0, dateLabel.length(), rect);
-        drawText(dateLabel, 2, false, 0, this.dateTop, labelPaint);
+        drawAlignedText(dateLabel, 2, false, 0, this.dateTop, labelPaint);
         // Measuring the date label into rect just before this is what makes the date value start
         // one label height plus labelGap below dateTop.
-        int dateValueTop = LayoutMath.offsetBelow(rect, this.labelGap, this.dateTop);
-        String dateText = DateFormatter.formatDate(getData(context).dateTime, "dd MMMM, EEE", "MMMM dd, EEE");
+        int dateValueTop = FontLoader.baselineBelow(rect, this.dateTop, this.labelGap);
+        String dateText = TimeFormatter.formatByRegion(getDefaultWeather(context).dateFormatter, "dd MMMM, EEE", "MMMM dd, EEE");
         datePaint.getTextBounds(dateText, 0, dateText.length(), rect);
-        drawText(dateText, 2, false, 0, dateValueTop, datePaint);
+        drawAlignedText(dateText, 2, false, 0, dateValueTop, datePaint);
         // Relies on rect still holding the date value's bounds; weatherTop is also the split
         // between the last two click areas.
-        this.weatherTop = LayoutMath.offsetBelow(rect, this.sectionGap, dateValueTop);
-        drawText(weatherLabel, 2, false, 0, this.weatherTop, labelPaint);
+        this.weatherTop = FontLoader.baselineBelow(rect, dateValueTop, this.sectionGap);
+        drawAlignedText(weatherLabel, 2, false, 0, this.weatherTop, labelPaint);
         labelPaint.getTextBounds(weatherLabel, 0, weatherLabel.length(), rect);
         // Unlike the other sections, the label bounds are taken after drawing, so the value's y is
         // label height plus gap plus weatherTop.
-        drawText(this.weatherText, 2, false, 0, rect.height() + this.labelGap + this.weatherTop, weatherPaint);
+        drawAlignedText(this.weatherText, 2, false, 0, rect.height() + this.labelGap + this.weatherTop, weatherPaint);
     }
 
     // Click areas for the time, date and weather sections, top to bottom.

@@ -64,7 +64,7 @@ public final class ClockWeatherWidget extends WidgetBase implements Drawable2 {
 
     Paint rectPaint;
     Paint clockPaint;
-    Paint weatherPaint;
+    TextPaint weatherPaint;
     // In the dark theme the clock pill is white (-1) and its text is dark. The light theme
     // reverses this.
     clockPaint = WidgetBase.createFillPaint(isDark ? -1 : -14606047, -1);
@@ -77,17 +77,17 @@ public final class ClockWeatherWidget extends WidgetBase implements Drawable2 {
     TextPaint datePaint = WidgetBase.createTextPaint(text_color, 40, -1);
     datePaint.setTypeface(WidgetBase.loadFont(context, "roboto_bold.ttf"));
     int tempSize = 65;
-    weatherPaint = WidgetBase.createTextPaint(WidgetBase.defaultTextColor, tempSize, -1);
+    weatherPaint = WidgetBase.createTextPaint(WidgetBase.WHITE_COLOR, tempSize, -1);
     weatherPaint.setTypeface(WidgetBase.loadFont(context, "roboto_bold.ttf"));
 
-    this.temperatureText = getDefaultWeather(context).weather.formatTemperature(false);
-    this.weatherIcon = getDefaultWeather(context).weather.getIcon(IconPack.MATERIAL);
+    this.temperatureText = getDefaultWeather(context).current.formatTemperature(false);
+    this.weatherIcon = getDefaultWeather(context).current.getIconRes(IconPack.MATERIAL);
 
     // The weather pill is drawn first so that the clock pill covers the part where the two
     // overlap.
     drawRoundRect(this.weatherRect.left, this.weatherRect.top, this.weatherRect.right, this.weatherRect.bottom, 90.0F, 90.0F, rectPaint);
     drawRoundRect(this.clockRect.left, this.clockRect.top, this.clockRect.right, this.clockRect.bottom, 90.0F, 90.0F, clockPaint);
-    drawAlignedText(DateFormatter.formatTime(getDefaultWeather(context).settings, false, false, null, 31).concat(DateFormatter.formatDateByLocale(getDefaultWeather(context).settings, " | dd MMMM", " | MMMM dd")), 7, false, this.dateX, this.clockRect.centerY(), datePaint);
+    drawAlignedText(TimeFormatter.formatTime(getDefaultWeather(context).dateFormatter, false, false, null, 31).concat(TimeFormatter.formatByRegion(getDefaultWeather(context).dateFormatter, " | dd MMMM", " | MMMM dd")), 7, false, this.dateX, this.clockRect.centerY(), datePaint);
     drawIcon(context, this.clockIcon, text_color, this.clockIconRect);
     drawIcon(context, this.weatherIcon, 0, this.weatherIconRect);
     // The temperature is drawn 30px left of the weather icon.

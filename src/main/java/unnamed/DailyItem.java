@@ -12,17 +12,30 @@ import widget.dd.com.overdrop.weather.Forecast;
 public final class DailyItem {
     public final Units iconCode;
     public final String temperatureRange;
+    public final String summary;
+    // The chance of precipitation, e.g. "60%".
+    public final String precipitation;
+    public final String wind;
+    public final String pressure;
+    public final String humidity;
+    public final String uvIndex;
     private final double tempMin;
     private final double tempMax;
     private final long time;
     private final TimeSettings settings;
 
-    public DailyItem(Forecast.Daily daily, TimeSettings settings) {
+    public DailyItem(Forecast.Daily daily, TimeSettings settings, String speedUnit, String pressureUnit) {
         this.tempMin = daily.getTempMin();
         this.tempMax = daily.getTempMax();
         this.iconCode = Units.parse(daily.getIcon());
         this.time = daily.getTime();
         this.settings = settings;
+        this.summary = daily.getSummary();
+        this.precipitation = Math.round(daily.getPrecipProb() * 100) + "%";
+        this.wind = Math.round(daily.getWindSpeed()) + " " + speedUnit;
+        this.pressure = Math.round(daily.getPressure()) + " " + pressureUnit;
+        this.humidity = Math.round(daily.getHumidity() * 100) + "%";
+        this.uvIndex = String.valueOf(daily.getUVIndex());
         // Lowest, then highest, as the sample "18° | 27°" shows.
         this.temperatureRange = getMinTemp() + " | " + getMaxTemp();
     }

@@ -58,7 +58,7 @@ public final class DateWidget extends WidgetBase {
             paint_fillPaint.setShader(gradient);
         }
 
-        WidgetBase.measureText(rect0, paint_datePaint, (dateText = DateFormatter.formatDate(getViewModel(context).weatherData, "EEE", 6)));
+        WidgetBase.measureTextBounds(rect0, paint_datePaint, (dateText = TimeFormatter.formatPattern(getDefaultWeather(context).dateFormatter, "EEE", 6)));
         // Centres horizontally, e.g. width 1080 and text width 400 give textX 340.
         textX = (width - rect0.width()) / 2;
         rect0.height();
@@ -68,7 +68,7 @@ public final class DateWidget extends WidgetBase {
         // rectHeight.
         drawRect(left, 570.0f, rect0.width() + left - 4, aux1 + 570, paint_fillPaint);
 
-        WidgetBase.measureText(rect0, paint_temperaturePaint, (temperatureText = DateFormatter.formatValue(getViewModel(context).weatherData, true, true, "", 24)));
+        WidgetBase.measureTextBounds(rect0, paint_temperaturePaint, (temperatureText = TimeFormatter.formatTime(getDefaultWeather(context).dateFormatter, true, true, "", 24)));
         textX = (width - rect0.width()) / 2;
         // Centres the temperature vertically in the bar, e.g. text height 40 and rectHeight 100
         // give 70, drawn at y 640.

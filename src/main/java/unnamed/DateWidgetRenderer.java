@@ -10,12 +10,13 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class DateWidgetRenderer extends WidgetBase implements Drawable2 {
     public final Rect textBounds = new Rect();
     public final int headerTop = 360;
-    public final int rightEdge = widthPx - 50;
-    public final RectF dividerRect = new RectF(widthPx - 200, 360.0F, rightEdge, 380.0F);
+    public final int rightEdge = width - 50;
+    public final RectF dividerRect = new RectF(width - 200, 360.0F, rightEdge, 380.0F);
     public final Rect dayRect = new Rect();
 
     public DateWidgetRenderer() {
@@ -29,12 +30,12 @@ public final class DateWidgetRenderer extends WidgetBase implements Drawable2 {
             Integer dayColor = Color.parseColor("");
             Pair dayPair = new Pair<>("dayNumberColor", dayColor);
             Integer mainColor = Color.parseColor("");
-            colors = MapFactory.of(dayPair, new Pair<>("mainColor", mainColor));
+            colors = MapsKt.mapOf(dayPair, new Pair<>("mainColor", mainColor));
         } else {
             Integer dayColor = Color.parseColor("");
             Pair dayPair = new Pair<>("dayNumberColor", dayColor);
             Integer mainColor = Color.parseColor("");
-            colors = MapFactory.of(dayPair, new Pair<>("mainColor", mainColor));
+            colors = MapsKt.mapOf(dayPair, new Pair<>("mainColor", mainColor));
         }
         Object dayColorValue = colors.get("dayNumberColor");
         Paint dayPaint = WidgetBase.createTextPaint(((Number) dayColorValue).intValue(), 400, -1);
@@ -50,20 +51,20 @@ public final class DateWidgetRenderer extends WidgetBase implements Drawable2 {
         dayPaint.setTypeface(WidgetBase.loadFont(context, "peace_sans.otf"));
         largePaint.setTypeface(WidgetBase.loadFont(context, "roboto-black.ttf"));
         smallPaint.setTypeface(WidgetBase.loadFont(context, "roboto_medium.ttf"));
-        String hourWords = WidgetBase.hourWords(Integer.parseInt(DateFormats.formatHour(getClock(context).time, false, false, null, 28)));
-        String hourText = kotlin.text.c.l(hourWords, "-", "").toUpperCase(Locale.getDefault());
-        String minuteWords = WidgetBase.minuteWords(Integer.parseInt(DateFormats.format(getClock(context).time, "mm", 6)));
-        String minuteText = kotlin.text.c.l(minuteWords, "-", "").toUpperCase(Locale.getDefault());
-        String dayName = DateFormats.format(getClock(context).time, "EEEE dd", 6).toUpperCase(Locale.getDefault());
+        String hourWords = WidgetBase.getMinuteText(Integer.parseInt(TimeFormatter.formatTime(getDefaultWeather(context).dateFormatter, false, false, null, 28)));
+        String hourText = hourWords.replace("-", "").toUpperCase(Locale.getDefault());
+        String minuteWords = WidgetBase.getMinuteLabel(Integer.parseInt(TimeFormatter.formatPattern(getDefaultWeather(context).dateFormatter, "mm", 6)));
+        String minuteText = minuteWords.replace("-", "").toUpperCase(Locale.getDefault());
+        String dayName = TimeFormatter.formatPattern(getDefaultWeather(context).dateFormatter, "EEEE dd", 6).toUpperCase(Locale.getDefault());
         String todayText = todayPrefix.concat(dayName);
-        String batteryText = batteryPrefix.concat(WidgetBase.batteryLevel(context));
-        String dayNumber = DateFormats.format(getClock(context).time, "dd", 6);
+        String batteryText = batteryPrefix.concat(WidgetBase.getBatteryText(context));
+        String dayNumber = TimeFormatter.formatPattern(getDefaultWeather(context).dateFormatter, "dd", 6);
         int length = dayNumber.length();
         Rect rect = textBounds;
         dayPaint.getTextBounds(dayNumber, 0, length, rect);
-        drawText(dayNumber, this.widthPx - rect.width() - 5, rect.height(), dayPaint);
-        int left = this.widthPx - rect.width() - 5;
-        int right = this.widthPx;
+        drawText(dayNumber, this.width - rect.width() - 5, rect.height(), dayPaint);
+        int left = this.width - rect.width() - 5;
+        int right = this.width;
         int height = rect.height();
         dayRect.set(left, 0, right, height);
         largePaint.getTextBounds(hourText, 0, hourText.length(), rect);

@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Rect;
+import android.text.TextPaint;
+
+import java.util.Map;
 
 /**
  * Measuring helpers for stacked text.
@@ -17,5 +21,16 @@ public final class FontLoader {
     // The baseline of a line set gap below top: one glyph height lower.
     public static int baselineBelow(Rect bounds, int top, int gap) {
         return top + gap + bounds.height();
+    }
+
+    // The right end of a text centred on center: half the measured width past it.
+    public static int halfWidthOffset(Rect bounds, int divisor, int center) {
+        return center + bounds.width() / divisor;
+    }
+
+    // Sets the font on the paint and reads one colour of the design's palette.
+    public static Object applyFontAndGet(Context context, String font, TextPaint paint, Map map, String key) {
+        paint.setTypeface(WidgetBase.loadFont(context, font));
+        return map.get(key);
     }
 }

@@ -11,8 +11,10 @@ import android.text.TextPaint;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.NoSuchElementException;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -36,7 +38,7 @@ public final class ForecastCardView extends WidgetBase implements Drawable2 {
         // An 11-pixel border band around the card shows the stroke color, drawn as the full-size
         // rect behind it.
         this.cardBounds = new RectF(11.0f, 11.0f, width - 11.0f, height - 11.0f);
-        this.contentBounds = RectUtils.inset(this.cardBounds, 15.0f);
+        this.contentBounds = new RectF(this.cardBounds.left + 15.0f, this.cardBounds.top + 15.0f, this.cardBounds.right - 15.0f, this.cardBounds.bottom - 15.0f);
         // The content area is split at its middle, with 15 pixels of gap on each side of the
         // separator line.
         this.headerBounds = new RectF(this.contentBounds.left, this.contentBounds.top, this.contentBounds.right, this.contentBounds.centerY() - 15.0f);
@@ -53,11 +55,11 @@ public final class ForecastCardView extends WidgetBase implements Drawable2 {
         boolean light = isLightTheme(context);
         Map colors;
         if (light) {
-            colors = MapFactory.of(new Pair<String, Integer>("cardColor", Color.WHITE), new Pair<>("cardStrokeColor", ResultUtils.withAlpha(0.51F, Color.parseColor("#FFFFFF"))), new Pair<>("separatorColor",
+            colors = MapsKt.mapOf(new Pair<String, Integer>("cardColor", Color.WHITE), new Pair<>("cardStrokeColor", WidgetBase.withAlpha(0.51F, Color.parseColor("#FFFFFF"))), new Pair<>("separatorColor",
                     Color.parseColor("#CED9E4")), new Pair<>("topHourlyTextColor", Color.parseColor("#92A3B6")), new Pair<>("primaryTextColor", Color.parseColor("#134172")), new Pair<>("accentColor",
                     Color.parseColor("#057CFD")), new Pair<>("secondaryAccentColor", Color.parseColor("#A3CEFF")));
         } else {
-            colors = MapFactory.of(new Pair<String, Integer>("cardColor", Color.parseColor("#1A1B26")), new Pair<>("cardStrokeColor", ResultUtils.withAlpha(0.51F, Color.parseColor("#292A33"))), new Pair<>("separatorColor",
+            colors = MapsKt.mapOf(new Pair<String, Integer>("cardColor", Color.parseColor("#1A1B26")), new Pair<>("cardStrokeColor", WidgetBase.withAlpha(0.51F, Color.parseColor("#292A33"))), new Pair<>("separatorColor",
                     Color.parseColor("#505761")), new Pair<>("topHourlyTextColor", Color.parseColor("#92A3B6")), new Pair<>("primaryTextColor", Color.parseColor("#D1D9E6")), new Pair<>("accentColor",
                     Color.parseColor("#057CFD")), new Pair<>("secondaryAccentColor", Color.parseColor("#005fcc")));
         }
@@ -65,22 +67,21 @@ public final class ForecastCardView extends WidgetBase implements Drawable2 {
         float cardHeight = (float) height;
         Object strokeColor = colors.get("cardStrokeColor");
         strokeColor.getClass();
-        Paint borderPaint = WidgetBase.fillPaint(((Number) strokeColor).intValue(), -1);
+        Paint borderPaint = WidgetBase.createFillPaint(((Number) strokeColor).intValue(), -1);
         float radius = this.cardCornerRadius;
         this.drawRoundRect(0.0f, 0.0f, cardWidth, cardHeight, radius, radius, borderPaint);
         Object cardColor = colors.get("cardColor");
         cardColor.getClass();
-        Paint cardPaint = WidgetBase.fillPaint(((Number) cardColor).intValue(), -1);
+        Paint cardPaint = WidgetBase.createFillPaint(((Number) cardColor).intValue(), -1);
         RectF card = this.cardBounds;
         float innerRadius = this.cardInnerRadius;
         this.drawRoundRect(card, innerRadius, innerRadius, cardPaint);
-        WeatherData forecastData = this.loadWeather(context);
+        WeatherData forecastData = this.getDefaultWeather(context);
         forecastData.getClass();
         Iterator iterator = forecastData.hourly.iterator();
         // An empty hourly list reports a failure and draws only the card background.
         if (!iterator.hasNext()) {
-            Failures.noSuchElement();
-            return;
+            throw new NoSuchElementException();
         }
         float minAmount = ((HourForecast) iterator.next()).amount;
         while (iterator.hasNext()) {
@@ -89,15 +90,14 @@ public final class ForecastCardView extends WidgetBase implements Drawable2 {
         }
         Iterator iterator2 = forecastData.hourly.iterator();
         if (!iterator2.hasNext()) {
-            Failures.noSuchElement();
-            return;
+            throw new NoSuchElementException();
         }
         float maxAmount = ((HourForecast) iterator2.next()).amount;
         while (iterator2.hasNext()) {
             float amount = ((HourForecast) iterator2.next()).amount;
             maxAmount = Math.max(maxAmount, amount);
         }
-        HourForecast currentHour = (HourForecast) CollectionsKt.C(forecastData.hourly);
+        HourForecast currentHour = (HourForecast) CollectionsKt.first(forecastData.hourly);
         float currentAmount = currentHour.amount;
         Object accent = colors.get("accentColor");
         accent.getClass();
@@ -139,27 +139,27 @@ public final class ForecastCardView extends WidgetBase implements Drawable2 {
         path.quadTo(left3, bottom2, left3, bottom2 - 14.0f);
         path.close();
         // The outline is drawn before the fill, so the fill covers the inner half of the stroke.
-        drawRoundRect(gauge, 14.0f, 14.0f, WidgetBase.strokePaint(3.0f, accentColor));
-        drawPath(path, WidgetBase.fillPaint(accentColor, -1));
+        drawRoundRect(gauge, 14.0f, 14.0f, WidgetBase.createStrokePaint(3.0f, accentColor));
+        drawPath(path, WidgetBase.createFillPaint(accentColor, -1));
         RectF header = this.headerBounds;
         RectF iconBounds = new RectF(header.left, header.top, header.left + 20.0f, header.top + 20.0f);
         Object iconColor = colors.get("primaryTextColor");
         iconColor.getClass();
-        drawIcon(context, widget.dd.com.overdrop.free.R.drawable.ic_humidity_ataraxia, ((Number) iconColor).intValue(), iconBounds);
+        drawIconInRect(context, widget.dd.com.overdrop.free.R.drawable.ic_humidity_ataraxia, ((Number) iconColor).intValue(), iconBounds);
         String title = context.getString(widget.dd.com.overdrop.free.R.string.precipitation);
         float titleX = iconBounds.right + 5.0f;
         float titleY = iconBounds.centerY();
         Object titleColor = colors.get("primaryTextColor");
         titleColor.getClass();
-        TextPaint titlePaint = WidgetBase.textPaint(((Number) titleColor).intValue(), 17, -1);
-        titlePaint.setTypeface(WidgetBase.typeface(context, "metropolis_semibold.otf"));
-        drawText(title, 7, false, titleX, titleY, titlePaint);
+        TextPaint titlePaint = WidgetBase.createTextPaint(((Number) titleColor).intValue(), 17, -1);
+        titlePaint.setTypeface(WidgetBase.loadFont(context, "metropolis_semibold.otf"));
+        drawAlignedText(title, 7, false, titleX, titleY, titlePaint);
         String amountText = HourForecast.amountLabel(currentHour);
         Object amountColor = colors.get("accentColor");
         amountColor.getClass();
-        TextPaint amountPaint = WidgetBase.textPaint(((Number) amountColor).intValue(), 30, -1);
-        amountPaint.setTypeface(WidgetBase.typeface(context, "metropolis_semibold.otf"));
-        drawText(amountText, 1, false, header.left, header.bottom, amountPaint);
+        TextPaint amountPaint = WidgetBase.createTextPaint(((Number) amountColor).intValue(), 30, -1);
+        amountPaint.setTypeface(WidgetBase.loadFont(context, "metropolis_semibold.otf"));
+        drawAlignedText(amountText, 1, false, header.left, header.bottom, amountPaint);
         Rect rect = new Rect();
         amountPaint.getTextBounds(amountText, 0, amountText.length(), rect);
         String unit = forecastData.amountUnit;
@@ -169,18 +169,18 @@ public final class ForecastCardView extends WidgetBase implements Drawable2 {
         float unitY = header.bottom;
         Object unitColor = colors.get("accentColor");
         unitColor.getClass();
-        TextPaint unitPaint = WidgetBase.textPaint(((Number) unitColor).intValue(), 14, -1);
-        unitPaint.setTypeface(WidgetBase.typeface(context, "metropolis_medium.otf"));
-        drawText(unit, 1, false, unitX, unitY, unitPaint);
+        TextPaint unitPaint = WidgetBase.createTextPaint(((Number) unitColor).intValue(), 14, -1);
+        unitPaint.setTypeface(WidgetBase.loadFont(context, "metropolis_medium.otf"));
+        drawAlignedText(unit, 1, false, unitX, unitY, unitPaint);
         String amountTitle = context.getString(widget.dd.com.overdrop.free.R.string.amount);
         float left4 = header.left;
         // The label sits 8 pixels above the top of the amount text.
         float top = header.bottom - rect.height() - 8.0F;
         Object labelColor = colors.get("primaryTextColor");
         labelColor.getClass();
-        TextPaint labelPaint = WidgetBase.textPaint(((Number) labelColor).intValue(), 15, -1);
-        labelPaint.setTypeface(WidgetBase.typeface(context, "metropolis_medium.otf"));
-        drawText(amountTitle, 1, false, left4, top, labelPaint);
+        TextPaint labelPaint = WidgetBase.createTextPaint(((Number) labelColor).intValue(), 15, -1);
+        labelPaint.setTypeface(WidgetBase.loadFont(context, "metropolis_medium.otf"));
+        drawAlignedText(amountTitle, 1, false, left4, top, labelPaint);
         RectF content = this.contentBounds;
         float left5 = content.left;
         float centerY = content.centerY();
@@ -188,24 +188,23 @@ public final class ForecastCardView extends WidgetBase implements Drawable2 {
         float centerY2 = content.centerY();
         Object separatorColor = colors.get("separatorColor");
         separatorColor.getClass();
-        drawLine(left5, centerY, right3, centerY2, WidgetBase.strokePaint(1.0f, ((Number) separatorColor).intValue()));
-        // The chart shows at most 6 hours, taken from the hourly list after it has passed through
-        // CollectionsKt.z.
-        Iterable hours = CollectionsKt.T(CollectionsKt.z(forecastData.hourly), 6);
-        int capacity = CollectionUtils.sizeOrDefault(hours, 10);
+        drawLine(left5, centerY, right3, centerY2, WidgetBase.createStrokePaint(1.0f, ((Number) separatorColor).intValue()));
+        // The chart shows at most 6 hours, from the start of the hourly list.
+        Iterable hours = CollectionsKt.take(forecastData.hourly, 6);
+        int capacity = 6;
         ArrayList arrayList = new ArrayList(capacity);
         Iterator<HourForecast> it = hours.iterator();
         while (it.hasNext()) {
             HourForecast hourForecast = it.next();
-            String tempLabel = HourForecast.timeLabel(hourForecast);
+            String tempLabel = HourForecast.formatTime(hourForecast);
             String valueLabel = HourForecast.amountLabel(hourForecast);
             float rawValue = hourForecast.amount;
             Object timeColor = colors.get("topHourlyTextColor");
             timeColor.getClass();
-            TextPaint timePaint = WidgetBase.textPaint(((Number) timeColor).intValue(), 15, -1);
-            int primaryTextColor = ((Number) FontLoader.styleAndGet(context, "metropolis_medium.otf", timePaint, colors, "primaryTextColor")).intValue();
-            TextPaint valuePaint = WidgetBase.textPaint(primaryTextColor, 12, -1);
-            valuePaint.setTypeface(WidgetBase.typeface(context, "metropolis_semibold.otf"));
+            TextPaint timePaint = WidgetBase.createTextPaint(((Number) timeColor).intValue(), 15, -1);
+            int primaryTextColor = ((Number) FontLoader.applyFontAndGet(context, "metropolis_medium.otf", timePaint, colors, "primaryTextColor")).intValue();
+            TextPaint valuePaint = WidgetBase.createTextPaint(primaryTextColor, 12, -1);
+            valuePaint.setTypeface(WidgetBase.loadFont(context, "metropolis_semibold.otf"));
             Object barAccent = colors.get("accentColor");
             barAccent.getClass();
             BarFill accentFill = new BarFill(((Number) barAccent).intValue());

@@ -12,6 +12,8 @@ import widget.dd.com.overdrop.weather.Forecast;
 public final class HourForecast {
     public final Units iconCode;
     public final String temperature;
+    // The hour's precipitation amount, in the forecast's precipitation unit.
+    public final float amount;
     private final long time;
     private final TimeSettings settings;
 
@@ -19,6 +21,7 @@ public final class HourForecast {
         this.iconCode = Units.parse(hourly.getIcon());
         this.temperature = String.format(Locale.getDefault(), "%d°", Math.round(hourly.getTemperature()));
         this.time = hourly.getTime();
+        this.amount = (float) hourly.getPrecipitation();
         this.settings = settings;
     }
 
@@ -27,5 +30,10 @@ public final class HourForecast {
         SimpleDateFormat format = new SimpleDateFormat("hh".equals(hour.settings.hourPattern) ? "h a" : "H'h'", Locale.getDefault());
         format.setTimeZone(hour.settings.zone());
         return format.format(new Date(hour.time)).toLowerCase(Locale.ROOT);
+    }
+
+    // The amount with one decimal, e.g. "1.2".
+    public static String amountLabel(HourForecast hour) {
+        return String.format(Locale.getDefault(), "%.1f", hour.amount);
     }
 }

@@ -10,6 +10,7 @@ import android.text.TextPaint;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class LabelBadgeDrawable extends WidgetBase implements Drawable2 {
     public final float viewWidth;
@@ -31,10 +32,10 @@ public final class LabelBadgeDrawable extends WidgetBase implements Drawable2 {
     @Override
     public void prepare(Context context) {
         context.getClass();
-        WeatherData weather = loadWeather(context);
+        WeatherData weather = getDefaultWeather(context);
         weather.getClass();
-        DateFormatter formatter = weather.dateFormatter;
-        Map map = isDarkTheme(context) ? MapFactory.mapOf(new Pair("contentColor", Color.parseColor("")), new Pair("circleColor", Color.parseColor(""))) : MapFactory.mapOf(new Pair("contentColor", Color.parseColor("")), new Pair("circleColor", Color.parseColor("")));
+        TimeSettings formatter = weather.dateFormatter;
+        Map map = isDarkTheme(context) ? MapsKt.mapOf(new Pair("contentColor", Color.parseColor("")), new Pair("circleColor", Color.parseColor(""))) : MapsKt.mapOf(new Pair("contentColor", Color.parseColor("")), new Pair("circleColor", Color.parseColor("")));
         Paint circlePaint = new Paint();
         Object cirlceB = map.get("circleColor");
         cirlceB.getClass();
@@ -43,8 +44,8 @@ public final class LabelBadgeDrawable extends WidgetBase implements Drawable2 {
         contentB.getClass();
         TextPaint textPaint = WidgetBase.createTextPaint(((Number)contentB).intValue(), 36, -1);
         textPaint.setTypeface(WidgetBase.loadFont(context, ""));
-        String str = DateFormatter.formatNow(formatter, "", "");
-        String str2 = DateFormatter.formatPadded(formatter, "mm", 6);
+        String str = TimeFormatter.formatByRegion(formatter, "", "");
+        String str2 = TimeFormatter.formatPattern(formatter, "mm", 6);
         textPaint.getTextBounds(str, 0, str.length(), textBounds3);
         textPaint.getTextBounds(str2, 0, str2.length(), unitBounds);
         drawAlignedText(str, 2, false, (viewWidth - textBounds3.width()) / 2, ((viewHeight - textBounds3.height() - unitBounds.height()) - 20.0F) / 2, textPaint);

@@ -17,6 +17,8 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 
 public final class MoonScene extends WidgetBase implements Drawable2 {
@@ -39,15 +41,15 @@ public final class MoonScene extends WidgetBase implements Drawable2 {
     public final void prepare(Context context) {
         Map colorMap;
         if (isDarkTheme(context)) {
-            colorMap = MapFactory.mapOf(new Pair<>("cardColor", -1), new Pair<>("iconColor", Color.parseColor("")), new Pair<>("lineColor", Color.parseColor("")), new Pair<>("gridLineColor", 1073741824 | (Color.parseColor("") & 16777215)), new Pair<>("plotGradientStartColor", Integer.valueOf(ResultUtils.withAlpha(0.85f, Color.parseColor("")))), new Pair<>("plotGradientEndColor", Integer.valueOf(ResultUtils.withAlpha(0.0f, Color.parseColor("")))), new Pair<>("summaryTextColor", Color.parseColor("")), new Pair<>("locationTextColor", Color.parseColor("")), new Pair<>("xValTextColor", Color.parseColor("")), new Pair<>("yValTextColor", Color.parseColor("")));
+            colorMap = MapsKt.mapOf(new Pair<>("cardColor", -1), new Pair<>("iconColor", Color.parseColor("")), new Pair<>("lineColor", Color.parseColor("")), new Pair<>("gridLineColor", 1073741824 | (Color.parseColor("") & 16777215)), new Pair<>("plotGradientStartColor", Integer.valueOf(WidgetBase.withAlpha(0.85f, Color.parseColor("")))), new Pair<>("plotGradientEndColor", Integer.valueOf(WidgetBase.withAlpha(0.0f, Color.parseColor("")))), new Pair<>("summaryTextColor", Color.parseColor("")), new Pair<>("locationTextColor", Color.parseColor("")), new Pair<>("xValTextColor", Color.parseColor("")), new Pair<>("yValTextColor", Color.parseColor("")));
         } else {
-            colorMap = MapFactory.mapOf(new Pair<>("cardColor", Color.parseColor("")), new Pair<>("iconColor", Color.parseColor("")), new Pair<>("lineColor", Color.parseColor("")), new Pair<>("gridLineColor", 1073741824 | (Color.parseColor("") & 16777215)), new Pair<>("plotGradientStartColor", Integer.valueOf(ResultUtils.withAlpha(0.85f, Color.parseColor("")))), new Pair<>("plotGradientEndColor", Integer.valueOf(ResultUtils.withAlpha(0.0f, Color.parseColor("")))), new Pair<>("summaryTextColor", Color.parseColor("")), new Pair<>("locationTextColor", Color.parseColor("")), new Pair<>("xValTextColor", Color.parseColor("")), new Pair<>("yValTextColor", Color.parseColor("")));
+            colorMap = MapsKt.mapOf(new Pair<>("cardColor", Color.parseColor("")), new Pair<>("iconColor", Color.parseColor("")), new Pair<>("lineColor", Color.parseColor("")), new Pair<>("gridLineColor", 1073741824 | (Color.parseColor("") & 16777215)), new Pair<>("plotGradientStartColor", Integer.valueOf(WidgetBase.withAlpha(0.85f, Color.parseColor("")))), new Pair<>("plotGradientEndColor", Integer.valueOf(WidgetBase.withAlpha(0.0f, Color.parseColor("")))), new Pair<>("summaryTextColor", Color.parseColor("")), new Pair<>("locationTextColor", Color.parseColor("")), new Pair<>("xValTextColor", Color.parseColor("")), new Pair<>("yValTextColor", Color.parseColor("")));
         }
         Object cardColor = colorMap.get("cardColor");
         Paint cardPaint = WidgetBase.createFillPaint(((Number) cardColor).intValue(), -1);
         Object gridLineColor = colorMap.get("gridLineColor");
         Paint gridPaint = WidgetBase.createStrokePaint(1.0f, ((Number) gridLineColor).intValue());
-        Paint plotPaint = WidgetBase.createFillPaint(WidgetBase.defaultFillColor, -1);
+        Paint plotPaint = WidgetBase.createFillPaint(WidgetBase.WHITE_COLOR, -1);
         plotPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
         Shader.TileMode tileMode = Shader.TileMode.REPEAT;
         Object gradientStart = colorMap.get("plotGradientStartColor");
@@ -71,36 +73,35 @@ public final class MoonScene extends WidgetBase implements Drawable2 {
         Object iconColor = colorMap.get("iconColor");
         chart.iconColor = ((Number) iconColor).intValue();
         PlotModel point9 = new PlotModel(5.0d, "9", widget.dd.com.overdrop.free.R.drawable.climacons_cloud_sun, false);
-        point9.valueLabel = Rounding.round(point9.value) + "";
+        point9.valueLabel = MathKt.roundToInt(point9.value) + "";
         PlotModel point10 = new PlotModel(6.0d, "10", widget.dd.com.overdrop.free.R.drawable.climacons_cloud_sun, false);
-        point10.valueLabel = Rounding.round(point10.value) + "";
+        point10.valueLabel = MathKt.roundToInt(point10.value) + "";
         PlotModel point11 = new PlotModel(8.0d, "11", widget.dd.com.overdrop.free.R.drawable.climacons_cloud_sun, false);
-        point11.valueLabel = Rounding.round(point11.value) + "";
+        point11.valueLabel = MathKt.roundToInt(point11.value) + "";
         PlotModel point12 = new PlotModel(10.0d, "12", widget.dd.com.overdrop.free.R.drawable.climacons_cloud_sun, false);
-        point12.valueLabel = Rounding.round(point12.value) + "";
+        point12.valueLabel = MathKt.roundToInt(point12.value) + "";
         PlotModel point13 = new PlotModel(13.0d, "13", widget.dd.com.overdrop.free.R.drawable.climacons_cloud_sun, false);
-        point13.valueLabel = Rounding.round(point13.value) + "";
+        point13.valueLabel = MathKt.roundToInt(point13.value) + "";
         PlotModel point14 = new PlotModel(11.0d, "14", widget.dd.com.overdrop.free.R.drawable.climacons_cloud_sun, false);
-        point14.valueLabel = Rounding.round(point14.value) + "";
+        point14.valueLabel = MathKt.roundToInt(point14.value) + "";
         PlotModel point15 = new PlotModel(10.0d, "15", widget.dd.com.overdrop.free.R.drawable.climacons_cloud_sun, false);
-        point15.valueLabel = Rounding.round(point15.value) + "";
-        List samplePoints = ListUtils.listOf(new PlotModel[]{point9, point10, point11, point12, point13, point14, point15});
+        point15.valueLabel = MathKt.roundToInt(point15.value) + "";
+        List samplePoints = CollectionsKt.listOf(new PlotModel[]{point9, point10, point11, point12, point13, point14, point15});
         chart.entries = samplePoints;
         WeatherData defaultWeather = getDefaultWeather(context);
-        ArrayList hourlyForecasts = defaultWeather.hourlyForecasts;
+        ArrayList hourlyForecasts = defaultWeather.hourly;
         CurrentConditions currentConditions = defaultWeather.current;
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(hourlyForecasts, 10));
+        ArrayList arrayList = new ArrayList(10);
         for (Object item : hourlyForecasts) {
             HourForecast hourForecast = (HourForecast) item;
-            WeatherData weatherData = hourForecast.weather;
-            PlotModel plotModel = new PlotModel(Double.parseDouble(StringsKt.K(HourForecast.getTemperature(hourForecast), "")), hourForecast.formatHour(weatherData.hourFormat), hourForecast.getIcon(IconPack.CLIMACONS), false);
-            plotModel.valueLabel = hourForecast.formatValue(weatherData.temperatureUnit);
+            PlotModel plotModel = new PlotModel(Double.parseDouble(StringsKt.removeSuffix(hourForecast.temperature, "")), HourForecast.formatTime(hourForecast), IconResolver.getIconResource(IconPack.CLIMACONS, hourForecast.iconCode), false);
+            plotModel.valueLabel = hourForecast.temperature;
             arrayList.add(plotModel);
         }
-        chart.entries = CollectionsKt.Y(CollectionsKt.T(arrayList, 7));
-        String summaryText = StringUtils.concat(ResultUtils.truncateText(currentConditions.description, 20, ""), ", ", currentConditions.formatTemperature(false));
-        String locationText = ResultUtils.truncateText(defaultWeather.locationName, 24, "");
-        int iconRes = currentConditions.getIcon(IconPack.CLIMACONS);
+        chart.entries = CollectionsKt.toList(CollectionsKt.take(arrayList, 7));
+        String summaryText = TextJoiner.concat(WidgetBase.truncateText(currentConditions.description, 20, ""), ", ", currentConditions.formatTemperature(false));
+        String locationText = WidgetBase.truncateText(defaultWeather.location, 24, "");
+        int iconRes = currentConditions.getIconRes(IconPack.CLIMACONS);
         float radius = this.cornerRadius;
         drawRoundRect(0.0f, 0.0f, this.width, this.height, radius, radius, cardPaint);
         drawAlignedText(summaryText, 2, false, 40.0f, 20.0f, summaryPaint);

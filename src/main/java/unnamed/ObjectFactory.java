@@ -5,6 +5,9 @@ import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Shader;
+import java.time.DayOfWeek;
+import java.time.format.TextStyle;
+import java.util.Locale;
 
 import androidx.work.impl.WorkDatabase_Impl;
 
@@ -35,7 +38,7 @@ public final class ObjectFactory implements Function0<Object> {
     public final Object invoke() {
         switch (type) {
             case 0:
-                return new ForecastFactoryZero();
+                return new WeatherWidget5();
             case 1:
                 return new SoftColorsWidget();
             case 2:
@@ -45,7 +48,7 @@ public final class ObjectFactory implements Function0<Object> {
             case 4:
                 return new ClockWidget2(1920, 853, 1);
             case 5:
-                return new WidgetPreview();
+                return new WidgetPreview(0);
             case 6:
                 // Case 6 builds a fixed 1080 by 540 Bubbly weather widget filled with sample
                 // texts.
@@ -58,7 +61,7 @@ public final class ObjectFactory implements Function0<Object> {
                 widget.rainChanceText = "3 km/h";
                 widget.iconResId = R.drawable.placeholder_light_clear_day;
                 widget.headerText = "Rain: 20%, Wind: 20km/h";
-                widget.theme = WeatherTheme.Bubbly;
+                widget.settings = WeatherTheme.Bubbly;
                 widget.backgroundPaint = WidgetBase.createFillPaint(Color.WHITE, -1);
                 widget.bitmapPaint = WidgetBase.createFillPaint(Color.WHITE, Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
                 widget.labelPaint = WidgetBase.createTextPaint(Color.WHITE, 35, -1);
@@ -81,7 +84,7 @@ public final class ObjectFactory implements Function0<Object> {
                     DayForecast item = new DayForecast("Mon", "18° | 27°", 0, 2);
                     // Day names for indices 1 to 5 are cut to three characters; substring throws
                     // if a name is shorter.
-                    item.dayName = TextFormatter.formatDayName(WeekDays.getDayName(i + 1).substring(0, 3));
+                    item.dayName = WidgetBase.capitalizeWords(DayOfWeek.of(i + 1).getDisplayName(TextStyle.FULL, Locale.getDefault()).substring(0, 3));
                     ((DayForecast[]) widget.forecastItems)[i] = item;
 
                     j += itemWidth;
@@ -91,7 +94,7 @@ public final class ObjectFactory implements Function0<Object> {
                 // Vertical gradient over the full height; MIRROR repeats it reversed beyond that
                 // range.
                 widget.overlayPaint.setShader(new LinearGradient(
-                        0, 0, 0, widget.height, WeatherWidget.bubblyGradientColors,
+                        0, 0, 0, widget.height, WeatherWidget.gradientColorsC,
                         null, Shader.TileMode.MIRROR
                 ));
                 return widget;
@@ -107,7 +110,7 @@ public final class ObjectFactory implements Function0<Object> {
                 widget.rainChanceText = "3 km/h";
                 widget.iconResId = R.drawable.placeholder_light_clear_day;
                 widget.headerText = "Rain: 20%, Wind: 20km/h";
-                widget.theme = WeatherTheme.Relacsio;
+                widget.settings = WeatherTheme.Relacsio;
                 widget.backgroundPaint = WidgetBase.createFillPaint(Color.WHITE, -1);
                 widget.bitmapPaint = WidgetBase.createFillPaint(Color.WHITE, Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
                 widget.labelPaint = WidgetBase.createTextPaint(Color.WHITE, 35, -1);
@@ -124,7 +127,7 @@ public final class ObjectFactory implements Function0<Object> {
                 for (int i = 0; i < 5; i++) {
                     widget.itemRects[i] = new Rect(j, (int) (widget.getCenterY() - k), j + itemWidth, widget.height);
                     DayForecast item = new DayForecast("Mon", "18° | 27°", 0, 8);
-                    item.dayName = TextFormatter.formatDayName(WeekDays.getDayName(i + 1).substring(0, 3));
+                    item.dayName = WidgetBase.capitalizeWords(DayOfWeek.of(i + 1).getDisplayName(TextStyle.FULL, Locale.getDefault()).substring(0, 3));
                     ((DayForecast[]) widget.forecastItems)[i] = item;
 
                     j += itemWidth;
@@ -132,7 +135,7 @@ public final class ObjectFactory implements Function0<Object> {
                 widget.textBounds = new Rect();
                 widget.overlayPaint = WidgetBase.createFillPaint(Color.WHITE, -1);
                 widget.overlayPaint.setShader(new LinearGradient(
-                        0, 0, 0, widget.height, WeatherWidget.relacsioGradientColors,
+                        0, 0, 0, widget.height, WeatherWidget.gradientColorsG,
                         null, Shader.TileMode.MIRROR
                 ));
                 return widget;

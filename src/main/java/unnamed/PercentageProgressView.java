@@ -43,10 +43,10 @@ public final class PercentageProgressView extends WidgetBase implements Drawable
     @Override // unnamed.WidgetBase
     public final void prepare(Context ctx) {
         Map mapD;
-        if (usesDarkPalette(ctx)) {
+        if (isDarkTheme(ctx)) {
             mapD = MapsKt.mapOf(new Pair("mainColor", Integer.valueOf(Color.parseColor(""))), new Pair("percentageTextColor", Integer.valueOf(Color.parseColor(""))), new Pair("progressBarColor", Integer.valueOf(Color.parseColor(""))));
         } else {
-            mapD = MapsKt.mapOf(new Pair("mainColor", Integer.valueOf(Color.parseColor(""))), new Pair("percentageTextColor", Integer.valueOf(Color.parseColor(""))), new Pair("progressBarColor", ResultUtils.withAlpha(0.45f, Color.parseColor(""))));
+            mapD = MapsKt.mapOf(new Pair("mainColor", Integer.valueOf(Color.parseColor(""))), new Pair("percentageTextColor", Integer.valueOf(Color.parseColor(""))), new Pair("progressBarColor", WidgetBase.withAlpha(0.45f, Color.parseColor(""))));
         }
         Object mainColorValue = mapD.get("mainColor");
         int mainColor = ((Number) mainColorValue).intValue();
@@ -64,9 +64,9 @@ public final class PercentageProgressView extends WidgetBase implements Drawable
         labelPaint.setTypeface(typeface);
         labelPaint.setTypeface(typeface);
         percentageTextPaint.setTypeface(typeface);
-        int iconId = widgetConfig(ctx).iconPacks.resolveIcon(IconPack.CLIMACONS);
-        int percent = WidgetBase.percentage(ctx);
-        this.progressX = WidgetBase.mapToRange(percent, this.minX, this.maxX);
+        int iconId = getDefaultWeather(ctx).current.getIconRes(IconPack.CLIMACONS);
+        int percent = WidgetBase.getBatteryLevel(ctx);
+        this.progressX = WidgetBase.percentToValue(percent, this.minX, this.maxX);
         drawRect(this.trackRect, barPaint);
         RectF rectF2 = this.progressRect;
         rectF2.set(this.minX, getCenterY() - 5.0f, this.progressX, getCenterY() + 5.0f);
@@ -79,10 +79,10 @@ public final class PercentageProgressView extends WidgetBase implements Drawable
         drawRect(markerRect, markerPaint);
         restore();
         drawCircle(this.progressX, this.circleY, 80.0f, markerPaint);
-        drawAlignedText(String.valueOf(WidgetBase.percentage(ctx)), 5, false, this.progressX, this.circleY, percentageTextPaint);
+        drawAlignedText(String.valueOf(WidgetBase.getBatteryLevel(ctx)), 5, false, this.progressX, this.circleY, percentageTextPaint);
         String timeText = TimeFormatter.formatTime(getDefaultWeather(ctx).dateFormatter, false, false, null, 31);
-        String suffixText = ResultUtils.formatLabel(TimeFormatter.formatByRegion(getDefaultWeather(ctx).dateFormatter, "", ""));
-        drawAlignedText(TextJoiner.join(timeText, "", suffixText), 2, false, this.minX, this.textY, labelPaint);
+        String suffixText = WidgetBase.capitalizeWords(TimeFormatter.formatByRegion(getDefaultWeather(ctx).dateFormatter, "", ""));
+        drawAlignedText(TextJoiner.concat(timeText, "", suffixText), 2, false, this.minX, this.textY, labelPaint);
         labelPaint.getTextBounds(timeText, 0, timeText.length(), this.percentTextBounds);
         labelPaint.getTextBounds("---".concat(suffixText), 0, "---".concat(suffixText).length(), this.labelBounds);
         drawIcon(ctx, iconId, mainColor, this.valueTextBounds);

@@ -14,6 +14,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
 import widget.dd.com.overdrop.free.R;
+import kotlin.collections.MapsKt;
 
 /**
  * Weather widget on a 354 x 214 canvas: a header card with the current conditions and a button,
@@ -58,7 +59,7 @@ public final class RainScene extends WidgetBase implements Drawable2, ClickableW
 		super(354, 214);
 		summaryText = "Partly Cloudy, 23°";
 		locationText = "New York";
-		forecastDays = ListFactory.listOf(new ForecastDay[]{
+		forecastDays = CollectionsKt.listOf(new ForecastDay[]{
 				new ForecastDay(R.drawable.climacons_cloud_sun, "Mon", "17°", "10°"),
 				new ForecastDay(R.drawable.climacons_cloud_sun, "Thu", "12°", "4°"),
 				new ForecastDay(R.drawable.climacons_cloud_sun, "Wed", "17°", "10°")});
@@ -77,7 +78,7 @@ public final class RainScene extends WidgetBase implements Drawable2, ClickableW
 		TextPaint summaryPaint = createTextPaint(summaryColor, 17, -1);
 
 		TextPaint locationPaint = createTextPaint(
-				((Number) ColorResolver.applyFontAndGet(context, "metropolis_medium.otf", summaryPaint, colors,
+				((Number) FontLoader.applyFontAndGet(context, "metropolis_medium.otf", summaryPaint, colors,
 						"locationTextColor")).intValue(), 17,
 				-1
 		);
@@ -133,7 +134,7 @@ public final class RainScene extends WidgetBase implements Drawable2, ClickableW
 	 */
 	public final Map<String, Integer> getThemeColors(Context context) {
 		if (isDarkTheme(context)) {
-			Map<String, Integer> colors = MapFactory.mapOf(new Pair<>("backgroundColor", -1),
+			Map<String, Integer> colors = MapsKt.mapOf(new Pair<>("backgroundColor", -1),
 					new Pair<>("weatherIconBgColor", Color.parseColor("#DCF2FF")),
 					new Pair<>("expansionButtonCircleColor", Color.parseColor("#DCF2FF")),
 					new Pair<>("expansionButtonIconColor", Color.parseColor("#43B0FF")),
@@ -148,7 +149,7 @@ public final class RainScene extends WidgetBase implements Drawable2, ClickableW
 					new Pair<>("weatherIconTintColor", Color.parseColor("#43B0FF")));
 			return colors;
 		} else {
-			Map<String, Integer> colors = MapFactory.mapOf(new Pair<>("backgroundColor", Color.parseColor("#2D2D2D")),
+			Map<String, Integer> colors = MapsKt.mapOf(new Pair<>("backgroundColor", Color.parseColor("#2D2D2D")),
 					new Pair<>("weatherIconBgColor", Color.parseColor("#4A4A4A")),
 					new Pair<>("expansionButtonCircleColor", Color.parseColor("#4A4A4A")),
 					new Pair<>("expansionButtonIconColor", Color.parseColor("#90CAF9")),
@@ -172,27 +173,27 @@ public final class RainScene extends WidgetBase implements Drawable2, ClickableW
 		WeatherData weather = getDefaultWeather(context);
 
 		CurrentConditions current = weather.current;
-		String condition = ResultUtils.truncateText(current.summary, 18, "…");
+		String condition = WidgetBase.truncateText(current.description, 18, "…");
 		String temp = current.formatTemperature(false);
 
-		summaryText = TextJoiner.join(condition, ", ", temp);
-		locationText = ResultUtils.truncateText(weather.locationName, 18, "…");
+		summaryText = TextJoiner.concat(condition, ", ", temp);
+		locationText = WidgetBase.truncateText(weather.location, 18, "…");
 
-		List<DailyItem> dailyForecast = weather.dailyForecast;
+		List<DailyItem> dailyForecast = weather.daily;
 
 		// Sizes the list from the forecast, falling back to 10 when no size is known.
-		ArrayList<ForecastDay> days = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(dailyForecast, 10));
+		ArrayList<ForecastDay> days = new ArrayList<>(dailyForecast.size());
 		int count = dailyForecast.size();
 		for (int i = 0; i < count; i++) {
 			DailyItem item = dailyForecast.get(i);
-			String day = item.getDayName();
-			int iconRes = IconResolver.getIconResource(IconPack.CLIMACONS, item.icon);
+			String day = item.formatDay();
+			int iconRes = IconResolver.getIconResource(IconPack.CLIMACONS, item.iconCode);
 			String tempMax = item.getMaxTemp();
 			String tempMin = item.getMinTemp();
 			days.add(new ForecastDay(iconRes, day, tempMax, tempMin));
 		}
 
-		forecastDays = CollectionsKt.T(days, 3);
+		forecastDays = CollectionsKt.take(days, 3);
 
 		// Reads the current expanded flag, so call setExpanded before prepare for the change to
 		// show.
@@ -209,7 +210,7 @@ public final class RainScene extends WidgetBase implements Drawable2, ClickableW
 			TextPaint datePaint = createTextPaint(dateColor, 15, -1);
 
 			Paint separatorPaint = createStrokePaint(1.5f,
-					((Number) ColorResolver.applyFontAndGet(context, "metropolis_regular.otf", datePaint, colors,
+					((Number) FontLoader.applyFontAndGet(context, "metropolis_regular.otf", datePaint, colors,
 							"separatorsColor")).intValue()
 			);
 
@@ -217,7 +218,7 @@ public final class RainScene extends WidgetBase implements Drawable2, ClickableW
 			TextPaint temperaturePaint = createTextPaint(temperatureColor, 17, -1);
 
 			TextPaint temperaturePaint2 = createTextPaint(
-					((Number) ColorResolver.applyFontAndGet(context, "metropolis_medium.otf", temperaturePaint, colors,
+					((Number) FontLoader.applyFontAndGet(context, "metropolis_medium.otf", temperaturePaint, colors,
 							"minTempTextColor")).intValue(), 17,
 					-1
 			);
@@ -297,8 +298,8 @@ public final class RainScene extends WidgetBase implements Drawable2, ClickableW
 		// on screen.
 		int oldState = redrawState;
 		ClickArea buttonClick = new ClickArea(buttonBounds, "UpdateWidget", null);
-		buttonClick.state = oldState;
-		buttonClick.action = MiscUtils.concatWithInt(oldState, "UpdateWidget");
+		buttonClick.order = oldState;
+		buttonClick.label = "UpdateWidget" + oldState;
 
 		return new ClickArea[]{headerClick, forecastClick, buttonClick};
 	}

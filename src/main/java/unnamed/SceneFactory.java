@@ -4,6 +4,9 @@ import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Shader;
+import java.time.DayOfWeek;
+import java.time.format.TextStyle;
+import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
 
@@ -89,9 +92,9 @@ public final class SceneFactory implements Function0 {
                 weatherWidget.rainChanceText = "3 km/h";
                 weatherWidget.iconResId = widget.dd.com.overdrop.free.R.drawable.placeholder_light_clear_day;
                 weatherWidget.headerText = "Rain: 20%, Wind: 20km/h";
-                weatherWidget.settings = AppSettings.Light;
-                weatherWidget.backgroundPaint = WidgetBase.createPaint(-1, -1);
-                weatherWidget.bitmapPaint = WidgetBase.createPaint(-1, 3);
+                weatherWidget.settings = WeatherTheme.Light;
+                weatherWidget.backgroundPaint = WidgetBase.createFillPaint(-1, -1);
+                weatherWidget.bitmapPaint = WidgetBase.createFillPaint(-1, 3);
                 weatherWidget.labelPaint = WidgetBase.createTextPaint(-1, 35, -1);
                 weatherWidget.valuePaint = WidgetBase.createTextPaint(-1, 35, -1);
                 weatherWidget.subtitlePaint = WidgetBase.createTextPaint(-905969665, 35, -1);
@@ -102,7 +105,7 @@ public final class SceneFactory implements Function0 {
                 // make the item height negative.
                 int itemWidth = weatherWidget.width / 5;
                 weatherWidget.itemHeight = itemWidth - 134;
-                weatherWidget.forecastItems = new ForecastItem[5];
+                weatherWidget.forecastItems = new DayForecast[5];
                 weatherWidget.itemColors = new int[5];
                 int left = 0;
                 for (int i = 0; i < 5; i++) {
@@ -111,16 +114,16 @@ public final class SceneFactory implements Function0 {
                     // The columns tile the full width edge to edge. For 1080 they are [0,216),
                     // [216,432), [432,648), [648,864) and [864,1080). Each runs from the top
                     // offset down to the widget height.
-                    rectArr[i] = new Rect(left, (int) (weatherWidget.topOffset() - ((float) 0)), right, weatherWidget.height);
-                    ((ForecastItem[]) weatherWidget.forecastItems)[i] = new ForecastItem("Mon", "18° | 27°", 0, 5);
-                    ((ForecastItem[]) weatherWidget.forecastItems)[i].dayLabel = TextTruncator.format(DayNames.nameOf(i + 1).substring(0, 3));
+                    rectArr[i] = new Rect(left, (int) (weatherWidget.getCenterY() - ((float) 0)), right, weatherWidget.height);
+                    ((DayForecast[]) weatherWidget.forecastItems)[i] = new DayForecast("Mon", "18° | 27°", 0, 5);
+                    ((DayForecast[]) weatherWidget.forecastItems)[i].dayName = WidgetBase.capitalizeWords(DayOfWeek.of(i + 1).getDisplayName(TextStyle.FULL, Locale.getDefault()).substring(0, 3));
                     // Each column starts where the previous one ended, so integer division can
                     // only leave any remainder after the last column. With 1080 there is none.
                     left = right;
                 }
                 // textBounds starts empty. It is a reusable Rect held by the widget.
                 weatherWidget.textBounds = new Rect();
-                Paint p = WidgetBase.createPaint(-1, -1);
+                Paint p = WidgetBase.createFillPaint(-1, -1);
                 // The paint is stored on the widget before its shader is set. Both refer to the
                 // same object, so the widget's overlay paint ends up carrying the gradient.
                 weatherWidget.overlayPaint = p;
@@ -140,9 +143,9 @@ public final class SceneFactory implements Function0 {
                 weatherWidget2.iconResId = widget.dd.com.overdrop.free.R.drawable.placeholder_dark_clear;
                 weatherWidget2.backgroundBitmap = null;
                 weatherWidget2.headerText = "Rain: 20%, Wind: 20km/h";
-                weatherWidget2.settings = AppSettings.Amoled;
-                weatherWidget2.backgroundPaint = WidgetBase.createPaint(-1, -1);
-                weatherWidget2.bitmapPaint = WidgetBase.createPaint(-1, 3);
+                weatherWidget2.settings = WeatherTheme.Amoled;
+                weatherWidget2.backgroundPaint = WidgetBase.createFillPaint(-1, -1);
+                weatherWidget2.bitmapPaint = WidgetBase.createFillPaint(-1, 3);
                 weatherWidget2.labelPaint = WidgetBase.createTextPaint(-1, 35, -1);
                 weatherWidget2.valuePaint = WidgetBase.createTextPaint(-1, 35, -1);
                 weatherWidget2.subtitlePaint = WidgetBase.createTextPaint(-905969665, 35, -1);
@@ -150,19 +153,19 @@ public final class SceneFactory implements Function0 {
                 weatherWidget2.forecastPaint = WidgetBase.createTextPaint(-1, 65, -1);
                 int itemWidth2 = weatherWidget2.width / 5;
                 weatherWidget2.itemHeight = itemWidth2 - 134;
-                weatherWidget2.forecastItems = new ForecastItem[5];
+                weatherWidget2.forecastItems = new DayForecast[5];
                 weatherWidget2.itemColors = new int[5];
                 int left2 = 0;
                 for (int j = 0; j < 5; j++) {
                     Rect[] rectArr2 = weatherWidget2.itemRects;
                     int right2 = left2 + itemWidth2;
-                    rectArr2[j] = new Rect(left2, (int) (weatherWidget2.topOffset() - ((float) 0)), right2, weatherWidget2.height);
-                    ((ForecastItem[]) weatherWidget2.forecastItems)[j] = new ForecastItem("Mon", "18° | 27°", 0, 0);
-                    ((ForecastItem[]) weatherWidget2.forecastItems)[j].dayLabel = TextTruncator.format(DayNames.nameOf(j + 1).substring(0, 3));
+                    rectArr2[j] = new Rect(left2, (int) (weatherWidget2.getCenterY() - ((float) 0)), right2, weatherWidget2.height);
+                    ((DayForecast[]) weatherWidget2.forecastItems)[j] = new DayForecast("Mon", "18° | 27°", 0, 0);
+                    ((DayForecast[]) weatherWidget2.forecastItems)[j].dayName = WidgetBase.capitalizeWords(DayOfWeek.of(j + 1).getDisplayName(TextStyle.FULL, Locale.getDefault()).substring(0, 3));
                     left2 = right2;
                 }
                 weatherWidget2.textBounds = new Rect();
-                Paint p2 = WidgetBase.createPaint(-1, -1);
+                Paint p2 = WidgetBase.createFillPaint(-1, -1);
                 weatherWidget2.overlayPaint = p2;
                 p2.setShader(new LinearGradient(0.0f, 0.0f, 0.0f, (float) weatherWidget2.height, WeatherWidget.gradientColorsA, (float[]) null, Shader.TileMode.MIRROR));
                 return weatherWidget2;
@@ -176,9 +179,9 @@ public final class SceneFactory implements Function0 {
                 weatherWidget3.rainChanceText = "3 km/h";
                 weatherWidget3.iconResId = widget.dd.com.overdrop.free.R.drawable.placeholder_ataraxia_clear_day;
                 weatherWidget3.headerText = "Rain: 20%, Wind: 20km/h";
-                weatherWidget3.settings = AppSettings.Ataraxia;
-                weatherWidget3.backgroundPaint = WidgetBase.createPaint(-1, -1);
-                weatherWidget3.bitmapPaint = WidgetBase.createPaint(-1, 3);
+                weatherWidget3.settings = WeatherTheme.Ataraxia;
+                weatherWidget3.backgroundPaint = WidgetBase.createFillPaint(-1, -1);
+                weatherWidget3.bitmapPaint = WidgetBase.createFillPaint(-1, 3);
                 weatherWidget3.labelPaint = WidgetBase.createTextPaint(-1, 35, -1);
                 weatherWidget3.valuePaint = WidgetBase.createTextPaint(-1, 35, -1);
                 weatherWidget3.subtitlePaint = WidgetBase.createTextPaint(-905969665, 35, -1);
@@ -186,19 +189,19 @@ public final class SceneFactory implements Function0 {
                 weatherWidget3.forecastPaint = WidgetBase.createTextPaint(-1, 65, -1);
                 int itemWidth3 = weatherWidget3.width / 5;
                 weatherWidget3.itemHeight = itemWidth3 - 134;
-                weatherWidget3.forecastItems = new ForecastItem[5];
+                weatherWidget3.forecastItems = new DayForecast[5];
                 weatherWidget3.itemColors = new int[5];
                 int left3 = 0;
                 for (int k = 0; k < 5; k++) {
                     Rect[] rectArr3 = weatherWidget3.itemRects;
                     int right3 = left3 + itemWidth3;
-                    rectArr3[k] = new Rect(left3, (int) (weatherWidget3.topOffset() - ((float) 0)), right3, weatherWidget3.height);
-                    ((ForecastItem[]) weatherWidget3.forecastItems)[k] = new ForecastItem("Mon", "18° | 27°", 0, 1);
-                    ((ForecastItem[]) weatherWidget3.forecastItems)[k].dayLabel = TextTruncator.format(DayNames.nameOf(k + 1).substring(0, 3));
+                    rectArr3[k] = new Rect(left3, (int) (weatherWidget3.getCenterY() - ((float) 0)), right3, weatherWidget3.height);
+                    ((DayForecast[]) weatherWidget3.forecastItems)[k] = new DayForecast("Mon", "18° | 27°", 0, 1);
+                    ((DayForecast[]) weatherWidget3.forecastItems)[k].dayName = WidgetBase.capitalizeWords(DayOfWeek.of(k + 1).getDisplayName(TextStyle.FULL, Locale.getDefault()).substring(0, 3));
                     left3 = right3;
                 }
                 weatherWidget3.textBounds = new Rect();
-                Paint p3 = WidgetBase.createPaint(-1, -1);
+                Paint p3 = WidgetBase.createFillPaint(-1, -1);
                 weatherWidget3.overlayPaint = p3;
                 p3.setShader(new LinearGradient(0.0f, 0.0f, 0.0f, (float) weatherWidget3.height, WeatherWidget.gradientColorsB, (float[]) null, Shader.TileMode.MIRROR));
                 return weatherWidget3;
@@ -214,9 +217,9 @@ public final class SceneFactory implements Function0 {
                 weatherWidget4.rainChanceText = "3 km/h";
                 weatherWidget4.iconResId = widget.dd.com.overdrop.free.R.drawable.placeholder_space_clear;
                 weatherWidget4.headerText = "Rain: 20%, Wind: 20km/h";
-                weatherWidget4.settings = AppSettings.S;
-                weatherWidget4.backgroundPaint = WidgetBase.createPaint(-1, -1);
-                weatherWidget4.bitmapPaint = WidgetBase.createPaint(-1, 3);
+                weatherWidget4.settings = WeatherTheme.Space;
+                weatherWidget4.backgroundPaint = WidgetBase.createFillPaint(-1, -1);
+                weatherWidget4.bitmapPaint = WidgetBase.createFillPaint(-1, 3);
                 weatherWidget4.labelPaint = WidgetBase.createTextPaint(-1, 35, -1);
                 weatherWidget4.valuePaint = WidgetBase.createTextPaint(-1, 35, -1);
                 weatherWidget4.subtitlePaint = WidgetBase.createTextPaint(-905969665, 35, -1);
@@ -224,20 +227,20 @@ public final class SceneFactory implements Function0 {
                 weatherWidget4.forecastPaint = WidgetBase.createTextPaint(-1, 65, -1);
                 int itemWidth4 = weatherWidget4.width / 5;
                 weatherWidget4.itemHeight = itemWidth4 - 134;
-                weatherWidget4.forecastItems = new ForecastItem[5];
+                weatherWidget4.forecastItems = new DayForecast[5];
                 weatherWidget4.itemColors = new int[5];
                 int left4 = 0;
                 for (int l = 0; l < 5; l++) {
                     Rect[] rectArr4 = weatherWidget4.itemRects;
                     int right4 = left4 + itemWidth4;
-                    rectArr4[l] = new Rect(left4, (int) (weatherWidget4.topOffset() - ((float) 0)), right4, weatherWidget4.height);
-                    ((ForecastItem[]) weatherWidget4.forecastItems)[l] = new ForecastItem("Mon", "18° | 27°", 0, 10);
-                    ((ForecastItem[]) weatherWidget4.forecastItems)[l].dayLabel = TextTruncator.format(DayNames.nameOf(l + 1).substring(0, 3));
-                    ((ForecastItem[]) weatherWidget4.forecastItems)[l].iconResId = widget.dd.com.overdrop.free.R.drawable.ic_space_sun;
+                    rectArr4[l] = new Rect(left4, (int) (weatherWidget4.getCenterY() - ((float) 0)), right4, weatherWidget4.height);
+                    ((DayForecast[]) weatherWidget4.forecastItems)[l] = new DayForecast("Mon", "18° | 27°", 0, 10);
+                    ((DayForecast[]) weatherWidget4.forecastItems)[l].dayName = WidgetBase.capitalizeWords(DayOfWeek.of(l + 1).getDisplayName(TextStyle.FULL, Locale.getDefault()).substring(0, 3));
+                    ((DayForecast[]) weatherWidget4.forecastItems)[l].icon = widget.dd.com.overdrop.free.R.drawable.ic_space_sun;
                     left4 = right4;
                 }
                 weatherWidget4.textBounds = new Rect();
-                Paint p4 = WidgetBase.createPaint(-1, -1);
+                Paint p4 = WidgetBase.createFillPaint(-1, -1);
                 weatherWidget4.overlayPaint = p4;
                 p4.setShader(new LinearGradient(0.0f, 0.0f, 0.0f, (float) weatherWidget4.height, WeatherWidget.gradientColorsH, (float[]) null, Shader.TileMode.MIRROR));
                 return weatherWidget4;
@@ -251,9 +254,9 @@ public final class SceneFactory implements Function0 {
                 weatherWidget5.rainChanceText = "3 km/h";
                 weatherWidget5.iconResId = widget.dd.com.overdrop.free.R.drawable.placeholder_clear_serenity;
                 weatherWidget5.headerText = "Rain: 20%, Wind: 20km/h";
-                weatherWidget5.settings = AppSettings.Serenity;
-                weatherWidget5.backgroundPaint = WidgetBase.createPaint(-1, -1);
-                weatherWidget5.bitmapPaint = WidgetBase.createPaint(-1, 3);
+                weatherWidget5.settings = WeatherTheme.Serenity;
+                weatherWidget5.backgroundPaint = WidgetBase.createFillPaint(-1, -1);
+                weatherWidget5.bitmapPaint = WidgetBase.createFillPaint(-1, 3);
                 weatherWidget5.labelPaint = WidgetBase.createTextPaint(-1, 35, -1);
                 weatherWidget5.valuePaint = WidgetBase.createTextPaint(-1, 35, -1);
                 weatherWidget5.subtitlePaint = WidgetBase.createTextPaint(-905969665, 35, -1);
@@ -261,20 +264,20 @@ public final class SceneFactory implements Function0 {
                 weatherWidget5.forecastPaint = WidgetBase.createTextPaint(-1, 65, -1);
                 int itemWidth5 = weatherWidget5.width / 5;
                 weatherWidget5.itemHeight = itemWidth5 - 134;
-                weatherWidget5.forecastItems = new ForecastItem[5];
+                weatherWidget5.forecastItems = new DayForecast[5];
                 weatherWidget5.itemColors = new int[5];
                 int left5 = 0;
                 for (int m = 0; m < 5; m++) {
                     Rect[] rectArr5 = weatherWidget5.itemRects;
                     int right5 = left5 + itemWidth5;
-                    rectArr5[m] = new Rect(left5, (int) (weatherWidget5.topOffset() - ((float) 0)), right5, weatherWidget5.height);
-                    ((ForecastItem[]) weatherWidget5.forecastItems)[m] = new ForecastItem("Mon", "18° | 27°", 0, 9);
-                    ((ForecastItem[]) weatherWidget5.forecastItems)[m].dayLabel = TextTruncator.format(DayNames.nameOf(m + 1).substring(0, 3));
-                    ((ForecastItem[]) weatherWidget5.forecastItems)[m].iconResId = widget.dd.com.overdrop.free.R.drawable.minimal_clear_day;
+                    rectArr5[m] = new Rect(left5, (int) (weatherWidget5.getCenterY() - ((float) 0)), right5, weatherWidget5.height);
+                    ((DayForecast[]) weatherWidget5.forecastItems)[m] = new DayForecast("Mon", "18° | 27°", 0, 9);
+                    ((DayForecast[]) weatherWidget5.forecastItems)[m].dayName = WidgetBase.capitalizeWords(DayOfWeek.of(m + 1).getDisplayName(TextStyle.FULL, Locale.getDefault()).substring(0, 3));
+                    ((DayForecast[]) weatherWidget5.forecastItems)[m].icon = widget.dd.com.overdrop.free.R.drawable.minimal_clear_day;
                     left5 = right5;
                 }
                 weatherWidget5.textBounds = new Rect();
-                Paint p5 = WidgetBase.createPaint(-1, -1);
+                Paint p5 = WidgetBase.createFillPaint(-1, -1);
                 weatherWidget5.overlayPaint = p5;
                 p5.setShader(new LinearGradient(0.0f, 0.0f, 0.0f, (float) weatherWidget5.height, WeatherWidget.gradientColorsCenter, (float[]) null, Shader.TileMode.MIRROR));
                 return weatherWidget5;
@@ -289,9 +292,9 @@ public final class SceneFactory implements Function0 {
                 weatherWidgetView.humidityText = "3 km/h";
                 weatherWidgetView.iconResId = widget.dd.com.overdrop.free.R.drawable.placeholder_realistic_clear;
                 weatherWidgetView.summaryText = "Rain: 20%, Wind: 20km/h";
-                weatherWidgetView.locale = AppSettings.Realistic;
-                weatherWidgetView.backgroundPaint = WidgetBase.createPaint(-1, -1);
-                weatherWidgetView.iconPaint = WidgetBase.createPaint(-1, 3);
+                weatherWidgetView.locale = WeatherTheme.Realistic;
+                weatherWidgetView.backgroundPaint = WidgetBase.createFillPaint(-1, -1);
+                weatherWidgetView.iconPaint = WidgetBase.createFillPaint(-1, 3);
                 weatherWidgetView.titlePaint = WidgetBase.createTextPaint(-1, 35, -1);
                 weatherWidgetView.valuePaint = WidgetBase.createTextPaint(-1, 35, -1);
                 weatherWidgetView.labelPaint = WidgetBase.createTextPaint(-905969665, 35, -1);
@@ -299,25 +302,25 @@ public final class SceneFactory implements Function0 {
                 weatherWidgetView.detailPaint = WidgetBase.createTextPaint(-1, 65, -1);
                 int itemWidth6 = weatherWidgetView.width / 5;
                 weatherWidgetView.rowHeight = itemWidth6 - 134;
-                weatherWidgetView.dayItems = new ForecastItem[5];
+                weatherWidgetView.dayItems = new DayForecast[5];
                 int left6 = 0;
                 for (int n = 0; n < 5; n++) {
                     Rect[] rectArr6 = weatherWidgetView.rowBounds;
                     int right6 = left6 + itemWidth6;
-                    rectArr6[n] = new Rect(left6, (int) (weatherWidgetView.topOffset() - ((float) 0)), right6, weatherWidgetView.height);
+                    rectArr6[n] = new Rect(left6, (int) (weatherWidgetView.getCenterY() - ((float) 0)), right6, weatherWidgetView.height);
                     // Unlike the WeatherWidget cases, dayItems is typed as ForecastItem[] here, so
                     // no cast is needed.
-                    weatherWidgetView.dayItems[n] = new ForecastItem("Mon", "18° | 27°", 0, 7);
+                    weatherWidgetView.dayItems[n] = new DayForecast("Mon", "18° | 27°", 0, 7);
                     // The "Mon" passed to the constructor is overwritten right away. Days 1 to 5
                     // come from DayNames and are cut to their first three characters, so a name
                     // shorter than three characters would throw.
-                    weatherWidgetView.dayItems[n].dayLabel = TextTruncator.format(DayNames.nameOf(n + 1).substring(0, 3));
-                    weatherWidgetView.dayItems[n].iconResId = widget.dd.com.overdrop.free.R.drawable.realistic_partly_cloudy_day;
+                    weatherWidgetView.dayItems[n].dayName = WidgetBase.capitalizeWords(DayOfWeek.of(n + 1).getDisplayName(TextStyle.FULL, Locale.getDefault()).substring(0, 3));
+                    weatherWidgetView.dayItems[n].icon = widget.dd.com.overdrop.free.R.drawable.realistic_partly_cloudy_day;
                     left6 = right6;
                 }
                 weatherWidgetView.textBounds = new Rect();
-                Paint p6 = WidgetBase.createPaint(-1, -1);
-                weatherWidgetView.overlayPaint = p6;
+                Paint p6 = WidgetBase.createFillPaint(-1, -1);
+                weatherWidgetView.borderPaint = p6;
                 p6.setShader(new LinearGradient(0.0f, 0.0f, 0.0f, (float) weatherWidgetView.height, WeatherWidgetView.GRADIENT_COLORS, (float[]) null, Shader.TileMode.MIRROR));
                 return weatherWidgetView;
         }

@@ -16,6 +16,7 @@ import java.util.Map;
 import kotlin.Pair;
 
 import widget.dd.com.overdrop.aqi.model.AirQualityIndex;
+import kotlin.collections.MapsKt;
 import widget.dd.com.overdrop.free.R;
 
 /**
@@ -54,7 +55,7 @@ public final class SerenityScene extends WidgetBase implements Drawable2 {
         gaugeStrokeWidth = 30f;
         // One tap area covers the whole widget.
         widgets = new ClickArea[]{
-                new ClickArea(0,0, widgetWidth, widgetHeight,"b1",null)
+                new ClickArea(0,0, width, height,"b1",null)
         };
 
         checkModes(4, 1, 2);
@@ -80,10 +81,10 @@ public final class SerenityScene extends WidgetBase implements Drawable2 {
             case 0:
                 Map<String, Integer> colorMap;
                 WeatherData weatherData = getDefaultWeather(context);
-                DateFormatter dateFormatter = weatherData.dateFormatter;
+                TimeSettings dateFormatter = weatherData.dateFormatter;
 
                 if (isDarkTheme(context)) {
-                    colorMap = MapUtils.mapOf(
+                    colorMap = MapsKt.mapOf(
                             new Pair<>("background", Color.parseColor("#F3F4F8")),
                             new Pair<>("backgroundGradient", Color.parseColor("#FFFFFF")),
                             new Pair<>("textPrimary", Color.BLACK),
@@ -92,7 +93,7 @@ public final class SerenityScene extends WidgetBase implements Drawable2 {
                             new Pair<>("gaugeTrack", Color.parseColor("#22000000"))
                     );
                 } else {
-                    colorMap = MapUtils.mapOf(
+                    colorMap = MapsKt.mapOf(
                             new Pair<>("background", Color.parseColor("#1A1C2E")),
                             new Pair<>("backgroundGradient", Color.parseColor("#121320")),
                             new Pair<>("textPrimary", Color.WHITE),
@@ -102,20 +103,20 @@ public final class SerenityScene extends WidgetBase implements Drawable2 {
                     );
                 }
 
-                AirQualityIndex airQualityIndex = weatherData.airQualityIndex;
-                CurrentConditions currentConditions = weatherData.currentConditions;
+                AirQualityIndex airQualityIndex = weatherData.aqi;
+                CurrentConditions currentConditions = weatherData.current;
 
                 // A missing AQI is shown as 0, which gives the first colour band and an empty
                 // sweep. The cast drops any fraction.
-                this.aqi = airQualityIndex != null ? (int) airQualityIndex.aqi : 0;
+                this.aqi = airQualityIndex != null ? (int) airQualityIndex.getAqi() : 0;
 
                 // Background
-                RectF backgroundRect = new RectF(0, 0, widgetWidth, widgetHeight);
+                RectF backgroundRect = new RectF(0, 0, width, height);
                 // The gradient shader set next replaces this fill colour. The gradient runs from
                 // the top edge to the bottom edge, and CLAMP holds the end colours beyond them.
                 Paint bgPaint = createFillPaint(colorMap.get("background"), -1);
                 bgPaint.setShader(new LinearGradient(
-                        0, 0, 0, widgetHeight,
+                        0, 0, 0, height,
                         colorMap.get("background"), colorMap.get("backgroundGradient"),
                         Shader.TileMode.CLAMP));
                 drawRoundRect(backgroundRect, cornerRadius, cornerRadius, bgPaint);
@@ -135,14 +136,14 @@ public final class SerenityScene extends WidgetBase implements Drawable2 {
                         tempPaint);
 
                 // Condition
-                String conditionText = currentConditions.condition;
+                String conditionText = currentConditions.description;
                 TextPaint tPaint = createTextPaint(colorMap.get("textSecondary"), 18, -1);
                 tPaint.setTypeface(loadFont(context, "metropolis_medium.otf"));
                 // Wrap width runs from x = 130 to the right padding: 630 - 40 - 130 = 460 px.
                 Layout layout = new StaticLayout(
                         conditionText,
                         tPaint,
-                        widgetWidth - (int) paddingX - (int)(infoRect.right + 10),
+                        width - (int) paddingX - (int)(infoRect.right + 10),
                         Layout.Alignment.ALIGN_NORMAL,
                         1f,
                         0f,
@@ -156,7 +157,7 @@ public final class SerenityScene extends WidgetBase implements Drawable2 {
                 restore();
 
                 // Location
-                String location = weatherData.locationName;
+                String location = weatherData.location;
                 TextPaint lPaint = createTextPaint(colorMap.get("textSecondary"), 18, -1);
                 lPaint.setTypeface(loadFont(context, "metropolis_medium.otf"));
                 // The location box fills what the temperature leaves: 630 - 40 - tempWidth - 130 -
@@ -164,7 +165,7 @@ public final class SerenityScene extends WidgetBase implements Drawable2 {
                 // px makes the width negative, which Layout rejects.
                 Rect defX = new Rect();
                 tempPaint.getTextBounds(temp, 0, temp.length(), defX);
-                int width = widgetWidth - (int) paddingX -
+                int width = this.width - (int) paddingX -
                         defX.width() -
                         (int) (infoRect.right + 10) - 10;
                 layout = new StaticLayout(
@@ -178,7 +179,7 @@ public final class SerenityScene extends WidgetBase implements Drawable2 {
                 save();
                 // Shifting left by the box width puts its right edge on the right padding.
                 // ALIGN_OPPOSITE then ends left-to-right text flush against that edge.
-                translate(widgetWidth - (int) paddingX - width,infoRect.top + 7.5f);
+                translate(width - (int) paddingX - width,infoRect.top + 7.5f);
                 layout.draw(this);
                 restore();
 
@@ -191,7 +192,7 @@ public final class SerenityScene extends WidgetBase implements Drawable2 {
                 float y = infoRect.bottom + 10;
                 RectF windRect = new RectF(paddingX, y, paddingX + 24, y + 24);
                 drawIconInRect(context, R.drawable.ic_wind, colorMap.get("iconTint"), windRect);
-                drawAlignedText(currentConditions.wind, 7, false,
+                drawAlignedText(currentConditions.windSpeed, 7, false,
                         windRect.right + 15,windRect.centerY(),paint);
 
                 // Separators and icons sit at fixed offsets and are not measured from the text.
@@ -213,13 +214,13 @@ public final class SerenityScene extends WidgetBase implements Drawable2 {
 
                 RectF rainRect = new RectF(lx + 15, windRect.top, lx + 39, windRect.bottom);
                 drawIconInRect(context, R.drawable.ic_chance_rain2, colorMap.get("iconTint"), rainRect);
-                drawAlignedText(currentConditions.chanceOfRain, 7, false,
+                drawAlignedText(currentConditions.rainChance, 7, false,
                         rainRect.right + 15,rainRect.centerY(),paint);
 
                 // Date
                 TextPaint datePaint = createTextPaint(colorMap.get("textPrimary"), 35, -1);
                 datePaint.setTypeface(loadFont(context, "metropolis_semibold.otf"));
-                String date = DateFormatter.formatNow(dateFormatter, "dd MMMM", 6);
+                String date = TimeFormatter.formatPattern(dateFormatter, "dd MMMM", 6);
                 // The date baseline is 80 px below the stat row, at y = 229. The day line goes 10
                 // px lower, at 239.
                 float ly = windRect.bottom + 80;
@@ -229,9 +230,9 @@ public final class SerenityScene extends WidgetBase implements Drawable2 {
                 // Day & Time
                 TextPaint dayPaint = createTextPaint(colorMap.get("textSecondary"), 18, -1);
                 dayPaint.setTypeface(loadFont(context, "metropolis_regular.otf"));
-                String day = Texts.concat(DateFormatter.formatNow(dateFormatter, "EEEE", 6),
+                String day = TextJoiner.concat(TimeFormatter.formatPattern(dateFormatter, "EEEE", 6),
                         "  |  ",
-                        DateFormatter.formatTime(dateFormatter, false, false, null, 31));
+                        TimeFormatter.formatTime(dateFormatter, false, false, null, 31));
                 drawAlignedText(day, 2, false,
                         paddingX, ly + 10,dayPaint);
 
@@ -239,8 +240,8 @@ public final class SerenityScene extends WidgetBase implements Drawable2 {
                 int aqi = this.aqi;
                 // The gauge centre sits one radius in from the bottom-right padding: cx = 630 - 40
                 // - 65 = 525 and cy = 300 - 35 - 65 = 200.
-                float cx = widgetWidth - paddingX - gaugeSize / 2f;
-                float cy = widgetHeight - paddingY - gaugeSize / 2f;
+                float cx = width - paddingX - gaugeSize / 2f;
+                float cy = height - paddingY - gaugeSize / 2f;
                 // Canvas angles start at three o'clock and run clockwise. Sweeping from 170 to 370
                 // degrees draws an arch over the top that ends 10 degrees below horizontal on both
                 // sides.
@@ -285,21 +286,21 @@ public final class SerenityScene extends WidgetBase implements Drawable2 {
                 // "accent" colour, used for the stat icons and the date. Change both branches
                 // together to keep them matching.
                 WeatherData weatherData1 = getDefaultWeather(context);
-                DateFormatter dateFormatter1 = weatherData1.dateFormatter;
+                TimeSettings dateFormatter1 = weatherData1.dateFormatter;
                 Map<String, Integer> colorMap1;
                 if (isDarkTheme(context)) {
                     // Here "textSecondary" takes the base class's defaultTextColor instead of a
                     // fixed colour.
-                    colorMap1 = MapUtils.mapOf(
+                    colorMap1 = MapsKt.mapOf(
                             new Pair<>("background", Color.parseColor("#D8A342")),
                             new Pair<>("backgroundGradient", Color.parseColor("#FF4B4E")),
                             new Pair<>("textPrimary", Color.WHITE),
-                            new Pair<>("textSecondary", defaultTextColor),
+                            new Pair<>("textSecondary", WHITE_COLOR),
                             new Pair<>("accent", Color.parseColor("#F2E160")),
                             new Pair<>("gaugeTrack", Color.parseColor("#44FFFFFF"))
                     );
                 } else {
-                    colorMap1 = MapUtils.mapOf(
+                    colorMap1 = MapsKt.mapOf(
                             new Pair<>("background", Color.parseColor("#3930BB")),
                             new Pair<>("backgroundGradient", Color.parseColor("#182126")),
                             new Pair<>("textPrimary", Color.WHITE),
@@ -309,17 +310,17 @@ public final class SerenityScene extends WidgetBase implements Drawable2 {
                     );
                 }
 
-                AirQualityIndex airQualityIndex1 = weatherData1.airQualityIndex;
-                CurrentConditions currentConditions1 = weatherData1.currentConditions;
+                AirQualityIndex airQualityIndex1 = weatherData1.aqi;
+                CurrentConditions currentConditions1 = weatherData1.current;
 
                 // Same AQI fallback as mode 0: a missing index shows as 0.
-                this.aqi = airQualityIndex1 != null ? (int) airQualityIndex1.aqi : 0;
+                this.aqi = airQualityIndex1 != null ? (int) airQualityIndex1.getAqi() : 0;
 
                 // Background
-                RectF backgroundRect2 = new RectF(0, 0, widgetWidth, widgetHeight);
+                RectF backgroundRect2 = new RectF(0, 0, this.width, height);
                 Paint bgPaint2 = createFillPaint(colorMap1.get("background"), -1);
                 bgPaint2.setShader(new LinearGradient(
-                        0, 0, 0, widgetHeight,
+                        0, 0, 0, height,
                         colorMap1.get("background"), colorMap1.get("backgroundGradient"),
                         Shader.TileMode.CLAMP));
                 drawRoundRect(backgroundRect2, cornerRadius, cornerRadius, bgPaint2);
@@ -337,13 +338,13 @@ public final class SerenityScene extends WidgetBase implements Drawable2 {
                         tempPaint2);
 
                 // Condition
-                String conditionText2 = currentConditions1.condition;
+                String conditionText2 = currentConditions1.description;
                 TextPaint tPaint2 = createTextPaint(colorMap1.get("textSecondary"), 18, -1);
                 tPaint2.setTypeface(loadFont(context, "metropolis_medium.otf"));
                 Layout layout2 = new StaticLayout(
                         conditionText2,
                         tPaint2,
-                        widgetWidth - (int) paddingX - (int)(infoRect2.right + 10),
+                        this.width - (int) paddingX - (int)(infoRect2.right + 10),
                         Layout.Alignment.ALIGN_NORMAL,
                         1f,
                         0f,
@@ -354,12 +355,12 @@ public final class SerenityScene extends WidgetBase implements Drawable2 {
                 restore();
 
                 // Location
-                String location2 = weatherData1.locationName;
+                String location2 = weatherData1.location;
                 TextPaint lPaint2 = createTextPaint(colorMap1.get("textSecondary"), 18, -1);
                 lPaint2.setTypeface(loadFont(context, "metropolis_medium.otf"));
                 Rect defX2 = new Rect();
                 tempPaint2.getTextBounds(temp2, 0, temp2.length(), defX2);
-                int width2 = widgetWidth - (int) paddingX -
+                int width2 = this.width - (int) paddingX -
                         defX2.width() -
                         (int) (infoRect2.right + 10) - 10;
                 layout2 = new StaticLayout(
@@ -371,7 +372,7 @@ public final class SerenityScene extends WidgetBase implements Drawable2 {
                         0f,
                         false);
                 save();
-                translate(widgetWidth - (int) paddingX - width2,infoRect2.top + 7.5f);
+                translate(this.width - (int) paddingX - width2,infoRect2.top + 7.5f);
                 layout2.draw(this);
                 restore();
 
@@ -384,7 +385,7 @@ public final class SerenityScene extends WidgetBase implements Drawable2 {
                 // In this mode the stat icons are tinted with the accent colour instead of a
                 // separate icon tint.
                 drawIconInRect(context, R.drawable.ic_wind, colorMap1.get("accent"), windRect2);
-                drawAlignedText(currentConditions1.wind, 7, false,
+                drawAlignedText(currentConditions1.windSpeed, 7, false,
                         windRect2.right + 15,windRect2.centerY(),paint2);
 
                 float lx2 = windRect2.right + 105;
@@ -402,14 +403,14 @@ public final class SerenityScene extends WidgetBase implements Drawable2 {
 
                 RectF rainRect2 = new RectF(lx2 + 15, windRect2.top, lx2 + 39, windRect2.bottom);
                 drawIconInRect(context, R.drawable.ic_chance_rain2, colorMap1.get("accent"), rainRect2);
-                drawAlignedText(currentConditions1.chanceOfRain, 7, false,
+                drawAlignedText(currentConditions1.rainChance, 7, false,
                         rainRect2.right + 15,rainRect2.centerY(),paint2);
 
                 // Date
                 TextPaint datePaint2 = createTextPaint(colorMap1.get("accent"), 35, -1);
                 // In this mode the date uses the accent colour.
                 datePaint2.setTypeface(loadFont(context, "metropolis_semibold.otf"));
-                String date2 = DateFormatter.formatNow(dateFormatter1, "dd MMMM", 6);
+                String date2 = TimeFormatter.formatPattern(dateFormatter1, "dd MMMM", 6);
                 float ly2 = windRect2.bottom + 80;
                 drawAlignedText(date2, 1, false,
                         paddingX, ly2,datePaint2);
@@ -417,16 +418,16 @@ public final class SerenityScene extends WidgetBase implements Drawable2 {
                 // Day & Time
                 TextPaint dayPaint2 = createTextPaint(colorMap1.get("textSecondary"), 18, -1);
                 dayPaint2.setTypeface(loadFont(context, "metropolis_regular.otf"));
-                String day2 = Texts.concat(DateFormatter.formatNow(dateFormatter1, "EEEE", 6),
+                String day2 = TextJoiner.concat(TimeFormatter.formatPattern(dateFormatter1, "EEEE", 6),
                         "  |  ",
-                        DateFormatter.formatTime(dateFormatter1, false, false, null, 31));
+                        TimeFormatter.formatTime(dateFormatter1, false, false, null, 31));
                 drawAlignedText(day2, 2, false,
                         paddingX, ly2 + 10,dayPaint2);
 
                 // AQI Gauge
                 int aqi1 = this.aqi;
-                float cx2 = widgetWidth - paddingX - gaugeSize / 2f;
-                float cy2 = widgetHeight - paddingY - gaugeSize / 2f;
+                float cx2 = this.width - paddingX - gaugeSize / 2f;
+                float cy2 = height - paddingY - gaugeSize / 2f;
                 float startAngle2 = 170f;
                 float sweepRange2 = 200f;
 

@@ -25,12 +25,12 @@ public final class ShadowStyle {
 
     @Override
     public final int hashCode() {
-        return ObjectHelpers.mixFloat(this.offsetY, ObjectHelpers.mixFloat(0.0f, Float.floatToIntBits(this.radius) * 31, 31), 31) + this.color;
+        return ((Float.floatToIntBits(this.radius) * 31 + Float.floatToIntBits(0.0f)) * 31 + Float.floatToIntBits(this.offsetY)) * 31 + this.color;
     }
 
     @Override
     public final String toString() {
-        return ObjectHelpers.appendAndFinish(new StringBuilder("Shadow(radius=").append(this.radius).append("").append(this.offsetY).append(", color="),
-                this.color, ")");
+        return new StringBuilder("Shadow(radius=").append(this.radius).append("").append(this.offsetY).append(", color=")
+                .append(this.color).append(")").toString();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 /**
  * Small helpers the widget drawings share.
  */
@@ -14,5 +16,14 @@ public final class TextJoiner {
 
     public static String concat(String first, String second, String third) {
         return first + second + third;
+    }
+
+    // A localised label followed by a suffix, e.g. "Rain" and ": " give "Rain: ".
+    public static String withSuffix(Context context, int resId, StringBuilder builder, String suffix) {
+        return builder.append(context.getString(resId)).append(suffix).toString();
+    }
+
+    public static StringBuilder appendAll(StringBuilder builder, String first, String second, String third) {
+        return builder.append(first).append(second).append(third);
     }
 }

@@ -4,6 +4,9 @@ import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Shader;
+import java.time.DayOfWeek;
+import java.time.format.TextStyle;
+import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -136,52 +139,52 @@ public final class ValueFactory implements Function0 {
             // A fixed 1080 by 540 preview filled with sample text, so nothing here depends on live
             // data.
             WeatherWidget preview = new WeatherWidget(1080, 540, 11);
-            preview.dayBounds = new Rect[5];
-            preview.conditionText = "24\u00b0C, Clear";
-            preview.humidityText = "15%";
-            preview.windText = "3 km/h";
-            preview.iconRes = widget.dd.com.overdrop.free.R.drawable.placeholder_light_clear_day;
-            preview.detailText = "Rain: 20%, Wind: 20km/h";
-            preview.city = City.Venice;
-            preview.primaryPaint = PaintFactory.fill(-1, -1);
-            preview.secondaryPaint = PaintFactory.fill(-1, 3);
-            preview.labelPaint = PaintFactory.text(-1, 35, -1);
-            preview.dayPaint = PaintFactory.text(-1, 35, -1);
-            preview.rangePaint = PaintFactory.text(-1, 35, -1);
-            preview.mediumTextPaint = PaintFactory.text(-1, 40, -1);
-            preview.largeTextPaint = PaintFactory.text(-1, 65, -1);
+            preview.itemRects = new Rect[5];
+            preview.summaryText = "24\u00b0C, Clear";
+            preview.windSpeedText = "15%";
+            preview.rainChanceText = "3 km/h";
+            preview.iconResId = widget.dd.com.overdrop.free.R.drawable.placeholder_light_clear_day;
+            preview.headerText = "Rain: 20%, Wind: 20km/h";
+            preview.settings = WeatherTheme.Venice;
+            preview.backgroundPaint = WidgetBase.createFillPaint(-1, -1);
+            preview.bitmapPaint = WidgetBase.createFillPaint(-1, 3);
+            preview.labelPaint = WidgetBase.createTextPaint(-1, 35, -1);
+            preview.valuePaint = WidgetBase.createTextPaint(-1, 35, -1);
+            preview.subtitlePaint = WidgetBase.createTextPaint(-1, 35, -1);
+            preview.detailPaint = WidgetBase.createTextPaint(-1, 40, -1);
+            preview.forecastPaint = WidgetBase.createTextPaint(-1, 65, -1);
             // The widget has five equal columns of 1080 / 5 = 216 pixels, and the icon gets 216 -
             // 134 = 82 pixels.
             int columnWidth = preview.width / 5;
-            preview.iconSize = columnWidth - 134;
-            preview.forecastDays = new ForecastDay[5];
-            preview.dayIcons = new int[5];
+            preview.itemHeight = columnWidth - 134;
+            preview.forecastItems = new DayForecast[5];
+            preview.itemColors = new int[5];
             int index = 0;
             int left = 0;
             // one column per forecast day, laid out left to right
             while (index < 5) {
                // This loop fills dayBounds and forecastDays in place, so both arrays must be
                // allocated before it.
-               Rect[] bounds = preview.dayBounds;
+               Rect[] bounds = preview.itemRects;
                // The cast truncates the top edge toward zero. Every column ends at the widget's
                // bottom.
-               int top = (int) (preview.forecastTop() - 0.0F);
+               int top = (int) (preview.getCenterY() - 0.0F);
                int right = left + columnWidth;
                int bottom = preview.height;
                bounds[index] = new Rect(left, top, right, bottom);
                // Each day starts with the "Mon" label and is relabelled below.
-               ForecastDay day = ((ForecastDay[]) preview.forecastDays)[index] = new ForecastDay("Mon", "18\u00b0 | 27\u00b0", 0, 13);
+               DayForecast day = ((DayForecast[]) preview.forecastItems)[index] = new DayForecast("Mon", "18\u00b0 | 27\u00b0", 0, 13);
                // index is advanced before naming, so the days take Weekdays.name(1) through
                // name(5). substring(0, 3) throws if a name is shorter than three characters.
                index++;
-               day.label = TextUtil.capitalize(Weekdays.name(index).substring(0, 3));
+               day.dayName = WidgetBase.capitalizeWords(DayOfWeek.of(index).getDisplayName(TextStyle.FULL, Locale.getDefault()).substring(0, 3));
                // Columns abut, and the last one spans 864 to 1080.
                left = right;
             }
             preview.textBounds = new Rect();
-            Paint paint = preview.gradientPaint = PaintFactory.fill(-1, -1);
+            Paint paint = preview.overlayPaint = WidgetBase.createFillPaint(-1, -1);
             float height = preview.height;
-            int[] colors = WeatherWidget.GRADIENT_COLORS;
+            int[] colors = WeatherWidget.gradientColorsK;
             Shader.TileMode mode = Shader.TileMode.MIRROR;
             // The gradient runs top to bottom over the full height and mirrors beyond it.
             paint.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, height, colors, null, mode));

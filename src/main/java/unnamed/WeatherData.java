@@ -16,6 +16,8 @@ public final class WeatherData {
     public final ArrayList hourly;
     public final AirQualityIndex aqi;
     public final TimeSettings dateFormatter;
+    // The unit of precipitation amounts ("mm", "in").
+    public final String amountUnit;
 
     public WeatherData(GeoPoint point, Forecast forecast, String units, String speedUnit, String pressureUnit, String precipUnit, String hourFormat, String dateFormat, AirQualityIndex aqi) {
         this.forecast = forecast;
@@ -24,12 +26,13 @@ public final class WeatherData {
         this.dateFormatter = new TimeSettings(hourFormat, dateFormat, forecast.getTimeZone());
         this.daily = new ArrayList();
         for (Forecast.Daily day : forecast.getDaily()) {
-            daily.add(new DailyItem(day, dateFormatter));
+            daily.add(new DailyItem(day, dateFormatter, speedUnit, pressureUnit));
         }
         this.hourly = new ArrayList();
         for (Forecast.Hourly hour : forecast.getHourly()) {
             hourly.add(new HourForecast(hour, dateFormatter));
         }
         this.aqi = aqi;
+        this.amountUnit = precipUnit;
     }
 }

@@ -194,26 +194,26 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         // Localised "rain" label plus ": ". It seeds the header builder, so it comes first in
         // headerText.
         label1 = TextJoiner.withSuffix(context, R.string.rain, new StringBuilder(), ": ");
-        sb = MiscUtils.builderOf(label1);
+        sb = new StringBuilder(label1);
         label2 = TextJoiner.withSuffix(context, R.string.wind, new StringBuilder(), ": ");
         // Loaded on every draw. The typeface must be set on all paints before the measuring calls
         // below.
-        typefaceLight = loadTypeface(context, "metropolis-bold.otf");
+        typefaceLight = loadFont(context, "metropolis-bold.otf");
         labelPaint.setTypeface(typefaceLight);
         valuePaint.setTypeface(typefaceLight);
         subtitlePaint.setTypeface(typefaceLight);
         detailPaint.setTypeface(typefaceLight);
         forecastPaint.setTypeface(typefaceLight);
-        weather = getWeather(context);
+        weather = getDefaultWeather(context);
         // Summary is the temperature and the description joined by one space. StaticLayout wraps
         // it later.
         summaryText = TextJoiner.concat(weather.current.formatTemperature(false), " ", weather.current.description);
         // Note the crossing: precipitation goes into windSpeedText and wind speed into
         // rainChanceText. The header still reads rain first and wind second, because of the append
         // order below.
-        windSpeedText = weather.current.precipitation;
+        windSpeedText = weather.current.rainChance;
         rainChanceText = weather.current.windSpeed;
-        units = weather.current.units;
+        units = weather.current.condition;
         // The background is chosen from the theme style and the current units together.
         iconResId = FlowBuilder.backgroundFor(settings.style, units);
         // Header is rain label, precipitation, ", ", wind label, wind speed. For example, a label
@@ -241,8 +241,8 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
             // The icon pack and the last DayForecast argument are what set the variants apart. The
             // rest of this loop is identical across them.
             pack = IconPack.CLIMACONS;
-            final List packs = IconResolver.packs;
-            resId = IconResolver.resolve(pack, forecast.iconCode);
+            final List packs = IconResolver.styles;
+            resId = IconResolver.getIconResource(pack, forecast.iconCode);
 
 
             // The last argument is the forecast style id. It matches the variant number only up to
@@ -263,7 +263,7 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         // hide it or leave it untinted.
         backgroundBitmap = loadBitmap(context, backgroundBitmap, iconResId);
         // The matrix maps the bitmap onto the full card rectangle with an offset of -200.
-        final Matrix effectiveMatrix = WidgetBase.fillMatrix(backgroundBitmap, -200.0F, new Rect(0, 0, width, height));
+        final Matrix effectiveMatrix = WidgetBase.createScaleMatrix(backgroundBitmap, -200.0F, new Rect(0, 0, width, height));
         drawBitmap(backgroundBitmap, effectiveMatrix, bitmapPaint);
         drawRoundRect(0.0f, 0.0f, width, height, radius, radius, overlayPaint);
 
@@ -355,19 +355,19 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         final DayForecast[] forecasts = (DayForecast[])this.forecastItems;
         final StringBuilder sb;
         label1 = TextJoiner.withSuffix(context, R.string.rain, new StringBuilder(), ": ");
-        sb = MiscUtils.builderOf(label1);
+        sb = new StringBuilder(label1);
         label2 = TextJoiner.withSuffix(context, R.string.wind, new StringBuilder(), ": ");
-        typefaceLight = loadTypeface(context, "metropolis-bold.otf");
+        typefaceLight = loadFont(context, "metropolis-bold.otf");
         labelPaint.setTypeface(typefaceLight);
         valuePaint.setTypeface(typefaceLight);
         subtitlePaint.setTypeface(typefaceLight);
         detailPaint.setTypeface(typefaceLight);
         forecastPaint.setTypeface(typefaceLight);
-        weather = getWeather(context);
+        weather = getDefaultWeather(context);
         summaryText = TextJoiner.concat(weather.current.formatTemperature(false), " ", weather.current.description);
-        windSpeedText = weather.current.precipitation;
+        windSpeedText = weather.current.rainChance;
         rainChanceText = weather.current.windSpeed;
-        units = weather.current.units;
+        units = weather.current.condition;
         iconResId = FlowBuilder.backgroundFor(settings.style, units);
         TextJoiner.appendAll(sb, windSpeedText, ", ", label2);
         headerText = sb.append(rainChanceText).toString();
@@ -387,8 +387,8 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
 
             date = forecast.formatDay();
             pack = IconPack.CLIMACONS;
-            final List packs = IconResolver.packs;
-            resId = IconResolver.resolve(pack, forecast.iconCode);
+            final List packs = IconResolver.styles;
+            resId = IconResolver.getIconResource(pack, forecast.iconCode);
 
 
             // Forecast style 1.
@@ -403,7 +403,7 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
 
 
         backgroundBitmap = loadBitmap(context, backgroundBitmap, iconResId);
-        final Matrix effectiveMatrix = WidgetBase.fillMatrix(backgroundBitmap, -200.0F, new Rect(0, 0, width, height));
+        final Matrix effectiveMatrix = WidgetBase.createScaleMatrix(backgroundBitmap, -200.0F, new Rect(0, 0, width, height));
         drawBitmap(backgroundBitmap, effectiveMatrix, bitmapPaint);
         drawRoundRect(0.0f, 0.0f, width, height, radius, radius, overlayPaint);
 
@@ -469,19 +469,19 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         final DayForecast[] forecasts = (DayForecast[])this.forecastItems;
         final StringBuilder sb;
         label1 = TextJoiner.withSuffix(context, R.string.rain, new StringBuilder(), ": ");
-        sb = MiscUtils.builderOf(label1);
+        sb = new StringBuilder(label1);
         label2 = TextJoiner.withSuffix(context, R.string.wind, new StringBuilder(), ": ");
-        typefaceLight = loadTypeface(context, "metropolis-bold.otf");
+        typefaceLight = loadFont(context, "metropolis-bold.otf");
         labelPaint.setTypeface(typefaceLight);
         valuePaint.setTypeface(typefaceLight);
         subtitlePaint.setTypeface(typefaceLight);
         detailPaint.setTypeface(typefaceLight);
         forecastPaint.setTypeface(typefaceLight);
-        weather = getWeather(context);
+        weather = getDefaultWeather(context);
         summaryText = TextJoiner.concat(weather.current.formatTemperature(false), " ", weather.current.description);
-        windSpeedText = weather.current.precipitation;
+        windSpeedText = weather.current.rainChance;
         rainChanceText = weather.current.windSpeed;
-        units = weather.current.units;
+        units = weather.current.condition;
         iconResId = FlowBuilder.backgroundFor(settings.style, units);
         TextJoiner.appendAll(sb, windSpeedText, ", ", label2);
         headerText = sb.append(rainChanceText).toString();
@@ -501,8 +501,8 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
             date = forecast.formatDay();
             // Material pack in this variant.
             pack = IconPack.MATERIAL;
-            final List packs = IconResolver.packs;
-            resId = IconResolver.resolve(pack, forecast.iconCode);
+            final List packs = IconResolver.styles;
+            resId = IconResolver.getIconResource(pack, forecast.iconCode);
 
 
             final DayForecast item = new DayForecast(date, forecast.temperatureRange, resId, 2);
@@ -516,7 +516,7 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
 
 
         backgroundBitmap = loadBitmap(context, backgroundBitmap, iconResId);
-        final Matrix effectiveMatrix = WidgetBase.fillMatrix(backgroundBitmap, -200.0F, new Rect(0, 0, width, height));
+        final Matrix effectiveMatrix = WidgetBase.createScaleMatrix(backgroundBitmap, -200.0F, new Rect(0, 0, width, height));
         drawBitmap(backgroundBitmap, effectiveMatrix, bitmapPaint);
         drawRoundRect(0.0f, 0.0f, width, height, radius, radius, overlayPaint);
 
@@ -583,19 +583,19 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         final DayForecast[] forecasts = (DayForecast[])this.forecastItems;
         final StringBuilder sb;
         label1 = TextJoiner.withSuffix(context, R.string.rain, new StringBuilder(), ": ");
-        sb = MiscUtils.builderOf(label1);
+        sb = new StringBuilder(label1);
         label2 = TextJoiner.withSuffix(context, R.string.wind, new StringBuilder(), ": ");
-        typefaceLight = loadTypeface(context, "metropolis-bold.otf");
+        typefaceLight = loadFont(context, "metropolis-bold.otf");
         labelPaint.setTypeface(typefaceLight);
         valuePaint.setTypeface(typefaceLight);
         subtitlePaint.setTypeface(typefaceLight);
         detailPaint.setTypeface(typefaceLight);
         forecastPaint.setTypeface(typefaceLight);
-        weather = getWeather(context);
+        weather = getDefaultWeather(context);
         summaryText = TextJoiner.concat(weather.current.formatTemperature(false), " ", weather.current.description);
-        windSpeedText = weather.current.precipitation;
+        windSpeedText = weather.current.rainChance;
         rainChanceText = weather.current.windSpeed;
-        units = weather.current.units;
+        units = weather.current.condition;
         iconResId = FlowBuilder.backgroundFor(settings.style, units);
         TextJoiner.appendAll(sb, windSpeedText, ", ", label2);
         headerText = sb.append(rainChanceText).toString();
@@ -615,8 +615,8 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
             date = forecast.formatDay();
             // Minimal pack in this variant.
             pack = IconPack.MINIMAL;
-            final List packs = IconResolver.packs;
-            resId = IconResolver.resolve(pack, forecast.iconCode);
+            final List packs = IconResolver.styles;
+            resId = IconResolver.getIconResource(pack, forecast.iconCode);
 
 
             final DayForecast item = new DayForecast(date, forecast.temperatureRange, resId, 3);
@@ -630,7 +630,7 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
 
 
         backgroundBitmap = loadBitmap(context, backgroundBitmap, iconResId);
-        final Matrix effectiveMatrix = WidgetBase.fillMatrix(backgroundBitmap, -200.0F, new Rect(0, 0, width, height));
+        final Matrix effectiveMatrix = WidgetBase.createScaleMatrix(backgroundBitmap, -200.0F, new Rect(0, 0, width, height));
         drawBitmap(backgroundBitmap, effectiveMatrix, bitmapPaint);
         drawRoundRect(0.0f, 0.0f, width, height, radius, radius, overlayPaint);
 
@@ -697,19 +697,19 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         final DayForecast[] forecasts = (DayForecast[])this.forecastItems;
         final StringBuilder sb;
         label1 = TextJoiner.withSuffix(context, R.string.rain, new StringBuilder(), ": ");
-        sb = MiscUtils.builderOf(label1);
+        sb = new StringBuilder(label1);
         label2 = TextJoiner.withSuffix(context, R.string.wind, new StringBuilder(), ": ");
-        typefaceLight = loadTypeface(context, "metropolis-bold.otf");
+        typefaceLight = loadFont(context, "metropolis-bold.otf");
         labelPaint.setTypeface(typefaceLight);
         valuePaint.setTypeface(typefaceLight);
         subtitlePaint.setTypeface(typefaceLight);
         detailPaint.setTypeface(typefaceLight);
         forecastPaint.setTypeface(typefaceLight);
-        weather = getWeather(context);
+        weather = getDefaultWeather(context);
         summaryText = TextJoiner.concat(weather.current.formatTemperature(false), " ", weather.current.description);
-        windSpeedText = weather.current.precipitation;
+        windSpeedText = weather.current.rainChance;
         rainChanceText = weather.current.windSpeed;
-        units = weather.current.units;
+        units = weather.current.condition;
         iconResId = FlowBuilder.backgroundFor(settings.style, units);
         TextJoiner.appendAll(sb, windSpeedText, ", ", label2);
         headerText = sb.append(rainChanceText).toString();
@@ -728,8 +728,8 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
 
             date = forecast.formatDay();
             pack = IconPack.MATERIAL;
-            final List packs = IconResolver.packs;
-            resId = IconResolver.resolve(pack, forecast.iconCode);
+            final List packs = IconResolver.styles;
+            resId = IconResolver.getIconResource(pack, forecast.iconCode);
 
 
             // Forecast style 5, not 4.
@@ -744,7 +744,7 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
 
 
         backgroundBitmap = loadBitmap(context, backgroundBitmap, iconResId);
-        final Matrix effectiveMatrix = WidgetBase.fillMatrix(backgroundBitmap, -200.0F, new Rect(0, 0, width, height));
+        final Matrix effectiveMatrix = WidgetBase.createScaleMatrix(backgroundBitmap, -200.0F, new Rect(0, 0, width, height));
         drawBitmap(backgroundBitmap, effectiveMatrix, bitmapPaint);
         drawRoundRect(0.0f, 0.0f, width, height, radius, radius, overlayPaint);
 
@@ -811,19 +811,19 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         final DayForecast[] forecasts = (DayForecast[])this.forecastItems;
         final StringBuilder sb;
         label1 = TextJoiner.withSuffix(context, R.string.rain, new StringBuilder(), ": ");
-        sb = MiscUtils.builderOf(label1);
+        sb = new StringBuilder(label1);
         label2 = TextJoiner.withSuffix(context, R.string.wind, new StringBuilder(), ": ");
-        typefaceLight = loadTypeface(context, "metropolis-bold.otf");
+        typefaceLight = loadFont(context, "metropolis-bold.otf");
         labelPaint.setTypeface(typefaceLight);
         valuePaint.setTypeface(typefaceLight);
         subtitlePaint.setTypeface(typefaceLight);
         detailPaint.setTypeface(typefaceLight);
         forecastPaint.setTypeface(typefaceLight);
-        weather = getWeather(context);
+        weather = getDefaultWeather(context);
         summaryText = TextJoiner.concat(weather.current.formatTemperature(false), " ", weather.current.description);
-        windSpeedText = weather.current.precipitation;
+        windSpeedText = weather.current.rainChance;
         rainChanceText = weather.current.windSpeed;
-        units = weather.current.units;
+        units = weather.current.condition;
         iconResId = FlowBuilder.backgroundFor(settings.style, units);
         TextJoiner.appendAll(sb, windSpeedText, ", ", label2);
         headerText = sb.append(rainChanceText).toString();
@@ -842,8 +842,8 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
 
             date = forecast.formatDay();
             pack = IconPack.SPACE;
-            final List packs = IconResolver.packs;
-            resId = IconResolver.resolve(pack, forecast.iconCode);
+            final List packs = IconResolver.styles;
+            resId = IconResolver.getIconResource(pack, forecast.iconCode);
 
 
             // Forecast style 6.
@@ -858,7 +858,7 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
 
 
         backgroundBitmap = loadBitmap(context, backgroundBitmap, iconResId);
-        final Matrix effectiveMatrix = WidgetBase.fillMatrix(backgroundBitmap, -200.0F, new Rect(0, 0, width, height));
+        final Matrix effectiveMatrix = WidgetBase.createScaleMatrix(backgroundBitmap, -200.0F, new Rect(0, 0, width, height));
         drawBitmap(backgroundBitmap, effectiveMatrix, bitmapPaint);
         drawRoundRect(0.0f, 0.0f, width, height, radius, radius, overlayPaint);
 
@@ -924,19 +924,19 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         final DayForecast[] forecasts = (DayForecast[])this.forecastItems;
         final StringBuilder sb;
         label1 = TextJoiner.withSuffix(context, R.string.rain, new StringBuilder(), ": ");
-        sb = MiscUtils.builderOf(label1);
+        sb = new StringBuilder(label1);
         label2 = TextJoiner.withSuffix(context, R.string.wind, new StringBuilder(), ": ");
-        typefaceLight = loadTypeface(context, "metropolis-bold.otf");
+        typefaceLight = loadFont(context, "metropolis-bold.otf");
         labelPaint.setTypeface(typefaceLight);
         valuePaint.setTypeface(typefaceLight);
         subtitlePaint.setTypeface(typefaceLight);
         detailPaint.setTypeface(typefaceLight);
         forecastPaint.setTypeface(typefaceLight);
-        weather = getWeather(context);
+        weather = getDefaultWeather(context);
         summaryText = TextJoiner.concat(weather.current.formatTemperature(false), " ", weather.current.description);
-        windSpeedText = weather.current.precipitation;
+        windSpeedText = weather.current.rainChance;
         rainChanceText = weather.current.windSpeed;
-        units = weather.current.units;
+        units = weather.current.condition;
         iconResId = FlowBuilder.backgroundFor(settings.style, units);
         TextJoiner.appendAll(sb, windSpeedText, ", ", label2);
         headerText = sb.append(rainChanceText).toString();
@@ -955,8 +955,8 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
 
             date = forecast.formatDay();
             pack = IconPack.CLIMACONS;
-            final List packs = IconResolver.packs;
-            resId = IconResolver.resolve(pack, forecast.iconCode);
+            final List packs = IconResolver.styles;
+            resId = IconResolver.getIconResource(pack, forecast.iconCode);
 
 
             // Forecast style 8. Style 7 is never passed by any variant here.
@@ -971,7 +971,7 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
 
 
         backgroundBitmap = loadBitmap(context, backgroundBitmap, iconResId);
-        final Matrix effectiveMatrix = WidgetBase.fillMatrix(backgroundBitmap, -200.0F, new Rect(0, 0, width, height));
+        final Matrix effectiveMatrix = WidgetBase.createScaleMatrix(backgroundBitmap, -200.0F, new Rect(0, 0, width, height));
         drawBitmap(backgroundBitmap, effectiveMatrix, bitmapPaint);
         drawRoundRect(0.0f, 0.0f, width, height, radius, radius, overlayPaint);
 
@@ -1037,19 +1037,19 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         final DayForecast[] forecasts = (DayForecast[])this.forecastItems;
         final StringBuilder sb;
         label1 = TextJoiner.withSuffix(context, R.string.rain, new StringBuilder(), ": ");
-        sb = MiscUtils.builderOf(label1);
+        sb = new StringBuilder(label1);
         label2 = TextJoiner.withSuffix(context, R.string.wind, new StringBuilder(), ": ");
-        typefaceLight = loadTypeface(context, "metropolis-bold.otf");
+        typefaceLight = loadFont(context, "metropolis-bold.otf");
         labelPaint.setTypeface(typefaceLight);
         valuePaint.setTypeface(typefaceLight);
         subtitlePaint.setTypeface(typefaceLight);
         detailPaint.setTypeface(typefaceLight);
         forecastPaint.setTypeface(typefaceLight);
-        weather = getWeather(context);
+        weather = getDefaultWeather(context);
         summaryText = TextJoiner.concat(weather.current.formatTemperature(false), " ", weather.current.description);
-        windSpeedText = weather.current.precipitation;
+        windSpeedText = weather.current.rainChance;
         rainChanceText = weather.current.windSpeed;
-        units = weather.current.units;
+        units = weather.current.condition;
         iconResId = FlowBuilder.backgroundFor(settings.style, units);
         TextJoiner.appendAll(sb, windSpeedText, ", ", label2);
         headerText = sb.append(rainChanceText).toString();
@@ -1068,8 +1068,8 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
 
             date = forecast.formatDay();
             pack = IconPack.MINIMAL;
-            final List packs = IconResolver.packs;
-            resId = IconResolver.resolve(pack, forecast.iconCode);
+            final List packs = IconResolver.styles;
+            resId = IconResolver.getIconResource(pack, forecast.iconCode);
 
 
             // Forecast style 9.
@@ -1084,7 +1084,7 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
 
 
         backgroundBitmap = loadBitmap(context, backgroundBitmap, iconResId);
-        final Matrix effectiveMatrix = WidgetBase.fillMatrix(backgroundBitmap, -200.0F, new Rect(0, 0, width, height));
+        final Matrix effectiveMatrix = WidgetBase.createScaleMatrix(backgroundBitmap, -200.0F, new Rect(0, 0, width, height));
         drawBitmap(backgroundBitmap, effectiveMatrix, bitmapPaint);
         drawRoundRect(0.0f, 0.0f, width, height, radius, radius, overlayPaint);
 
@@ -1150,19 +1150,19 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         final DayForecast[] forecasts = (DayForecast[])this.forecastItems;
         final StringBuilder sb;
         label1 = TextJoiner.withSuffix(context, R.string.rain, new StringBuilder(), ": ");
-        sb = MiscUtils.builderOf(label1);
+        sb = new StringBuilder(label1);
         label2 = TextJoiner.withSuffix(context, R.string.wind, new StringBuilder(), ": ");
-        typefaceLight = loadTypeface(context, "metropolis-bold.otf");
+        typefaceLight = loadFont(context, "metropolis-bold.otf");
         labelPaint.setTypeface(typefaceLight);
         valuePaint.setTypeface(typefaceLight);
         subtitlePaint.setTypeface(typefaceLight);
         detailPaint.setTypeface(typefaceLight);
         forecastPaint.setTypeface(typefaceLight);
-        weather = getWeather(context);
+        weather = getDefaultWeather(context);
         summaryText = TextJoiner.concat(weather.current.formatTemperature(false), " ", weather.current.description);
-        windSpeedText = weather.current.precipitation;
+        windSpeedText = weather.current.rainChance;
         rainChanceText = weather.current.windSpeed;
-        units = weather.current.units;
+        units = weather.current.condition;
         iconResId = FlowBuilder.backgroundFor(settings.style, units);
         TextJoiner.appendAll(sb, windSpeedText, ", ", label2);
         headerText = sb.append(rainChanceText).toString();
@@ -1181,8 +1181,8 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
 
             date = forecast.formatDay();
             pack = IconPack.SPACE;
-            final List packs = IconResolver.packs;
-            resId = IconResolver.resolve(pack, forecast.iconCode);
+            final List packs = IconResolver.styles;
+            resId = IconResolver.getIconResource(pack, forecast.iconCode);
 
 
             // Forecast style 10.
@@ -1197,7 +1197,7 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
 
 
         backgroundBitmap = loadBitmap(context, backgroundBitmap, iconResId);
-        final Matrix effectiveMatrix = WidgetBase.fillMatrix(backgroundBitmap, -200.0F, new Rect(0, 0, width, height));
+        final Matrix effectiveMatrix = WidgetBase.createScaleMatrix(backgroundBitmap, -200.0F, new Rect(0, 0, width, height));
         drawBitmap(backgroundBitmap, effectiveMatrix, bitmapPaint);
         drawRoundRect(0.0f, 0.0f, width, height, radius, radius, overlayPaint);
 
@@ -1263,19 +1263,19 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         final DayForecast[] forecasts = (DayForecast[])this.forecastItems;
         final StringBuilder sb;
         label1 = TextJoiner.withSuffix(context, R.string.rain, new StringBuilder(), ": ");
-        sb = MiscUtils.builderOf(label1);
+        sb = new StringBuilder(label1);
         label2 = TextJoiner.withSuffix(context, R.string.wind, new StringBuilder(), ": ");
-        typefaceLight = loadTypeface(context, "metropolis-bold.otf");
+        typefaceLight = loadFont(context, "metropolis-bold.otf");
         labelPaint.setTypeface(typefaceLight);
         valuePaint.setTypeface(typefaceLight);
         subtitlePaint.setTypeface(typefaceLight);
         detailPaint.setTypeface(typefaceLight);
         forecastPaint.setTypeface(typefaceLight);
-        weather = getWeather(context);
+        weather = getDefaultWeather(context);
         summaryText = TextJoiner.concat(weather.current.formatTemperature(false), " ", weather.current.description);
-        windSpeedText = weather.current.precipitation;
+        windSpeedText = weather.current.rainChance;
         rainChanceText = weather.current.windSpeed;
-        units = weather.current.units;
+        units = weather.current.condition;
         iconResId = FlowBuilder.backgroundFor(settings.style, units);
         TextJoiner.appendAll(sb, windSpeedText, ", ", label2);
         headerText = sb.append(rainChanceText).toString();
@@ -1294,8 +1294,8 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
 
             date = forecast.formatDay();
             pack = IconPack.MINIMAL;
-            final List packs = IconResolver.packs;
-            resId = IconResolver.resolve(pack, forecast.iconCode);
+            final List packs = IconResolver.styles;
+            resId = IconResolver.getIconResource(pack, forecast.iconCode);
 
 
             // Forecast style 11.
@@ -1310,7 +1310,7 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
 
 
         backgroundBitmap = loadBitmap(context, backgroundBitmap, iconResId);
-        final Matrix effectiveMatrix = WidgetBase.fillMatrix(backgroundBitmap, -200.0F, new Rect(0, 0, width, height));
+        final Matrix effectiveMatrix = WidgetBase.createScaleMatrix(backgroundBitmap, -200.0F, new Rect(0, 0, width, height));
         drawBitmap(backgroundBitmap, effectiveMatrix, bitmapPaint);
         drawRoundRect(0.0f, 0.0f, width, height, radius, radius, overlayPaint);
 
@@ -1376,19 +1376,19 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         final DayForecast[] forecasts = (DayForecast[])this.forecastItems;
         final StringBuilder sb;
         label1 = TextJoiner.withSuffix(context, R.string.rain, new StringBuilder(), ": ");
-        sb = MiscUtils.builderOf(label1);
+        sb = new StringBuilder(label1);
         label2 = TextJoiner.withSuffix(context, R.string.wind, new StringBuilder(), ": ");
-        typefaceLight = loadTypeface(context, "metropolis-bold.otf");
+        typefaceLight = loadFont(context, "metropolis-bold.otf");
         labelPaint.setTypeface(typefaceLight);
         valuePaint.setTypeface(typefaceLight);
         subtitlePaint.setTypeface(typefaceLight);
         detailPaint.setTypeface(typefaceLight);
         forecastPaint.setTypeface(typefaceLight);
-        weather = getWeather(context);
+        weather = getDefaultWeather(context);
         summaryText = TextJoiner.concat(weather.current.formatTemperature(false), " ", weather.current.description);
-        windSpeedText = weather.current.precipitation;
+        windSpeedText = weather.current.rainChance;
         rainChanceText = weather.current.windSpeed;
-        units = weather.current.units;
+        units = weather.current.condition;
         iconResId = FlowBuilder.backgroundFor(settings.style, units);
         TextJoiner.appendAll(sb, windSpeedText, ", ", label2);
         headerText = sb.append(rainChanceText).toString();
@@ -1407,8 +1407,8 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
 
             date = forecast.formatDay();
             pack = IconPack.CLIMACONS;
-            final List packs = IconResolver.packs;
-            resId = IconResolver.resolve(pack, forecast.iconCode);
+            final List packs = IconResolver.styles;
+            resId = IconResolver.getIconResource(pack, forecast.iconCode);
 
 
             // Forecast style 12.
@@ -1423,7 +1423,7 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
 
 
         backgroundBitmap = loadBitmap(context, backgroundBitmap, iconResId);
-        final Matrix effectiveMatrix = WidgetBase.fillMatrix(backgroundBitmap, -200.0F, new Rect(0, 0, width, height));
+        final Matrix effectiveMatrix = WidgetBase.createScaleMatrix(backgroundBitmap, -200.0F, new Rect(0, 0, width, height));
         drawBitmap(backgroundBitmap, effectiveMatrix, bitmapPaint);
         drawRoundRect(0.0f, 0.0f, width, height, radius, radius, overlayPaint);
 
@@ -1490,19 +1490,19 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         final DayForecast[] forecasts = (DayForecast[])this.forecastItems;
         final StringBuilder sb;
         label1 = TextJoiner.withSuffix(context, R.string.rain, new StringBuilder(), ": ");
-        sb = MiscUtils.builderOf(label1);
+        sb = new StringBuilder(label1);
         label2 = TextJoiner.withSuffix(context, R.string.wind, new StringBuilder(), ": ");
-        typefaceLight = loadTypeface(context, "metropolis-bold.otf");
+        typefaceLight = loadFont(context, "metropolis-bold.otf");
         labelPaint.setTypeface(typefaceLight);
         valuePaint.setTypeface(typefaceLight);
         subtitlePaint.setTypeface(typefaceLight);
         detailPaint.setTypeface(typefaceLight);
         forecastPaint.setTypeface(typefaceLight);
-        weather = getWeather(context);
+        weather = getDefaultWeather(context);
         summaryText = TextJoiner.concat(weather.current.formatTemperature(false), " ", weather.current.description);
-        windSpeedText = weather.current.precipitation;
+        windSpeedText = weather.current.rainChance;
         rainChanceText = weather.current.windSpeed;
-        units = weather.current.units;
+        units = weather.current.condition;
         iconResId = FlowBuilder.backgroundFor(settings.style, units);
         TextJoiner.appendAll(sb, windSpeedText, ", ", label2);
         headerText = sb.append(rainChanceText).toString();
@@ -1521,8 +1521,8 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
 
             date = forecast.formatDay();
             pack = IconPack.MATERIAL;
-            final List packs = IconResolver.packs;
-            resId = IconResolver.resolve(pack, forecast.iconCode);
+            final List packs = IconResolver.styles;
+            resId = IconResolver.getIconResource(pack, forecast.iconCode);
 
 
             // Forecast style 13.
@@ -1537,7 +1537,7 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
 
 
         backgroundBitmap = loadBitmap(context, backgroundBitmap, iconResId);
-        final Matrix effectiveMatrix = WidgetBase.fillMatrix(backgroundBitmap, -200.0F, new Rect(0, 0, width, height));
+        final Matrix effectiveMatrix = WidgetBase.createScaleMatrix(backgroundBitmap, -200.0F, new Rect(0, 0, width, height));
         drawBitmap(backgroundBitmap, effectiveMatrix, bitmapPaint);
         drawRoundRect(0.0f, 0.0f, width, height, radius, radius, overlayPaint);
 

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Fixed 440x216 widget with a header row (icon, temperature, high/low, wind, rain) above a rounded
@@ -34,7 +35,7 @@ public final class WeatherWidget2 extends WidgetBase implements Drawable2, Click
     public final RectF rainRect;
 
     // Segunda fila (forecast items)
-    public final ArrayList<ForecastItem> forecastItems;
+    public final ArrayList<ForecastItemMaterial> forecastItems;
     public final ArrayList<Rect> forecastCells;
     public final float columnWidth;
     public final int iconSize = 36;
@@ -52,15 +53,15 @@ public final class WeatherWidget2 extends WidgetBase implements Drawable2, Click
     public WeatherWidget2() {
         super(440, 216);
 
-        bounds = new RectF(0f, 0f, widgetWidth, widgetHeight);
+        bounds = new RectF(0f, 0f, width, height);
 
-        backgroundPaint = createPaint(DEFAULT_COLOR, Color.WHITE);
+        backgroundPaint = createFillPaint(WHITE_COLOR, Color.WHITE);
 
         // Configuración del panel inferior
-        panelRect = new RectF(12.5f, getHeaderHeight(), widgetWidth - 12.5f, widgetHeight - 12.5f);
+        panelRect = new RectF(12.5f, getCenterY(), width - 12.5f, height - 12.5f);
 
         // Configuración de la primera fila
-        headerRect = new RectF(0f, 0f, widgetWidth, getHeaderHeight());
+        headerRect = new RectF(0f, 0f, width, getCenterY());
         
         // Icono principal
         float mainIconSize = 64f;
@@ -119,9 +120,9 @@ public final class WeatherWidget2 extends WidgetBase implements Drawable2, Click
             // 62.5 spacing.
             startX += (int)columnWidth;
             
-            String label = WidgetUtils.formatLabel((i+7) + "h");
+            String label = (i+7) + "h";
 
-            forecastItems.add(new ForecastItem(label, widget.dd.com.overdrop.free.R.drawable.minimal_cloudy, "17°"));
+            forecastItems.add(new ForecastItemMaterial(label, widget.dd.com.overdrop.free.R.drawable.minimal_cloudy, "17°"));
             forecastCells.add(cellRect);
         }
     }
@@ -130,25 +131,25 @@ public final class WeatherWidget2 extends WidgetBase implements Drawable2, Click
     public final void prepare(Context context) {
         // Uses the first daily entry and hourly entries 1 to 6, so the data must hold at least one
         // daily and seven hourly items or get throws.
-        WeatherData data = getWeatherData(context);
+        WeatherData data = getDefaultWeather(context);
         
         final Map<String, Integer> colors = isLightTheme(context) ?
-            MapFactory.mapOf(
+            MapsKt.mapOf(
                 new Pair<>("backgroundPrimary", Color.parseColor("#FFFFFF")),
-                new Pair<>("backgroundSecondary", WidgetUtils.applyAlpha(0.65f, Color.parseColor("#FFFFFF"))),
+                new Pair<>("backgroundSecondary", WidgetBase.withAlpha(0.65f, Color.parseColor("#FFFFFF"))),
                 new Pair<>("mainColor", Color.parseColor("#4F5C66")),
                 new Pair<>("iconColor", Color.parseColor("#4F5C66"))
             ) : 
-            MapFactory.mapOf(
+            MapsKt.mapOf(
                 new Pair<>("backgroundPrimary", Color.parseColor("#1A1A1A")),
-                new Pair<>("backgroundSecondary", WidgetUtils.applyAlpha(0.55f, Color.parseColor("#000000"))),
+                new Pair<>("backgroundSecondary", WidgetBase.withAlpha(0.55f, Color.parseColor("#000000"))),
                 new Pair<>("mainColor", Color.WHITE),
                 new Pair<>("iconColor", Color.WHITE)
             );
         final IconPack style = this.style;
         
-        final Paint backgroundPrimary = createPaint(colors.get("backgroundPrimary"), Color.WHITE);
-        final Paint backgroundSecondary = createPaint(colors.get("backgroundSecondary"), Color.WHITE);
+        final Paint backgroundPrimary = createFillPaint(colors.get("backgroundPrimary"), Color.WHITE);
+        final Paint backgroundSecondary = createFillPaint(colors.get("backgroundSecondary"), Color.WHITE);
         final TextPaint mainColor = createTextPaint(colors.get("mainColor"), 30, Color.WHITE);
 
         
@@ -160,7 +161,7 @@ public final class WeatherWidget2 extends WidgetBase implements Drawable2, Click
         final TextPaint timePaint = createTextPaint(((Number) FontLoader.applyFontAndGet(context, "metropolis_thin.otf", forecastColor, colors, "mainColor")).intValue(), 15, Color.WHITE);
         final TextPaint temperatureTextPaint = createTextPaint(((Number) FontLoader.applyFontAndGet(context, "metropolis_thin.otf", timePaint, colors, "mainColor")).intValue(), 15, Color.WHITE);
         // The temperature paint replaces the thin face from the chain with the regular one.
-        temperatureTextPaint.setTypeface(loadTypeface(context, "metropolis_regular.otf"));
+        temperatureTextPaint.setTypeface(loadFont(context, "metropolis_regular.otf"));
 
 
         final CurrentConditions now = data.current;
@@ -168,23 +169,23 @@ public final class WeatherWidget2 extends WidgetBase implements Drawable2, Click
 
         int icon = now.getIconRes(style);
         String temperature = now.formatTemperature(false);
-        String condition = now.summary;
-        String tempHi = ((DailyItem) forecasts.get(0)).getMaxTemperature();
-        String tempLow = ((DailyItem) forecasts.get(0)).getMinTemperature();
+        String condition = now.description;
+        String tempHi = ((DailyItem) forecasts.get(0)).getMaxTemp();
+        String tempLow = ((DailyItem) forecasts.get(0)).getMinTemp();
         String windText = now.windSpeed;
-        String rainText = now.precipitation;
+        String rainText = now.rainChance;
         
         for (int i = 0; i < 6; i++) {
             // Hourly entry 0 is skipped, so the row shows the next six entries after it.
-            HourlyForecast hour = (HourlyForecast) data.hourly.get(i + 1);
-            int nextIcon = hour.getIconRes(style);
-            String time = hour.formatTime(hour.weatherData.timeFormat);
+            HourForecast hour = (HourForecast) data.hourly.get(i + 1);
+            int nextIcon = IconResolver.getIconResource(style, hour.iconCode);
+            String time = HourForecast.formatTime(hour);
 
 
-            String temperatureText = hour.formatTemperature(hour.weatherData.temperatureUnit);
+            String temperatureText = hour.temperature;
                 
             // Actualizar los datos del forecast
-            forecastItems.set(i, new ForecastItem(time, nextIcon, temperatureText));
+            forecastItems.set(i, new ForecastItemMaterial(time, nextIcon, temperatureText));
         }
 
         // The current bitmap is passed back in so loadBitmap can reuse it; light and dark themes
@@ -196,12 +197,12 @@ public final class WeatherWidget2 extends WidgetBase implements Drawable2, Click
         // roundOut widens the float bounds to whole pixels so the fit matrix covers the whole
         // widget.
         bounds.roundOut(sourceBounds);
-        drawBitmap(backgroundBitmap, createFitMatrix(backgroundBitmap, 0f, sourceBounds), backgroundPaint);
+        drawBitmap(backgroundBitmap, createScaleMatrix(backgroundBitmap, 0f, sourceBounds), backgroundPaint);
 
 
         // Dibujar primera fila
         // Icono principal
-        drawIcon(context, icon, colors.get("iconColor"), iconRect);
+        drawIconInRect(context, icon, colors.get("iconColor"), iconRect);
         
         // Temperatura y condición
         float textStartX = iconRect.right + 10f;
@@ -217,8 +218,8 @@ public final class WeatherWidget2 extends WidgetBase implements Drawable2, Click
         Rect upArrowRect = new Rect((int)textStartX, (int)this.upArrowRect.top, (int)this.upArrowRect.width() + (int)textStartX, (int)this.upArrowRect.bottom);
         Rect downArrowRect = new Rect((int)textStartX, (int)this.downArrowRect.top, (int)this.downArrowRect.width() + (int)textStartX, (int)this.downArrowRect.bottom);
         
-        drawIconInRect(context, widget.dd.com.overdrop.free.R.drawable.ic_arrow_up, colors.get("iconColor"), upArrowRect);
-        drawIconInRect(context, widget.dd.com.overdrop.free.R.drawable.ic_arrow_down, colors.get("iconColor"), downArrowRect);
+        drawIcon(context, widget.dd.com.overdrop.free.R.drawable.ic_arrow_up, colors.get("iconColor"), upArrowRect);
+        drawIcon(context, widget.dd.com.overdrop.free.R.drawable.ic_arrow_down, colors.get("iconColor"), downArrowRect);
         
         // Dibujar textos de temperatura
         drawAlignedText(tempHi, 7, false, 
@@ -232,8 +233,8 @@ public final class WeatherWidget2 extends WidgetBase implements Drawable2, Click
 
         // Wind y Rain
 
-        drawIcon(context, widget.dd.com.overdrop.free.R.drawable.wind, colors.get("iconColor"), windRect);
-        drawIcon(context, widget.dd.com.overdrop.free.R.drawable.ic_chance_rain, colors.get("iconColor"), rainRect);
+        drawIconInRect(context, widget.dd.com.overdrop.free.R.drawable.wind, colors.get("iconColor"), windRect);
+        drawIconInRect(context, widget.dd.com.overdrop.free.R.drawable.ic_chance_rain, colors.get("iconColor"), rainRect);
         
         // Textos de wind y rain
         drawAlignedText(windText, 6, false, windRect.left - 8f, windRect.centerY(), 
@@ -247,7 +248,7 @@ public final class WeatherWidget2 extends WidgetBase implements Drawable2, Click
         
         int size = forecastItems.size();
         for (int i = 0; i < size; i++) {
-            ForecastItem item = forecastItems.get(i);
+            ForecastItemMaterial item = forecastItems.get(i);
             Rect cell = forecastCells.get(i);
 
             // The icon is a fixed 36-unit square centred in the cell; the label goes 5 units above
@@ -266,10 +267,10 @@ public final class WeatherWidget2 extends WidgetBase implements Drawable2, Click
                 timePaint);
             
             // Dibujar icono
-            drawIconInRect(context, item.iconRes, colors.get("iconColor"), adjustedIconRect);
+            drawIcon(context, item.icon, colors.get("iconColor"), adjustedIconRect);
     
             // Dibujar temperatura
-            drawAlignedText(item.temperature, 8, false, 
+            drawAlignedText(item.value, 8, false, 
                 adjustedIconRect.centerX(), 
                 adjustedIconRect.bottom + 5f, 
                 temperatureTextPaint);

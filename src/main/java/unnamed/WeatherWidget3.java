@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import widget.dd.com.overdrop.free.R;
 
 public final class WeatherWidget3 extends WidgetBase implements Drawable2 {
@@ -41,6 +42,7 @@ public final class WeatherWidget3 extends WidgetBase implements Drawable2 {
      */
     private ClickArea[] createSlots(int variant) {
         switch (variant) {
+            case 0:
             case 1:
                 return new ClickArea[]{
                     new ClickArea(0, 0, this.width, this.height, "b1", null)
@@ -55,8 +57,8 @@ public final class WeatherWidget3 extends WidgetBase implements Drawable2 {
                 // 95..155, y 15..45 near the top where the curved date is drawn.
                 return new ClickArea[]{
                     new ClickArea(0, 0, this.width, this.height, "c1", null),
-                    new ClickArea((int) centerX() - 15, this.height - 40, (int) centerX() + 15, this.height, "b1", null),
-                    new ClickArea((int) centerX() - 45, 15, (int) centerX() + 45, 45, "d1", null)
+                    new ClickArea((int) getCenterX() - 15, this.height - 40, (int) getCenterX() + 15, this.height, "b1", null),
+                    new ClickArea((int) getCenterX() - 45, 15, (int) getCenterX() + 45, 45, "d1", null)
                 };
             case 4:
                 // The "c1" and "d1" bands share the row y 50..75 and meet at x 55. They overlap
@@ -92,18 +94,18 @@ public final class WeatherWidget3 extends WidgetBase implements Drawable2 {
     public final void prepare(Context context) {
         switch (variant) {
             case 0: {
-                WeatherData weatherData = getWeatherData(context);
-                DateFormatter dateFormatter = weatherData.dateFormatter;
+                WeatherData weatherData = getDefaultWeather(context);
+                TimeSettings dateFormatter = weatherData.dateFormatter;
 
                 Map<String, Integer> colors;
-                if (isDark(context)) {
-                    colors = MapKt.mapOf(new Pair("textPrimary", Color.parseColor("#FFFFFF")), new Pair("textSecondary", Color.parseColor("#FFFFFF")), new Pair("iconColor", Color.parseColor("#5AB0FF")), new Pair("backgroundColor", Color.parseColor("#FFFFFF")));
+                if (isDarkTheme(context)) {
+                    colors = MapsKt.mapOf(new Pair("textPrimary", Color.parseColor("#FFFFFF")), new Pair("textSecondary", Color.parseColor("#FFFFFF")), new Pair("iconColor", Color.parseColor("#5AB0FF")), new Pair("backgroundColor", Color.parseColor("#FFFFFF")));
                 } else {
-                    colors = MapKt.mapOf(new Pair("textPrimary", Color.parseColor("#FFFFFF")), new Pair("textSecondary", Color.parseColor("#FFFFFF")), new Pair("iconColor", Color.parseColor("#5AB0FF")), new Pair("backgroundColor", Color.parseColor("#80000000")));
+                    colors = MapsKt.mapOf(new Pair("textPrimary", Color.parseColor("#FFFFFF")), new Pair("textSecondary", Color.parseColor("#FFFFFF")), new Pair("iconColor", Color.parseColor("#5AB0FF")), new Pair("backgroundColor", Color.parseColor("#80000000")));
                 }
 
-                float widgetWidth = this.width;
-                float widgetHeight = this.height;
+                float width = this.width;
+                float height = this.height;
                 Integer colorValue = colors.get("backgroundColor");
                 // The color maps above always contain these keys, so this throws only if a key
                 // name here stops matching the map.
@@ -111,18 +113,18 @@ public final class WeatherWidget3 extends WidgetBase implements Drawable2 {
                     throw new NullPointerException();
                 }
                 int backgroundCol = colorValue;
-                if (this.isDark(context)) {
+                if (this.isDarkTheme(context)) {
                     // In dark mode only an outline is drawn. Insetting 1 px for a 2 px stroke
                     // keeps the whole stroke inside the widget. A 90 radius on the 90-tall base
                     // clamps to full pill ends.
-                    this.drawRoundRect(1.0F, 1.0F, widgetWidth - 1.0F, widgetHeight - 1.0F, 90.0F, 90.0F, WidgetBase.createStrokePaint(2.0F, backgroundCol));
+                    this.drawRoundRect(1.0F, 1.0F, width - 1.0F, height - 1.0F, 90.0F, 90.0F, WidgetBase.createStrokePaint(2.0F, backgroundCol));
                 } else {
-                    this.drawRoundRect(0.0F, 0.0F, widgetWidth, widgetHeight, 90.0F, 90.0F, WidgetBase.createFillPaint(backgroundCol, -1));
+                    this.drawRoundRect(0.0F, 0.0F, width, height, 90.0F, 90.0F, WidgetBase.createFillPaint(backgroundCol, -1));
                 }
 
-                CurrentConditions cc = weatherData.currentConditions;
-                String time = DateFormatter.formatTime(dateFormatter, false, false, null, 31);
-                String date = DateFormatter.formatDate(dateFormatter, "EEEE, MMM dd", 6);
+                CurrentConditions cc = weatherData.current;
+                String time = TimeFormatter.formatTime(dateFormatter, false, false, null, 31);
+                String date = TimeFormatter.formatPattern(dateFormatter, "EEEE, MMM dd", 6);
                 float timeY = this.height / 2.0F - 2.0F;
                 colorValue = colors.get("textPrimary");
                 if (colorValue == null) {
@@ -130,7 +132,7 @@ public final class WeatherWidget3 extends WidgetBase implements Drawable2 {
                 }
 
                 TextPaint timePaint = createTextPaint(colorValue, 14, -1);
-                timePaint.setTypeface(loadTypeface(context, "metropolis_regular.otf"));
+                timePaint.setTypeface(loadFont(context, "metropolis_regular.otf"));
                 drawAlignedText(time, 1, false, 20.0F, timeY, timePaint);
                 float dateY = this.height / 2.0F + 2.0F;
                 colorValue = colors.get("textSecondary");
@@ -139,7 +141,7 @@ public final class WeatherWidget3 extends WidgetBase implements Drawable2 {
                 }
 
                 TextPaint datePaint = createTextPaint(colorValue, 17, -1);
-                datePaint.setTypeface(loadTypeface(context, "metropolis-bold.otf"));
+                datePaint.setTypeface(loadFont(context, "metropolis-bold.otf"));
                 drawAlignedText(date, 2, false, 20.0F, dateY, datePaint);
                 // A square icon area inset 8 px from the right, top and bottom. On the 310x90 base
                 // it is 74 px wide, spanning x 228..302.
@@ -151,7 +153,7 @@ public final class WeatherWidget3 extends WidgetBase implements Drawable2 {
                     throw new NullPointerException();
                 }
 
-                drawIcon(context, R.drawable.ic_widget67_star, colorValue, iconArea);
+                drawIconInRect(context, R.drawable.ic_widget67_star, colorValue, iconArea);
                 int iconResource = cc.getIconRes(IconPack.MATERIAL);
                 String temp = cc.formatTemperature(true);
                 float tempX = iconArea.centerX();
@@ -162,14 +164,14 @@ public final class WeatherWidget3 extends WidgetBase implements Drawable2 {
                 }
 
                 TextPaint tempPaint = createTextPaint(colorValue, 14, -1);
-                tempPaint.setTypeface(loadTypeface(context, "metropolis_medium.otf"));
+                tempPaint.setTypeface(loadFont(context, "metropolis_medium.otf"));
                 drawAlignedText(temp, 8, false, tempX, tempY, tempPaint);
                 // The condition icon is centered a quarter of the area height above its center,
                 // then moved down 8, placing it above the temperature text, which is also drawn 8
                 // px below center.
                 float iconCenterY = iconArea.centerY() - iconArea.height() / 4.0F;
                 RectF iconRect = new RectF(iconArea.centerX() - 12.0F, iconCenterY - 12.0F + 8.0F, iconArea.centerX() + 12.0F, iconCenterY + 12.0F + 8.0F);
-                drawIcon(context, iconResource, 0, iconRect);
+                drawIconInRect(context, iconResource, 0, iconRect);
                 return;
             }
             case 1: {
@@ -207,7 +209,7 @@ public final class WeatherWidget3 extends WidgetBase implements Drawable2 {
                 // is stretched rather than kept proportional.
                 scaleMatrix.setScale(this.width, this.height);
                 path.transform(scaleMatrix);
-                boolean isDark = this.isDark(context);
+                boolean isDark = this.isDarkTheme(context);
                 int backgroundColor;
                 int panelColor;
                 int bottomContentColor;
@@ -223,23 +225,23 @@ public final class WeatherWidget3 extends WidgetBase implements Drawable2 {
                     bottomContentColor = isDark ? Color.parseColor("#1976D2") : Color.parseColor("#90CAF9");
                 }
 
-                WeatherData weatherData = this.getWeatherData(context);
+                WeatherData weatherData = this.getDefaultWeather(context);
                 this.drawPath(path, WidgetBase.createFillPaint(backgroundColor, -1));
                 RectF iconRect = new RectF(10.0F, 6.0F, 60.0F, 56.0F);
-                this.drawIcon(context, R.drawable.ic_widget68_star, panelColor, iconRect);
+                this.drawIconInRect(context, R.drawable.ic_widget68_star, panelColor, iconRect);
                 RectF panelRect = new RectF(iconRect.right + 15.0F, iconRect.top, this.width - 10.0F, iconRect.bottom);
                 // A corner radius equal to the full height makes Android clamp it, giving fully
                 // rounded pill ends. The panel spans x 75..width-10 and y 6..56, level with the
                 // star icon.
                 float panelRadius = panelRect.height();
                 this.drawRoundRect(panelRect, panelRadius, panelRadius, WidgetBase.createFillPaint(panelColor, -1));
-                CurrentConditions currentConditions = weatherData.currentConditions;
-                this.drawIcon(context, currentConditions.getIconRes(IconPack.CLIMACONS), bottomContentColor, RectUtils.inset(iconRect, 14.0F));
+                CurrentConditions currentConditions = weatherData.current;
+                this.drawIconInRect(context, currentConditions.getIconRes(IconPack.CLIMACONS), bottomContentColor, new RectF(iconRect.left + 14.0F, iconRect.top + 14.0F, iconRect.right - 14.0F, iconRect.bottom - 14.0F));
                 String conditionText = currentConditions.formatTemperature(false);
                 float textX = panelRect.left + 15.0F;
                 float textY = panelRect.centerY() - 1.0F;
                 TextPaint conditionPaint = createTextPaint(bottomContentColor, 19, -1);
-                conditionPaint.setTypeface(loadTypeface(context, "metropolis-bold.otf"));
+                conditionPaint.setTypeface(loadFont(context, "metropolis-bold.otf"));
                 this.drawAlignedText(conditionText, 7, false, textX, textY, conditionPaint);
                 Rect conditionBounds = new Rect();
                 // The summary is placed after the measured width of the temperature text plus a 10
@@ -247,8 +249,8 @@ public final class WeatherWidget3 extends WidgetBase implements Drawable2 {
                 conditionPaint.getTextBounds(conditionText, 0, conditionText.length(), conditionBounds);
                 float summaryX = textX + (conditionBounds.width() + 10.0F);
                 TextPaint summaryPaint = createTextPaint(bottomContentColor, 14, -1);
-                summaryPaint.setTypeface(loadTypeface(context, "metropolis_regular.otf"));
-                this.drawAlignedText(currentConditions.summary, 7, false, summaryX, textY, summaryPaint);
+                summaryPaint.setTypeface(loadFont(context, "metropolis_regular.otf"));
+                this.drawAlignedText(currentConditions.description, 7, false, summaryX, textY, summaryPaint);
                 // Five slots with six 8 px gaps (48 = 16 + 32) fill the width. On a width of 340
                 // each slot is 58.4 wide, slot 0 spans x 8..66.4, and slot 4 spans x 273.6..332,
                 // leaving 8 on the right.
@@ -299,22 +301,21 @@ public final class WeatherWidget3 extends WidgetBase implements Drawable2 {
                     }
 
                     RectF iconRectF = new RectF(slotRect.centerX() - 12.0F, slotRect.centerY() - 12.0F, slotRect.centerX() + 12.0F, slotRect.centerY() + 12.0F);
-                    int iconRes = hourForecast.getIconRes(IconPack.CLIMACONS);
-                    WeatherData hourData = hourForecast.weather;
-                    this.drawIcon(context, iconRes, bottomContentColor, iconRectF);
-                    String temperature = hourForecast.formatTemperature(hourData.temperatureUnit);
+                    int iconRes = IconResolver.getIconResource(IconPack.CLIMACONS, hourForecast.iconCode);
+                    this.drawIconInRect(context, iconRes, bottomContentColor, iconRectF);
+                    String temperature = hourForecast.temperature;
                     float temperatureX = slotRect.centerX();
                     // The temperature hangs below the 24 px icon and the time sits above it, each
                     // 4 px away, both centered on the slot.
                     float temperatureY = iconRectF.bottom + 4.0F;
                     TextPaint temperaturePaint = createTextPaint(bottomContentColor, 14, -1);
-                    temperaturePaint.setTypeface(loadTypeface(context, "metropolis-bold.otf"));
+                    temperaturePaint.setTypeface(loadFont(context, "metropolis-bold.otf"));
                     this.drawAlignedText(temperature, 8, false, temperatureX, temperatureY, temperaturePaint);
-                    String time = hourForecast.formatTime(hourData.timeFormat);
+                    String time = HourForecast.formatTime(hourForecast);
                     float timeX = slotRect.centerX();
                     float timeY = iconRectF.top - 4.0F;
                     TextPaint timePaint = createTextPaint(bottomContentColor, 14, -1);
-                    timePaint.setTypeface(loadTypeface(context, "metropolis_regular.otf"));
+                    timePaint.setTypeface(loadFont(context, "metropolis_regular.otf"));
                     this.drawAlignedText(time, 9, false, timeX, timeY, timePaint);
                     if (index == 5) {
                         return;
@@ -323,7 +324,7 @@ public final class WeatherWidget3 extends WidgetBase implements Drawable2 {
                 }
             }
             case 2: {
-                boolean isDark = this.isDark(context);
+                boolean isDark = this.isDarkTheme(context);
                 int backgroundColor;
                 int textColor;
                 if (Build.VERSION.SDK_INT >= 31) {
@@ -334,31 +335,31 @@ public final class WeatherWidget3 extends WidgetBase implements Drawable2 {
                     textColor = isDark ? Color.parseColor("#212121") : Color.parseColor("#FFFFFF");
                 }
 
-                this.drawTintedDrawable(context, R.drawable.ic_widget69_background_rect, backgroundColor, 0.0F, 0.0F, this.width, this.height);
-                WeatherData weatherData = this.getWeatherData(context);
-                CurrentConditions currentConditions = weatherData.currentConditions;
+                this.drawIconRect(context, R.drawable.ic_widget69_background_rect, backgroundColor, 0.0F, 0.0F, this.width, this.height);
+                WeatherData weatherData = this.getDefaultWeather(context);
+                CurrentConditions currentConditions = weatherData.current;
                 String conditionText = currentConditions.formatTemperature(false);
                 // On the 158x150 base the temperature is anchored at x 49.5, y 102.5 (150 - 37.5 -
                 // 10), and the icon is a 75 px square at x 79..154, y 5..80.
                 float textX = this.width / 4.0F + 10.0F;
-                float widgetHeight = this.height;
+                float height = this.height;
                 TextPaint text = createTextPaint(textColor, 30, -1);
-                text.setTypeface(loadTypeface(context, "metropolis-bold.otf"));
-                this.drawAlignedText(conditionText, 5, false, textX, widgetHeight - widgetHeight / 4.0F + -10.0F, text);
+                text.setTypeface(loadFont(context, "metropolis-bold.otf"));
+                this.drawAlignedText(conditionText, 5, false, textX, height - height / 4.0F + -10.0F, text);
                 float iconSize = this.height / 2.0F;
                 float iconLeft = this.width / 2.0F;
                 RectF iconRect = new RectF(iconLeft + -0.0F, 5.0F, iconLeft + iconSize + -0.0F, iconSize + 5.0F);
-                this.drawIcon(context, currentConditions.getIconRes(IconPack.MATERIAL), 0, iconRect);
+                this.drawIconInRect(context, currentConditions.getIconRes(IconPack.MATERIAL), 0, iconRect);
                 return;
             }
             case 3: {
-                WeatherData weatherData = getWeatherData(context);
-                TimeZone timeZone = weatherData.getTimeZone();
-                CurrentConditions currentConditions = weatherData.currentConditions;
+                WeatherData weatherData = getDefaultWeather(context);
+                TimeZone timeZone = weatherData.dateFormatter.zone();
+                CurrentConditions currentConditions = weatherData.current;
                 Calendar calendar = Calendar.getInstance(timeZone);
                 int minute = calendar.get(Calendar.MINUTE);
                 int hour = calendar.get(Calendar.HOUR_OF_DAY);
-                boolean isDark = this.isDark(context);
+                boolean isDark = this.isDarkTheme(context);
 
                 int textColor;
                 int hourHandColor;
@@ -376,15 +377,15 @@ public final class WeatherWidget3 extends WidgetBase implements Drawable2 {
                     hourHandColor2 = Color.parseColor(isDark ? "#0D47A1" : "#64B5F6");
                 }
 
-                this.drawTintedDrawable(context, R.drawable.ic_widget70_background, minuteHandColor, 0.0F, 0.0F, this.width, this.height);
+                this.drawIconRect(context, R.drawable.ic_widget70_background, minuteHandColor, 0.0F, 0.0F, this.width, this.height);
                 Path path = new Path();
                 // The date follows a clockwise circle of radius 90 around the center. Paths on a
                 // circle start at the rightmost point, which is why the canvas is rotated before
                 // drawing.
-                path.addCircle(this.centerX(), this.centerY(), 90.0F, Path.Direction.CW);
+                path.addCircle(this.getCenterX(), this.getCenterY(), 90.0F, Path.Direction.CW);
                 Paint textPaint = createTextPaint(textColor, 18, -1);
-                textPaint.setTypeface(loadTypeface(context, "inter_ui_medium.otf"));
-                String dateText = DateFormatter.formatDate(weatherData.dateFormatter, "EEE, dd MMM", 6);
+                textPaint.setTypeface(loadFont(context, "inter_ui_medium.otf"));
+                String dateText = TimeFormatter.formatPattern(weatherData.dateFormatter, "EEE, dd MMM", 6);
                 Rect textBounds = new Rect();
                 textPaint.getTextBounds(dateText, 0, dateText.length(), textBounds);
                 // Arc angle for the date: the text width is an arc length on the 90-radius circle,
@@ -395,31 +396,31 @@ public final class WeatherWidget3 extends WidgetBase implements Drawable2 {
                 // The rotation is needed only for the date text. save/restore scope it so the
                 // icon, hands and center dot are drawn unrotated.
                 this.save();
-                this.rotate(-90.0F - textAngle, this.centerX(), this.centerY());
+                this.rotate(-90.0F - textAngle, this.getCenterX(), this.getCenterY());
                 this.drawTextOnPath(dateText, path, 0.0F, 0.0F, textPaint);
                 this.restore();
                 // A 20 px icon sits 5 px above the bottom edge, and the temperature is anchored to
                 // the top of that icon.
-                RectF iconRect = new RectF(this.centerX() - 10.0F, this.height - 20 - 5.0F, this.centerX() + 10.0F, this.height - 5.0F);
-                this.drawIcon(context, currentConditions.getIconRes(IconPack.CLIMACONS), textColor, iconRect);
+                RectF iconRect = new RectF(this.getCenterX() - 10.0F, this.height - 20 - 5.0F, this.getCenterX() + 10.0F, this.height - 5.0F);
+                this.drawIconInRect(context, currentConditions.getIconRes(IconPack.CLIMACONS), textColor, iconRect);
                 String conditionText = currentConditions.formatTemperature(false);
                 TextPaint textPaint2 = createTextPaint(textColor, 12, -1);
-                textPaint2.setTypeface(loadTypeface(context, "inter_ui_medium.otf"));
-                this.drawAlignedText(conditionText, 9, false, this.centerX(), iconRect.top, textPaint2);
+                textPaint2.setTypeface(loadFont(context, "inter_ui_medium.otf"));
+                this.drawAlignedText(conditionText, 9, false, this.getCenterX(), iconRect.top, textPaint2);
                 // Minute hand angle in radians, with 0 at twelve o'clock. Each minute adds pi/30
                 // (6 degrees), and subtracting pi/2 turns the zero from the +x axis to straight
                 // up. At 15 minutes the angle is 0, pointing right.
                 double minuteAngle = minute * 3.141592653589793 / 30.0 - 1.5707963267948966;
-                float x1 = this.centerX() + (float) Math.cos(minuteAngle) * 70.0F;
-                float y1 = this.centerY() + (float) Math.sin(minuteAngle) * 70.0F;
+                float x1 = this.getCenterX() + (float) Math.cos(minuteAngle) * 70.0F;
+                float y1 = this.getCenterY() + (float) Math.sin(minuteAngle) * 70.0F;
                 // Hour hand angle: 30 degrees per hour plus half a degree per minute. minute / 2
                 // is integer division, so at 14:45 this is 420 + 22 = 442 degrees, which cos/sin
                 // treat as 82 degrees.
                 double hourAngle = (hour * 30.0F + minute / 2) * 3.141592653589793 / 180.0 - 1.5707963267948966;
-                float x2 = this.centerX() + (float) Math.cos(hourAngle) * 50.0F;
+                float x2 = this.getCenterX() + (float) Math.cos(hourAngle) * 50.0F;
                 // The hour hand end is computed from the center, 50 px along hourAngle, while the
                 // minute hand reaches 70 px.
-                float y2 = this.centerX() + (float) Math.sin(hourAngle) * 50.0F;
+                float y2 = this.getCenterX() + (float) Math.sin(hourAngle) * 50.0F;
                 Paint linePaint = WidgetBase.createFillPaint(hourHandColor, -1);
                 linePaint.setStrokeCap(Paint.Cap.ROUND);
                 // Both hands are 30 px round-capped strokes, so they look like thick pills. The
@@ -428,27 +429,27 @@ public final class WeatherWidget3 extends WidgetBase implements Drawable2 {
                 Paint hourPaint = WidgetBase.createFillPaint(hourHandColor2, -1);
                 hourPaint.setStrokeCap(Paint.Cap.ROUND);
                 hourPaint.setStrokeWidth(30.0F);
-                this.drawLine(this.centerX(), this.centerY(), x1, y1, hourPaint);
-                this.drawLine(this.centerX(), this.centerY(), x2, y2, linePaint);
-                this.drawCircle(this.centerX(), this.centerY(), 10.0F, WidgetBase.createFillPaint(minuteHandColor, -1));
+                this.drawLine(this.getCenterX(), this.getCenterY(), x1, y1, hourPaint);
+                this.drawLine(this.getCenterX(), this.getCenterY(), x2, y2, linePaint);
+                this.drawCircle(this.getCenterX(), this.getCenterY(), 10.0F, WidgetBase.createFillPaint(minuteHandColor, -1));
                 return;
             }
             default: {
                 Map colors;
-                if (isDark(context)) {
-                    colors = MapKt.mapOf(new Pair("backgroundColor", -1), new Pair("textPrimaryColor", -16777216), new Pair("textSecondaryColor", Color.parseColor("#5A5A5A")), new Pair("iconBackgroundColor", Color.parseColor("#E9EDF0")), new Pair("iconColor", Color.parseColor("#5A5A5A")), new Pair("rectBackgroundColor", -1), new Pair("tempAndDateTextColor", -1));
+                if (isDarkTheme(context)) {
+                    colors = MapsKt.mapOf(new Pair("backgroundColor", -1), new Pair("textPrimaryColor", -16777216), new Pair("textSecondaryColor", Color.parseColor("#5A5A5A")), new Pair("iconBackgroundColor", Color.parseColor("#E9EDF0")), new Pair("iconColor", Color.parseColor("#5A5A5A")), new Pair("rectBackgroundColor", -1), new Pair("tempAndDateTextColor", -1));
                 } else {
-                    colors = MapKt.mapOf(new Pair("backgroundColor", -16777216), new Pair("textPrimaryColor", -1), new Pair("textSecondaryColor", Color.parseColor("#B0BEC5")), new Pair("iconBackgroundColor", Color.parseColor("#424242")), new Pair("iconColor", Color.parseColor("#90CAF9")), new Pair("rectBackgroundColor", -16777216), new Pair("tempAndDateTextColor", -16777216));
+                    colors = MapsKt.mapOf(new Pair("backgroundColor", -16777216), new Pair("textPrimaryColor", -1), new Pair("textSecondaryColor", Color.parseColor("#B0BEC5")), new Pair("iconBackgroundColor", Color.parseColor("#424242")), new Pair("iconColor", Color.parseColor("#90CAF9")), new Pair("rectBackgroundColor", -16777216), new Pair("tempAndDateTextColor", -16777216));
                 }
 
-                WeatherData weatherData = this.getWeatherData(context);
-                DateFormatter dateFormatter = weatherData.dateFormatter;
-                CurrentConditions currentConditions = weatherData.currentConditions;
+                WeatherData weatherData = this.getDefaultWeather(context);
+                TimeSettings dateFormatter = weatherData.dateFormatter;
+                CurrentConditions currentConditions = weatherData.current;
                 int iconResource = currentConditions.getIconRes(IconPack.REALISTIC);
                 // The realistic weather icon occupies a fixed 36 px square at the top-left. The
                 // temperature text is vertically centered on it, 10 px to its right.
                 RectF iconRect = new RectF(0.0F, 0.0F, 36.0F, 36.0F);
-                this.drawIcon(context, iconResource, 0, iconRect);
+                this.drawIconInRect(context, iconResource, 0, iconRect);
 
                 Object colorValue = colors.get("tempAndDateTextColor");
                 if (colorValue == null) {
@@ -456,11 +457,11 @@ public final class WeatherWidget3 extends WidgetBase implements Drawable2 {
                 }
 
                 TextPaint tempAndDateTextPaint = createTextPaint(((Number) colorValue).intValue(), 24, -1);
-                tempAndDateTextPaint.setTypeface(loadTypeface(context, "metropolis_medium.otf"));
+                tempAndDateTextPaint.setTypeface(loadFont(context, "metropolis_medium.otf"));
                 String tempText = currentConditions.formatTemperature(true);
                 this.drawAlignedText(tempText, 7, false, iconRect.right + 10.0F, iconRect.centerY(), tempAndDateTextPaint);
-                String timeText = DateFormatter.formatTime(dateFormatter, false, false, null, 31);
-                String dateText = DateFormatter.formatDate(dateFormatter, "EEE, MMM dd", 6);
+                String timeText = TimeFormatter.formatTime(dateFormatter, false, false, null, 31);
+                String dateText = TimeFormatter.formatPattern(dateFormatter, "EEE, MMM dd", 6);
                 String timeAndDateText = TextJoiner.concat(timeText, " | ", dateText);
                 colorValue = colors.get("tempAndDateTextColor");
                 if (colorValue == null) {
@@ -468,14 +469,14 @@ public final class WeatherWidget3 extends WidgetBase implements Drawable2 {
                 }
 
                 TextPaint timeAndDatePaint = createTextPaint(((Number) colorValue).intValue(), 18, -1);
-                timeAndDatePaint.setTypeface(loadTypeface(context, "metropolis_medium.otf"));
+                timeAndDatePaint.setTypeface(loadFont(context, "metropolis_medium.otf"));
                 this.drawAlignedText(timeAndDateText, 2, false, 0.0F, iconRect.bottom + 15.0F, timeAndDatePaint);
                 // On the 310x90 base the two cards span y 55..90. The left card covers x 0..150
                 // and the right x 160..310, leaving a 10 px gap around centerX. A radius equal to
                 // the card height clamps to pill ends.
-                float rectTop = this.centerY() + 10.0F;
-                RectF leftRect = new RectF(0.0F, rectTop, this.centerX() - 5.0F, this.height);
-                RectF rightRect = new RectF(this.centerX() + 5.0F, rectTop, this.width, this.height);
+                float rectTop = this.getCenterY() + 10.0F;
+                RectF leftRect = new RectF(0.0F, rectTop, this.getCenterX() - 5.0F, this.height);
+                RectF rightRect = new RectF(this.getCenterX() + 5.0F, rectTop, this.width, this.height);
                 colorValue = colors.get("rectBackgroundColor");
                 if (colorValue == null) {
                     throw new NullPointerException();
@@ -506,28 +507,28 @@ public final class WeatherWidget3 extends WidgetBase implements Drawable2 {
                 // Besides returning the primary text color from the map, this helper is also given
                 // the secondary paint and the semibold font name, so the secondary paint is passed
                 // in before it is used for the labels below.
-                TextPaint textPrimaryPaint = createTextPaint(((Number) StyleUtils.applyTypefaceAndGet(context, "metropolis_semibold.otf", textSecondaryPaint, colors, "textPrimaryColor")).intValue(), 16, -1);
-                textPrimaryPaint.setTypeface(loadTypeface(context, "metropolis_semibold.otf"));
+                TextPaint textPrimaryPaint = createTextPaint(((Number) FontLoader.applyFontAndGet(context, "metropolis_semibold.otf", textSecondaryPaint, colors, "textPrimaryColor")).intValue(), 16, -1);
+                textPrimaryPaint.setTypeface(loadFont(context, "metropolis_semibold.otf"));
                 // The icon box is 25 wide and 24 tall, 18 px in from the card edge. The 18-radius
                 // circle behind it is larger than the box, forming a round badge.
                 RectF leftIconRect = new RectF(leftRect.left + 18.0F, leftRect.centerY() - 12.0F, leftRect.left + 18.0F + 25.0F, leftRect.centerY() + 12.0F);
                 this.drawCircle(leftIconRect.centerX(), leftIconRect.centerY(), 18.0F, iconBgPaint);
-                this.drawIcon(context, R.drawable.ic_chance_rain2, iconColor, leftIconRect);
+                this.drawIconInRect(context, R.drawable.ic_chance_rain2, iconColor, leftIconRect);
                 String rainText = context.getString(R.string.rain);
                 // The localized label is cut to at most 10 characters with an ellipsis so it fits
                 // beside the icon in a half-width card.
-                String truncatedRainText = ResultUtils.ellipsize(rainText, 10, "…");
+                String truncatedRainText = WidgetBase.truncateText(rainText, 10, "…");
                 // The label sits 4 px above the icon's center and the value 4 px below, stacking
                 // the two lines on either side of the icon's midline.
                 this.drawAlignedText(truncatedRainText, 1, false, leftIconRect.right + 10.0F, leftIconRect.centerY() - 4.0F, textSecondaryPaint);
-                this.drawAlignedText(currentConditions.precipitation, 2, false, leftIconRect.right + 10.0F, leftIconRect.centerY() + 4.0F, textPrimaryPaint);
+                this.drawAlignedText(currentConditions.rainChance, 2, false, leftIconRect.right + 10.0F, leftIconRect.centerY() + 4.0F, textPrimaryPaint);
                 RectF rightIconRect = new RectF(rightRect.left + 18.0F, rightRect.centerY() - 12.0F, rightRect.left + 18.0F + 25.0F, rightRect.centerY() + 12.0F);
                 this.drawCircle(rightIconRect.centerX(), rightIconRect.centerY(), 18.0F, iconBgPaint);
-                this.drawIcon(context, R.drawable.ic_wind, iconColor, rightIconRect);
+                this.drawIconInRect(context, R.drawable.ic_wind, iconColor, rightIconRect);
                 String windText = context.getString(R.string.wind);
-                String truncatedWindText = ResultUtils.ellipsize(windText, 10, "…");
+                String truncatedWindText = WidgetBase.truncateText(windText, 10, "…");
                 this.drawAlignedText(truncatedWindText, 1, false, rightIconRect.right + 10.0F, rightIconRect.centerY() - 4.0F, textSecondaryPaint);
-                this.drawAlignedText(currentConditions.wind, 2, false, rightIconRect.right + 10.0F, rightIconRect.centerY() + 4.0F, textPrimaryPaint);
+                this.drawAlignedText(currentConditions.windSpeed, 2, false, rightIconRect.right + 10.0F, rightIconRect.centerY() + 4.0F, textPrimaryPaint);
                 return;
             }
         }

@@ -9,6 +9,7 @@ import android.text.TextPaint;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import widget.dd.com.overdrop.free.R;
 
 public final class WeatherWidget4 extends WidgetBase implements Drawable2, ClickableWidget {
@@ -121,19 +122,19 @@ public final class WeatherWidget4 extends WidgetBase implements Drawable2, Click
         drawCircle(centerX, centerY, this.bigCircleRadius,
                 WidgetBase.createFillPaint(((Number) createColorMap(context).get("backgroundColor")).intValue(), -1));
         int i = this.weatherIconRes;
-        drawIcon(context, i,
+        drawIconInRect(context, i,
                 ((Number) createColorMap(context).get("weatherIconColor")).intValue(), this.weatherIconBounds);
     }
 
     public final Map<String, Integer> createColorMap(Context context) {
-        return isDarkTheme(context) ? MapFactory.mapOf(
+        return isDarkTheme(context) ? MapsKt.mapOf(
                 new Pair("backgroundColor", Color.parseColor("")),
                 new Pair("titleTextColor", Color.parseColor("")),
                 new Pair("valueTextColor", Color.parseColor("")),
                 new Pair("weatherIconColor", Color.parseColor("")),
                 new Pair("infoIconColor", Color.parseColor("")),
                 new Pair("arrowIconColor", Color.parseColor(""))
-        ) : MapFactory.mapOf(
+        ) : MapsKt.mapOf(
                 new Pair("backgroundColor", Color.parseColor("")),
                 new Pair("titleTextColor", Color.parseColor("")),
                 new Pair("valueTextColor", Color.parseColor("")),
@@ -145,26 +146,26 @@ public final class WeatherWidget4 extends WidgetBase implements Drawable2, Click
 
     @Override
     public final void prepare(Context context) {
-        weatherIconRes = getWeather(context).current.getIconRes(WeatherIconSet.CLIMACONS);
-        temperatureValue = getWeather(context).current.getTemperature(true);
-        feelsLikeValue = getWeather(context).current.getFeelsLike(true);
-        rainValue = getWeather(context).current.chanceOfRain;
-        windValue = getWeather(context).current.wind;
+        weatherIconRes = getDefaultWeather(context).current.getIconRes(IconPack.CLIMACONS);
+        temperatureValue = getDefaultWeather(context).current.formatTemperature(true);
+        feelsLikeValue = getDefaultWeather(context).current.formatFeelsLike(true);
+        rainValue = getDefaultWeather(context).current.rainChance;
+        windValue = getDefaultWeather(context).current.windSpeed;
 
         if (updateState > 0) {
             layoutState = 0;
 
             Map<String, Integer> colorMap = createColorMap(context);
 
-            String temperatureLabel = MiscUtils.concat2(context.getString(R.string.temperature), ":");
-            String feelsLikeLabel = MiscUtils.concat2(context.getString(R.string.feels_like_temperature), ":");
-            String rainLabel = MiscUtils.concat2(context.getString(R.string.rain), ":");
-            String windLabel = MiscUtils.concat2(context.getString(R.string.wind), ":");
+            String temperatureLabel = context.getString(R.string.temperature) + ":";
+            String feelsLikeLabel = context.getString(R.string.feels_like_temperature) + ":";
+            String rainLabel = context.getString(R.string.rain) + ":";
+            String windLabel = context.getString(R.string.wind) + ":";
 
             int titleTextColor = ((Number) colorMap.get("titleTextColor")).intValue();
             TextPaint titlePaint = WidgetBase.createTextPaint(titleTextColor, 40, -1);
 
-            int valueTextColor = ((Number) FontLoader.applyTypefaceAndGet(
+            int valueTextColor = ((Number) FontLoader.applyFontAndGet(
                     context,
                     "metropolis_regular.otf",
                     titlePaint,
@@ -173,7 +174,7 @@ public final class WeatherWidget4 extends WidgetBase implements Drawable2, Click
             )).intValue();
 
             TextPaint valuePaint = WidgetBase.createTextPaint(valueTextColor, 45, -1);
-            valuePaint.setTypeface(WidgetBase.loadTypeface(context, "metropolis-bold.otf"));
+            valuePaint.setTypeface(WidgetBase.loadFont(context, "metropolis-bold.otf"));
 
             drawBackground(context);
 
@@ -185,7 +186,7 @@ public final class WeatherWidget4 extends WidgetBase implements Drawable2, Click
             rotate(180.0F, rightArrowBounds.centerX(), rightArrowBounds.centerY());
 
             int arrowIconColor = ((Number) colorMap.get("arrowIconColor")).intValue();
-            drawIcon(context, arrowIconRes, arrowIconColor, rightArrowBounds);
+            drawIconInRect(context, arrowIconRes, arrowIconColor, rightArrowBounds);
 
             restore();
 
@@ -197,39 +198,39 @@ public final class WeatherWidget4 extends WidgetBase implements Drawable2, Click
             drawRoundRect(bottomRightCellBounds, cornerRadius, cornerRadius, backgroundPaint);
 
             int infoIconColor = ((Number) colorMap.get("infoIconColor")).intValue();
-            drawIcon(context, temperatureIconRes, infoIconColor, temperatureIconBounds);
+            drawIconInRect(context, temperatureIconRes, infoIconColor, temperatureIconBounds);
 
             infoIconColor = ((Number) colorMap.get("infoIconColor")).intValue();
-            drawIcon(context, feelsLikeIconRes, infoIconColor, feelsLikeIconBounds);
+            drawIconInRect(context, feelsLikeIconRes, infoIconColor, feelsLikeIconBounds);
 
             infoIconColor = ((Number) colorMap.get("infoIconColor")).intValue();
-            drawIcon(context, windIconRes, infoIconColor, windIconBounds);
+            drawIconInRect(context, windIconRes, infoIconColor, windIconBounds);
 
             infoIconColor = ((Number) colorMap.get("infoIconColor")).intValue();
-            drawIcon(context, rainIconRes, infoIconColor, rainIconBounds);
+            drawIconInRect(context, rainIconRes, infoIconColor, rainIconBounds);
 
-            drawLabel(temperatureLabel, 1, false, temperatureIconBounds.right + labelGap,
+            drawAlignedText(temperatureLabel, 1, false, temperatureIconBounds.right + labelGap,
                     topLeftCellBounds.centerY() - (textSpacing / 2.0F) + baselineShift, titlePaint);
 
-            drawLabel(feelsLikeLabel, 1, false, feelsLikeIconBounds.right + labelGap,
+            drawAlignedText(feelsLikeLabel, 1, false, feelsLikeIconBounds.right + labelGap,
                     topRightCellBounds.centerY() - (textSpacing / 2.0F) + baselineShift, titlePaint);
 
-            drawLabel(windLabel, 1, false, windIconBounds.right + labelGap,
+            drawAlignedText(windLabel, 1, false, windIconBounds.right + labelGap,
                     bottomLeftCellBounds.centerY() - (textSpacing / 2.0F) + baselineShift, titlePaint);
 
-            drawLabel(rainLabel, 1, false, rainIconBounds.right + labelGap,
+            drawAlignedText(rainLabel, 1, false, rainIconBounds.right + labelGap,
                     bottomRightCellBounds.centerY() - (textSpacing / 2.0F) + baselineShift, titlePaint);
 
-            drawLabel(temperatureValue, 2, false, temperatureIconBounds.right + labelGap,
+            drawAlignedText(temperatureValue, 2, false, temperatureIconBounds.right + labelGap,
                     topLeftCellBounds.centerY() + (textSpacing / 2.0F) + baselineShift, valuePaint);
 
-            drawLabel(feelsLikeValue, 2, false, feelsLikeIconBounds.right + labelGap,
+            drawAlignedText(feelsLikeValue, 2, false, feelsLikeIconBounds.right + labelGap,
                     topRightCellBounds.centerY() + (textSpacing / 2.0F) + baselineShift, valuePaint);
 
-            drawLabel(windValue, 2, false, windIconBounds.right + labelGap,
+            drawAlignedText(windValue, 2, false, windIconBounds.right + labelGap,
                     bottomLeftCellBounds.centerY() + (textSpacing / 2.0F) + baselineShift, valuePaint);
 
-            drawLabel(rainValue, 2, false, rainIconBounds.right + labelGap,
+            drawAlignedText(rainValue, 2, false, rainIconBounds.right + labelGap,
                     bottomRightCellBounds.centerY() + (textSpacing / 2.0F) + baselineShift, valuePaint);
 
         } else {
@@ -243,7 +244,7 @@ public final class WeatherWidget4 extends WidgetBase implements Drawable2, Click
                     WidgetBase.createFillPaint(((Number) colorMap.get("backgroundColor")).intValue(), -1));
 
             int arrowIconColor = ((Number) createColorMap(context).get("arrowIconColor")).intValue();
-            drawIcon(context, arrowIconRes, arrowIconColor, leftArrowBounds);
+            drawIconInRect(context, arrowIconRes, arrowIconColor, leftArrowBounds);
         }
     }
 
@@ -256,8 +257,8 @@ public final class WeatherWidget4 extends WidgetBase implements Drawable2, Click
     public final ClickArea[] getClickAreas() {
         var updateArea = new ClickArea(updateState <= 0 ? leftCircleBounds : rightCircleBounds,
                 "UpdateWidget", null);
-        updateArea.layoutId = layoutState;
-        updateArea.type = MiscUtils.concatWithInt(layoutState, "UpdateWidget");
+        updateArea.order = layoutState;
+        updateArea.label = "UpdateWidget" + layoutState;
 
         ClickArea allClicked = new ClickArea(updateState <= 0 ? mainCircleBounds :
                 new RectF(0.0F, panelBounds.top, panelBounds.right,

@@ -48,23 +48,23 @@ public final class WeatherWidget5 extends WidgetBase implements Drawable2 {
     @Override
     public final void prepare(Context context) {
         final boolean darkTheme = isDarkTheme(context);
-        final int fillColor = darkTheme ? BASE_COLOR : Color.parseColor("#212121");
-        final int textColor = darkTheme ? ACCENT_COLOR : BASE_COLOR;
+        final int fillColor = darkTheme ? WHITE_COLOR : Color.parseColor("#212121");
+        final int textColor = darkTheme ? BLACK_COLOR : WHITE_COLOR;
         final Paint fillPaint = createFillPaint(fillColor, Color.WHITE);
         fillPaint.setShadowLayer(27f, 0f, 13f, shadowColor);
         final TextPaint normalPaint = createTextPaint(textColor, 107, -1);
         normalPaint.setTypeface(loadFont(context, "ikaros-regular.otf"));
 
-        iconCode = getDefaultWeather(context).weatherCode.getIconCode(IconSet.CLIMACONS);
+        iconCode = getDefaultWeather(context).current.getIconRes(IconPack.CLIMACONS);
 
 
         //bg
         drawPath(outlinePath, fillPaint);
 
         // time
-        drawAlignedText(TimeFormatter.formatTime(getDefaultWeather(context).dateTime, false, false, null, 31), 5, false, secondRect.centerX(), secondRect.centerY(), normalPaint);
+        drawAlignedText(TimeFormatter.formatTime(getDefaultWeather(context).dateFormatter, false, false, null, 31), 5, false, secondRect.centerX(), secondRect.centerY(), normalPaint);
         // date
-        drawAlignedText(TimeFormatter.formatDate(getDefaultWeather(context).dateTime, "EEEE dd", 6), 5, false, thirdRect.centerX(), thirdRect.centerY() - 13f, normalPaint);
+        drawAlignedText(TimeFormatter.formatPattern(getDefaultWeather(context).dateFormatter, "EEEE dd", 6), 5, false, thirdRect.centerX(), thirdRect.centerY() - 13f, normalPaint);
         //weather icon
         drawIconInRect(context, iconCode, textColor, innerRect);
     }

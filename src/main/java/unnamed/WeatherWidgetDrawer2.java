@@ -11,9 +11,11 @@ import android.text.TextPaint;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.NoSuchElementException;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Draws a 280x150 weather widget in one of two layouts chosen by layoutVariant. Layout 0 shows the
@@ -67,10 +69,10 @@ public final class WeatherWidgetDrawer2 extends WidgetBase implements Drawable2,
             left += (int) this.forecastColumnWidth;
         }
         // Each update button gets its own index and tag.
-        this.touchTargets[1].index = 0;
-        this.touchTargets[1].tag = "UpdateWidget0";
-        this.touchTargets[2].index = 1;
-        this.touchTargets[2].tag = "UpdateWidget1";
+        this.touchTargets[1].order = 0;
+        this.touchTargets[1].label = "UpdateWidget0";
+        this.touchTargets[2].order = 1;
+        this.touchTargets[2].label = "UpdateWidget1";
     }
 
     /**
@@ -79,7 +81,7 @@ public final class WeatherWidgetDrawer2 extends WidgetBase implements Drawable2,
      * opaque black.
      */
     public final Map<String, Integer> buildColorPalette(Context context) {
-        return isDarkTheme(context) ? MapHelpers.mapOfPairs(new Pair[]{new Pair<>("weatherAccentColor", Integer.valueOf(Color.parseColor("#02e368"))), new Pair<>("precipitationAccentColor", Integer.valueOf(Color.parseColor("#F4F80F"))), new Pair<>("precipitationSecondaryAccentColor", Integer.valueOf(Color.parseColor("#A8AA1B"))), new Pair<>("secondaryColor", Integer.valueOf(Color.parseColor("#717B97"))), new Pair<>("weatherIconColor", Integer.valueOf(Color.parseColor("#A6AEC6"))), new Pair<>("separatorColor", Integer.valueOf(Color.parseColor("#CED9E4"))), new Pair<>("bubbleColor", Integer.valueOf(Color.parseColor("#F0F3F8"))), new Pair<>("primaryTextColor", Integer.valueOf(-16777216)), new Pair<>("backgroundColor", Integer.valueOf(-1)), new Pair<>("strokeColor", Integer.valueOf(Color.parseColor("#E6E8EB")))}) : MapHelpers.mapOfPairs(new Pair[]{new Pair<>("weatherAccentColor", Integer.valueOf(Color.parseColor("#59FDA2"))), new Pair<>("precipitationAccentColor", Integer.valueOf(Color.parseColor("#F4F80F"))), new Pair<>("precipitationSecondaryAccentColor", Integer.valueOf(Color.parseColor("#A8AA1B"))), new Pair<>("secondaryColor", Integer.valueOf(Color.parseColor("#717B97"))), new Pair<>("weatherIconColor", Integer.valueOf(Color.parseColor("#A6AEC6"))), new Pair<>("separatorColor", Integer.valueOf(Color.parseColor("#152247"))), new Pair<>("bubbleColor", Integer.valueOf(Color.parseColor("#313D5F"))), new Pair<>("primaryTextColor", Integer.valueOf(-1)), new Pair<>("backgroundColor", Integer.valueOf(Color.parseColor("#060B1A"))), new Pair<>("strokeColor", Integer.valueOf(Color.parseColor("#1C253F")))});
+        return isDarkTheme(context) ? MapsKt.mapOf(new Pair[]{new Pair<>("weatherAccentColor", Integer.valueOf(Color.parseColor("#02e368"))), new Pair<>("precipitationAccentColor", Integer.valueOf(Color.parseColor("#F4F80F"))), new Pair<>("precipitationSecondaryAccentColor", Integer.valueOf(Color.parseColor("#A8AA1B"))), new Pair<>("secondaryColor", Integer.valueOf(Color.parseColor("#717B97"))), new Pair<>("weatherIconColor", Integer.valueOf(Color.parseColor("#A6AEC6"))), new Pair<>("separatorColor", Integer.valueOf(Color.parseColor("#CED9E4"))), new Pair<>("bubbleColor", Integer.valueOf(Color.parseColor("#F0F3F8"))), new Pair<>("primaryTextColor", Integer.valueOf(-16777216)), new Pair<>("backgroundColor", Integer.valueOf(-1)), new Pair<>("strokeColor", Integer.valueOf(Color.parseColor("#E6E8EB")))}) : MapsKt.mapOf(new Pair[]{new Pair<>("weatherAccentColor", Integer.valueOf(Color.parseColor("#59FDA2"))), new Pair<>("precipitationAccentColor", Integer.valueOf(Color.parseColor("#F4F80F"))), new Pair<>("precipitationSecondaryAccentColor", Integer.valueOf(Color.parseColor("#A8AA1B"))), new Pair<>("secondaryColor", Integer.valueOf(Color.parseColor("#717B97"))), new Pair<>("weatherIconColor", Integer.valueOf(Color.parseColor("#A6AEC6"))), new Pair<>("separatorColor", Integer.valueOf(Color.parseColor("#152247"))), new Pair<>("bubbleColor", Integer.valueOf(Color.parseColor("#313D5F"))), new Pair<>("primaryTextColor", Integer.valueOf(-1)), new Pair<>("backgroundColor", Integer.valueOf(Color.parseColor("#060B1A"))), new Pair<>("strokeColor", Integer.valueOf(Color.parseColor("#1C253F")))});
     }
 
     /**
@@ -128,7 +130,7 @@ public final class WeatherWidgetDrawer2 extends WidgetBase implements Drawable2,
             TextPaint createTextPaint = WidgetBase.createTextPaint(primaryTextColor.intValue(), 20, -1);
             createTextPaint.setTypeface(WidgetBase.loadFont(context, "metropolis_medium.otf"));
             drawAlignedText(temperature, 1, false, temperatureX, temperatureY, createTextPaint);
-            String summary = currentConditions.summary;
+            String summary = currentConditions.description;
             float summaryX = this.iconBounds.right + 10.0f;
             float summaryY = this.contentBounds.centerY() + 2.5f;
             Integer summaryColor = buildColorPalette2.get("secondaryColor");
@@ -146,19 +148,19 @@ public final class WeatherWidgetDrawer2 extends WidgetBase implements Drawable2,
             // pattern therefore shows as roughly 7px dashes with 3px gaps.
             createStrokePaint.setStrokeCap(Paint.Cap.ROUND);
             drawLine(lineStartX, lineStartY, lineEndX, lineEndY, createStrokePaint);
-            Iterable upcoming = CollectionsKt.T(CollectionsKt.z(defaultWeather.hourlyForecasts), 5);
-            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(upcoming, 10));
+            Iterable upcoming = CollectionsKt.take(defaultWeather.hourly, 5);
+            ArrayList arrayList = new ArrayList(10);
             Iterator it = upcoming.iterator();
             while (it.hasNext()) {
                 HourForecast hourForecast = (HourForecast) it.next();
                 String time = HourForecast.formatTime(hourForecast);
-                String temperatureText = hourForecast.formatTemperature(hourForecast.conditions.temperature);
-                int forecastIconRes = hourForecast.getIconRes(IconPack.ATARAXIA);
+                String temperatureText = hourForecast.temperature;
+                int forecastIconRes = IconResolver.getIconResource(IconPack.ATARAXIA, hourForecast.iconCode);
                 Integer columnAccentColor = buildColorPalette2.get("weatherAccentColor");
                 int intValue = columnAccentColor.intValue();
                 Integer timeColor = buildColorPalette2.get("secondaryColor");
                 TextPaint createTextPaint3 = WidgetBase.createTextPaint(timeColor.intValue(), 12, -1);
-                TextPaint createTextPaint4 = WidgetBase.createTextPaint(((Number) PaintHelpers.applyFontAndGetColor(context, "metropolis_regular.otf", createTextPaint3, buildColorPalette2, "secondaryColor")).intValue(), 12, -1);
+                TextPaint createTextPaint4 = WidgetBase.createTextPaint(((Number) FontLoader.applyFontAndGet(context, "metropolis_regular.otf", createTextPaint3, buildColorPalette2, "secondaryColor")).intValue(), 12, -1);
                 createTextPaint4.setTypeface(WidgetBase.loadFont(context, "metropolis_medium.otf"));
                 arrayList.add(new ForecastColumn(time, temperatureText, forecastIconRes, intValue, createTextPaint3, createTextPaint4));
             }
@@ -201,7 +203,7 @@ public final class WeatherWidgetDrawer2 extends WidgetBase implements Drawable2,
         Integer accentColor = buildColorPalette3.get("precipitationAccentColor");
         drawCircle(centerX, centerY, 15.0f, WidgetBase.createFillPaint(accentColor.intValue(), -1));
         drawIconInRect(context, widget.dd.com.overdrop.free.R.drawable.ataraxia_amount, -16777216, this.footerInnerBounds);
-        String chance = defaultWeather2.current.precipitationChance;
+        String chance = defaultWeather2.current.rainChance;
         float chanceX = this.contentBounds.left;
         float chanceY = this.contentBounds.centerY();
         Integer primaryTextColor = buildColorPalette3.get("primaryTextColor");
@@ -215,54 +217,52 @@ public final class WeatherWidgetDrawer2 extends WidgetBase implements Drawable2,
         TextPaint createTextPaint6 = WidgetBase.createTextPaint(chanceLabelColor.intValue(), 13, -1);
         createTextPaint6.setTypeface(WidgetBase.loadFont(context, "metropolis_regular.otf"));
         drawAlignedText(string, 2, false, chanceLabelX, chanceLabelY, createTextPaint6);
-        ArrayList arrayList3 = defaultWeather2.hourlyForecasts;
+        ArrayList arrayList3 = defaultWeather2.hourly;
         // Without hourly entries no min or max exists, so drawing stops here. The background,
         // header, footer and chance text are already on the canvas.
         if (arrayList3.isEmpty()) {
-            Messages.noSuchElement();
-            return;
+            throw new NoSuchElementException();
         }
         // The first entry seeds the scan and is compared against itself once, which leaves the
         // result unchanged.
-        float maxPrecipitation = ((HourForecast) arrayList3.get(0)).precipitation;
+        float maxPrecipitation = ((HourForecast) arrayList3.get(0)).amount;
         Iterator it5 = arrayList3.iterator();
         while (it5.hasNext()) {
-            maxPrecipitation = Math.max(maxPrecipitation, ((HourForecast) it5.next()).precipitation);
+            maxPrecipitation = Math.max(maxPrecipitation, ((HourForecast) it5.next()).amount);
         }
-        ArrayList arrayList4 = defaultWeather2.hourlyForecasts;
+        ArrayList arrayList4 = defaultWeather2.hourly;
         if (arrayList4.isEmpty()) {
-            Messages.noSuchElement();
-            return;
+            throw new NoSuchElementException();
         }
-        float minPrecipitation = ((HourForecast) arrayList4.get(0)).precipitation;
+        float minPrecipitation = ((HourForecast) arrayList4.get(0)).amount;
         Iterator it6 = arrayList4.iterator();
         while (it6.hasNext()) {
-            minPrecipitation = Math.min(minPrecipitation, ((HourForecast) it6.next()).precipitation);
+            minPrecipitation = Math.min(minPrecipitation, ((HourForecast) it6.next()).amount);
         }
         // A 15px-wide vertical bar starting at the content centre and ending 7px above the content
         // bottom.
         RectF barBounds = new RectF(this.contentBounds.centerX(), this.contentBounds.top, this.contentBounds.centerX() + 15.0f, this.contentBounds.bottom - 7.0f);
-        float currentPrecipitation = ((HourForecast) CollectionsKt.C(defaultWeather2.hourlyForecasts)).precipitation;
+        float currentPrecipitation = ((HourForecast) CollectionsKt.first(defaultWeather2.hourly)).amount;
         Integer barColor = buildColorPalette3.get("precipitationAccentColor");
-        FillColor fillColor = new FillColor(barColor.intValue());
+        BarFill fillColor = new BarFill(barColor.intValue());
         Integer barSecondaryColor = buildColorPalette3.get("precipitationSecondaryAccentColor");
-        StrokeColor strokeColor = new StrokeColor(barSecondaryColor.intValue());
+        BarShade strokeColor = new BarShade(barSecondaryColor.intValue());
         Integer trackColor = buildColorPalette3.get("bubbleColor");
         // The bar is scaled between the lowest and highest hourly precipitation, the same range
         // the hourly bars use.
-        AppUiHelpers.drawProgressIndicator(this, currentPrecipitation, minPrecipitation, maxPrecipitation, barBounds, fillColor, strokeColor, new StrokeColor(trackColor.intValue()), 27.0f);
+        HourlyChart.drawProgressIndicator(this, currentPrecipitation, minPrecipitation, maxPrecipitation, barBounds, fillColor, strokeColor, new BarShade(trackColor.intValue()), 27.0f);
         Rect rect = new Rect();
         Integer amountColor = buildColorPalette3.get("primaryTextColor");
         TextPaint createTextPaint7 = WidgetBase.createTextPaint(amountColor.intValue(), 16, -1);
-        TextPaint createTextPaint8 = WidgetBase.createTextPaint(((Number) PaintHelpers.applyFontAndGetColor(context, "metropolis_medium.otf", createTextPaint7, buildColorPalette3, "primaryTextColor")).intValue(), 11, -1);
+        TextPaint createTextPaint8 = WidgetBase.createTextPaint(((Number) FontLoader.applyFontAndGet(context, "metropolis_medium.otf", createTextPaint7, buildColorPalette3, "primaryTextColor")).intValue(), 11, -1);
         createTextPaint8.setTypeface(WidgetBase.loadFont(context, "metropolis_medium.otf"));
-        String amount = HourForecast.formatPrecipitation((HourForecast) CollectionsKt.C(defaultWeather2.hourlyForecasts));
+        String amount = HourForecast.amountLabel((HourForecast) CollectionsKt.first(defaultWeather2.hourly));
         drawAlignedText(amount, 1, false, barBounds.right + 10.0f, this.contentBounds.centerY(), createTextPaint7);
         // The unit, in the smaller 11px paint, starts where the measured amount ends. If the
         // amount measures 24px, the unit starts at barBounds.right + 34. getTextBounds measures
         // glyph ink, so the gap can be tighter than the advance width.
         createTextPaint7.getTextBounds(amount, 0, amount.length(), rect);
-        drawAlignedText(defaultWeather2.precipitationUnit, 1, false, barBounds.right + 10.0f + rect.width(), this.contentBounds.centerY(), createTextPaint8);
+        drawAlignedText(defaultWeather2.amountUnit, 1, false, barBounds.right + 10.0f + rect.width(), this.contentBounds.centerY(), createTextPaint8);
         String string2 = context.getString(widget.dd.com.overdrop.free.R.string.amount);
         float amountLabelX = barBounds.right + 10.0f;
         float amountLabelY = this.contentBounds.centerY() + 5.0f;
@@ -279,26 +279,26 @@ public final class WeatherWidgetDrawer2 extends WidgetBase implements Drawable2,
         createStrokePaint2.setPathEffect(new DashPathEffect(new float[]{5.0f, 5.0f}, 0.0f));
         createStrokePaint2.setStrokeCap(Paint.Cap.ROUND);
         drawLine(lineStartX, lineStartY, lineEndX, lineEndY, createStrokePaint2);
-        Iterable upcoming2 = CollectionsKt.T(CollectionsKt.z(arrayList3), 5);
-        ArrayList arrayList5 = new ArrayList(CollectionUtils.sizeOrDefault(upcoming2, 10));
+        Iterable upcoming2 = CollectionsKt.take(arrayList3, 5);
+        ArrayList arrayList5 = new ArrayList(10);
         Iterator it7 = upcoming2.iterator();
         while (it7.hasNext()) {
             HourForecast hourForecast2 = (HourForecast) it7.next();
             String time = HourForecast.formatTime(hourForecast2);
-            String amountText = HourForecast.formatPrecipitation(hourForecast2);
-            float precipitation = hourForecast2.precipitation;
+            String amountText = HourForecast.amountLabel(hourForecast2);
+            float precipitation = hourForecast2.amount;
             Integer timeColor = buildColorPalette3.get("secondaryColor");
             TextPaint createTextPaint10 = WidgetBase.createTextPaint(timeColor.intValue(), 10, -1);
-            TextPaint createTextPaint11 = WidgetBase.createTextPaint(((Number) PaintHelpers.applyFontAndGetColor(context, "metropolis_regular.otf", createTextPaint10, buildColorPalette3, "secondaryColor")).intValue(), 10, -1);
+            TextPaint createTextPaint11 = WidgetBase.createTextPaint(((Number) FontLoader.applyFontAndGet(context, "metropolis_regular.otf", createTextPaint10, buildColorPalette3, "secondaryColor")).intValue(), 10, -1);
             createTextPaint11.setTypeface(WidgetBase.loadFont(context, "metropolis_medium.otf"));
             Integer columnAccentColor = buildColorPalette3.get("precipitationAccentColor");
-            FillColor fillColor2 = new FillColor(columnAccentColor.intValue());
+            BarFill fillColor2 = new BarFill(columnAccentColor.intValue());
             Integer columnSecondaryColor = buildColorPalette3.get("precipitationSecondaryAccentColor");
             // Every column gets the same min and max, so bar heights compare across hours.
-            arrayList5.add(new DetailedColumn(time, amountText, minPrecipitation, maxPrecipitation, precipitation, createTextPaint10, createTextPaint11, fillColor2, new StrokeColor(columnSecondaryColor.intValue())));
+            arrayList5.add(new HourlyBar(time, amountText, minPrecipitation, maxPrecipitation, precipitation, createTextPaint10, createTextPaint11, fillColor2, new BarShade(columnSecondaryColor.intValue())));
         }
         // The clip rect reaches 7px lower than forecastBounds.
-        AppUiHelpers.drawLabelledBars(this, this.forecastClipBounds, arrayList5);
+        HourlyChart.drawBars(this, this.forecastClipBounds, arrayList5);
     }
 
     /**

@@ -12,6 +12,7 @@ import android.text.TextPaint;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Fixed 1210x405 layout. The weather icon overhangs the left and top edges, the rounded background
@@ -62,11 +63,11 @@ public final class WeatherWidgetLayout extends WidgetBase implements Drawable2 {
     public final Paint createIconFillPaint(Context context) {
         if (isLightTheme(context)) {
             final int[] colors = {Color.parseColor("#E8F2F9"), Color.parseColor("#BCD4E4")};
-            final Paint paint = WidgetBase.createFillPaint(WidgetBase.DEFAULT_COLOR, -1);
+            final Paint paint = WidgetBase.createFillPaint(WidgetBase.WHITE_COLOR, -1);
             paint.setShader(new LinearGradient(0.0f, -24.0f, 0.0f, 52.0f, colors, (float[]) null, Shader.TileMode.MIRROR));
             return paint;
         }
-        final Paint paint = WidgetBase.createFillPaint(WidgetBase.DEFAULT_COLOR, -1);
+        final Paint paint = WidgetBase.createFillPaint(WidgetBase.WHITE_COLOR, -1);
         final int[] colors = {Color.parseColor("#444444"), Color.parseColor("#212121")};
         paint.setShader(new LinearGradient(0.0f, -24.0f, 0.0f, 52.0f, colors, (float[]) null, Shader.TileMode.MIRROR));
         return paint;
@@ -92,49 +93,49 @@ public final class WeatherWidgetLayout extends WidgetBase implements Drawable2 {
      */
     public final ShadowStyle[] getShadowLayers(Context context) {
         if (this.isLightTheme(context)) {
-            return new ShadowStyle[] {new ShadowStyle(25.0f, 15.0f, ResultUtils.withAlpha(0.5f, Color.parseColor("#0E4C82"))), new ShadowStyle(25.0f, -15.0f, ResultUtils.withAlpha(1.0f, Color.parseColor("#ECF4F9"))), new ShadowStyle(25.0f, -15.0f, ResultUtils.withAlpha(1.0f, Color.parseColor("#ECF4F9")))};
+            return new ShadowStyle[] {new ShadowStyle(25.0f, 15.0f, WidgetBase.withAlpha(0.5f, Color.parseColor("#0E4C82"))), new ShadowStyle(25.0f, -15.0f, WidgetBase.withAlpha(1.0f, Color.parseColor("#ECF4F9"))), new ShadowStyle(25.0f, -15.0f, WidgetBase.withAlpha(1.0f, Color.parseColor("#ECF4F9")))};
         }
-        return new ShadowStyle[] {new ShadowStyle(25.0f, 20.0f, ResultUtils.withAlpha(0.5f, Color.parseColor("#151515"))), new ShadowStyle(8.0f, 5.0f, ResultUtils.withAlpha(0.5f, Color.parseColor("#151515"))), new ShadowStyle(3.0f, 2.0f, ResultUtils.withAlpha(0.7f, Color.parseColor("#151515"))), new ShadowStyle(25.0f, -12.0f, ResultUtils.withAlpha(0.5f, Color.parseColor("#6D6D6D"))), new ShadowStyle(10.0f, -5.0f, ResultUtils.withAlpha(0.2f, Color.parseColor("#6D6D6D")))};
+        return new ShadowStyle[] {new ShadowStyle(25.0f, 20.0f, WidgetBase.withAlpha(0.5f, Color.parseColor("#151515"))), new ShadowStyle(8.0f, 5.0f, WidgetBase.withAlpha(0.5f, Color.parseColor("#151515"))), new ShadowStyle(3.0f, 2.0f, WidgetBase.withAlpha(0.7f, Color.parseColor("#151515"))), new ShadowStyle(25.0f, -12.0f, WidgetBase.withAlpha(0.5f, Color.parseColor("#6D6D6D"))), new ShadowStyle(10.0f, -5.0f, WidgetBase.withAlpha(0.2f, Color.parseColor("#6D6D6D")))};
     }
 
     @Override
     public final void prepare(Context context) {
         Map colors;
         if (this.isLightTheme(context)) {
-            colors = MapFactory2.mapOf((Pair) new Pair("backgroundGradientStart", Color.parseColor("#E0E0E0")), (Pair) new Pair("backgroundGradientEnd", Color.parseColor("#BDBDBD")), (Pair) new Pair("summaryTextColor", Color.parseColor("#0A486A")), (Pair) new Pair("feelsLikeTextColor", Color.parseColor("#618BB1")), (Pair) new Pair("dateTextColor", Color.parseColor("#618BB1")), (Pair) new Pair("circleGradientStart", Color.parseColor("#F5F5F5")), (Pair) new Pair("circleGradientEnd", Color.parseColor("#EEEEEE")), (Pair) new Pair("circleStrokeColor", Color.parseColor("#B0BEC5")), (Pair) new Pair("circleBigStrokeColor", Color.parseColor("#B0BEC5")), (Pair) new Pair("iconTintColor", Color.parseColor("#618BB1")), (Pair) new Pair("overdropTintColor", 0));
+            colors = MapsKt.mapOf((Pair) new Pair("backgroundGradientStart", Color.parseColor("#E0E0E0")), (Pair) new Pair("backgroundGradientEnd", Color.parseColor("#BDBDBD")), (Pair) new Pair("summaryTextColor", Color.parseColor("#0A486A")), (Pair) new Pair("feelsLikeTextColor", Color.parseColor("#618BB1")), (Pair) new Pair("dateTextColor", Color.parseColor("#618BB1")), (Pair) new Pair("circleGradientStart", Color.parseColor("#F5F5F5")), (Pair) new Pair("circleGradientEnd", Color.parseColor("#EEEEEE")), (Pair) new Pair("circleStrokeColor", Color.parseColor("#B0BEC5")), (Pair) new Pair("circleBigStrokeColor", Color.parseColor("#B0BEC5")), (Pair) new Pair("iconTintColor", Color.parseColor("#618BB1")), (Pair) new Pair("overdropTintColor", 0));
         } else {
-            colors = MapFactory2.mapOf((Pair) new Pair("backgroundGradientStart", Color.parseColor("#484848")), (Pair) new Pair("backgroundGradientEnd", Color.parseColor("#1E1E1E")), (Pair) new Pair("summaryTextColor", Color.parseColor("#D2D2D2")), (Pair) new Pair("feelsLikeTextColor", Color.parseColor("#A6A6A6")), (Pair) new Pair("dateTextColor", Color.parseColor("#A6A6A6")), (Pair) new Pair("circleGradientStart", Color.parseColor("#212121")), (Pair) new Pair("circleGradientEnd", Color.parseColor("#444444")), (Pair) new Pair("circleStrokeColor", Color.parseColor("#454545")), (Pair) new Pair("circleBigStrokeColor", Color.parseColor("#454545")), (Pair) new Pair("iconTintColor", Color.parseColor("#A6A6A6")), (Pair) new Pair("overdropTintColor", Color.parseColor("#618BB1")));
+            colors = MapsKt.mapOf((Pair) new Pair("backgroundGradientStart", Color.parseColor("#484848")), (Pair) new Pair("backgroundGradientEnd", Color.parseColor("#1E1E1E")), (Pair) new Pair("summaryTextColor", Color.parseColor("#D2D2D2")), (Pair) new Pair("feelsLikeTextColor", Color.parseColor("#A6A6A6")), (Pair) new Pair("dateTextColor", Color.parseColor("#A6A6A6")), (Pair) new Pair("circleGradientStart", Color.parseColor("#212121")), (Pair) new Pair("circleGradientEnd", Color.parseColor("#444444")), (Pair) new Pair("circleStrokeColor", Color.parseColor("#454545")), (Pair) new Pair("circleBigStrokeColor", Color.parseColor("#454545")), (Pair) new Pair("iconTintColor", Color.parseColor("#A6A6A6")), (Pair) new Pair("overdropTintColor", Color.parseColor("#618BB1")));
         }
         // Font setup is chained: each applyFontAndGet call takes the paint from the line before,
         // so keep these three lines in this order.
         final TextPaint summaryPaint = WidgetBase.createTextPaint(((Number) colors.get("summaryTextColor")).intValue(), 50, -1);
-        final TextPaint detailPaint = WidgetBase.createTextPaint(((Number) LayoutHelpers.applyFontAndGet(context, "metropolis_medium.otf", summaryPaint, colors, "feelsLikeTextColor")).intValue(), 45, -1);
-        final TextPaint datePaint = WidgetBase.createTextPaint(((Number) LayoutHelpers.applyFontAndGet(context, "metropolis_regular.otf", detailPaint, colors, "dateTextColor")).intValue(), 45, -1);
-        datePaint.setTypeface(WidgetBase.loadTypeface(context, "metropolis_regular.otf"));
-        final WeatherData weatherData = this.getWeatherData(context);
+        final TextPaint detailPaint = WidgetBase.createTextPaint(((Number) FontLoader.applyFontAndGet(context, "metropolis_medium.otf", summaryPaint, colors, "feelsLikeTextColor")).intValue(), 45, -1);
+        final TextPaint datePaint = WidgetBase.createTextPaint(((Number) FontLoader.applyFontAndGet(context, "metropolis_regular.otf", detailPaint, colors, "dateTextColor")).intValue(), 45, -1);
+        datePaint.setTypeface(WidgetBase.loadFont(context, "metropolis_regular.otf"));
+        final WeatherData weatherData = this.getDefaultWeather(context);
         final CurrentConditions current = weatherData.current;
-        final String feelsLike = current.getFeelsLike(false);
-        final String chanceOfRain = current.chanceOfRain;
+        final String feelsLike = current.formatFeelsLike(false);
+        final String chanceOfRain = current.rainChance;
         // The description is cut to 17 characters with an ellipsis before the temperature is
         // appended, e.g. "Partly cloudy wit…, 24°".
-        final String summary = TextJoiner.join(ResultUtils.truncate(current.description, 17, "\u2026"), ", ", current.getTemperature(false));
-        final int iconRes = current.getIcon(IconPack.WEATHERLY_SHADOW);
+        final String summary = TextJoiner.concat(WidgetBase.truncateText(current.description, 17, "\u2026"), ", ", current.formatTemperature(false));
+        final int iconRes = current.getIconRes(IconPack.WEATHERLY_SHADOW);
         Paint backgroundPaint;
         if (this.isLightTheme(context)) {
-            backgroundPaint = WidgetBase.createFillPaint(WidgetBase.DEFAULT_COLOR, -1);
+            backgroundPaint = WidgetBase.createFillPaint(WidgetBase.WHITE_COLOR, -1);
             final int[] gradientColors = { Color.parseColor("#F2F8FC"), Color.parseColor("#D6E6EF"), Color.parseColor("#B9CDDB"), Color.parseColor("#90A8BD") };
             // Same stop positions for both themes, so only the colours differ between light and
             // dark.
             final float[] positions = { 0.0f, 0.1146f, 0.8967f, 1.0f };
             backgroundPaint.setShader(new LinearGradient(0.0f, 0.0f, 0.0f, height, gradientColors, positions, Shader.TileMode.MIRROR));
         } else {
-            backgroundPaint = WidgetBase.createFillPaint(WidgetBase.DEFAULT_COLOR, -1);
+            backgroundPaint = WidgetBase.createFillPaint(WidgetBase.WHITE_COLOR, -1);
             final int[] gradientColors = { Color.parseColor("#484848"), Color.parseColor("#323232"), Color.parseColor("#323232"), Color.parseColor("#1E1E1E") };
             final float[] positions = { 0.0f, 0.1146f, 0.8967f, 1.0f };
             backgroundPaint.setShader(new LinearGradient(0.0f, 0.0f, 0.0f, height, gradientColors, positions, Shader.TileMode.MIRROR));
         }
         this.drawRoundRect(this.backgroundRect, this.cornerRadius, this.cornerRadius, backgroundPaint);
-        drawWeatherIcon(context, iconRes, 0, this.iconRect);
+        drawIconInRect(context, iconRes, 0, this.iconRect);
         // 465 + 30 = 495: text starts just right of the icon's box, not its drawn pixels.
         final float textX = this.iconRect.right + this.leftPadding;
         final float topMargin = this.topMargin;
@@ -152,7 +153,7 @@ public final class WeatherWidgetLayout extends WidgetBase implements Drawable2 {
         // The glyph is inset 10 px inside the 40 px circle, giving a 60 px square.
         final float iconBottom = rowY + this.iconRadius - this.iconInset;
         final float iconTop = rowY - this.iconRadius + this.iconInset;
-        drawTintedDrawable(context, widget.dd.com.overdrop.free.R.drawable.feels_like, feelsLikeTint, feelsLikeX - this.iconRadius + this.iconInset, iconTop, feelsLikeRight - this.iconInset, iconBottom);
+        drawIconRect(context, widget.dd.com.overdrop.free.R.drawable.feels_like, feelsLikeTint, feelsLikeX - this.iconRadius + this.iconInset, iconTop, feelsLikeRight - this.iconInset, iconBottom);
         // 575 + 20 = 595 when the row starts at 495.
         final float feelsLikeTextX = feelsLikeRight + this.iconSpacing;
         drawAlignedText(feelsLike, 7, false, feelsLikeTextX, rowY, detailPaint);
@@ -165,44 +166,44 @@ public final class WeatherWidgetLayout extends WidgetBase implements Drawable2 {
         this.drawCircle(rainX, rowY, this.iconRadius, this.createCirclePaint(context));
         final int rainTint = ((Number) colors.get("iconTintColor")).intValue();
         final float rainRight = rainX + this.iconRadius;
-        drawTintedDrawable(context, widget.dd.com.overdrop.free.R.drawable.ic_chance_rain, rainTint, rainX - this.iconRadius + this.iconInset, iconTop, rainRight - this.iconInset, iconBottom);
+        drawIconRect(context, widget.dd.com.overdrop.free.R.drawable.ic_chance_rain, rainTint, rainX - this.iconRadius + this.iconInset, iconTop, rainRight - this.iconInset, iconBottom);
         drawAlignedText(chanceOfRain, 7, false, rainRight + this.iconSpacing, rowY, detailPaint);
         // 405 - 80 = 325.
         final float dateY = height - 80.0f;
-        drawAlignedText(this.dateText = DateFormatter.format(weatherData.time, "EEEE dd, MMM", 6), 1, false, textX, dateY, datePaint);
+        drawAlignedText(this.dateText = TimeFormatter.formatPattern(weatherData.dateFormatter, "EEEE dd, MMM", 6), 1, false, textX, dateY, datePaint);
         WidgetBase.measureTextBounds(this.textBounds, datePaint, this.dateText);
         this.textBounds.height();
         // 1210 - 70 - 60 = 1080: the large circle's right edge stays 70 px from the widget edge,
         // vertically centred.
         final float overdropX = width - this.rightInset - this.circleRadius;
-        final float overdropY = this.centerY();
+        final float overdropY = this.getCenterY();
         final ShadowStyle[] overdropShadows = this.getShadowLayers(context);
         Paint overdropFill;
         if (this.isLightTheme(context)) {
-            overdropFill = WidgetBase.createFillPaint(WidgetBase.DEFAULT_COLOR, -1);
+            overdropFill = WidgetBase.createFillPaint(WidgetBase.WHITE_COLOR, -1);
             final int[] fillColors = { Color.parseColor("#E8F2F9"), Color.parseColor("#BCD4E4") };
             // Light theme repeats this gradient while dark theme mirrors it, so the two shade
             // differently beyond y=135.
             overdropFill.setShader(new LinearGradient(0.0f, 0.0f, 0.0f, 135.0f, fillColors, null, Shader.TileMode.REPEAT));
         } else {
-            overdropFill = WidgetBase.createFillPaint(WidgetBase.DEFAULT_COLOR, -1);
+            overdropFill = WidgetBase.createFillPaint(WidgetBase.WHITE_COLOR, -1);
             final int[] fillColors = { Color.parseColor("#212121"), Color.parseColor("#444444") };
             overdropFill.setShader(new LinearGradient(0.0f, 0.0f, 0.0f, 135.0f, fillColors, null, Shader.TileMode.MIRROR));
         }
         CircleShadows.drawShadowedCircle(this, overdropX, overdropY, this.circleRadius, overdropShadows, overdropFill);
-        this.drawCircle(width - this.rightInset - this.circleRadius, this.centerY(), this.circleRadius, this.createCirclePaint(context));
+        this.drawCircle(width - this.rightInset - this.circleRadius, this.getCenterY(), this.circleRadius, this.createCirclePaint(context));
         final int overdropTint = ((Number) colors.get("overdropTintColor")).intValue();
         // 1080 - 60 = 1020. The glyph box below is that circle shrunk 20 px on every side:
         // 1040..1120 horizontally.
         final float overdropLeft = width - this.rightInset - 2.0f * this.circleRadius;
-        drawTintedDrawable(context, widget.dd.com.overdrop.free.R.drawable.ic_overdrop, overdropTint, overdropLeft + this.iconPadding, this.centerY() - this.circleRadius + this.iconPadding, width - this.rightInset - this.iconPadding, this.centerY() + this.circleRadius - this.iconPadding);
+        drawIconRect(context, widget.dd.com.overdrop.free.R.drawable.ic_overdrop, overdropTint, overdropLeft + this.iconPadding, this.getCenterY() - this.circleRadius + this.iconPadding, width - this.rightInset - this.iconPadding, this.getCenterY() + this.circleRadius - this.iconPadding);
     }
 
     @Override
     public final ClickArea[] getClickAreas() {
         final ClickArea[] areas = new ClickArea[2];
         areas[0] = new ClickArea(0, 0, width, height, "b1", null);
-        areas[1] = new ClickArea((int) (iconRect.right + leftPadding), (int) this.centerY(), (int) (width - rightInset - 2.0f * circleRadius), height, "d1", null);
+        areas[1] = new ClickArea((int) (iconRect.right + leftPadding), (int) this.getCenterY(), (int) (width - rightInset - 2.0f * circleRadius), height, "d1", null);
         return areas;
     }
 }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import widget.dd.com.overdrop.free.R;
 
 public final class WeatherWidgetPreview extends WidgetBase implements Drawable2 {
@@ -77,22 +78,22 @@ public final class WeatherWidgetPreview extends WidgetBase implements Drawable2 
     public final Map<String, Integer> buildPalette(Context context) {
         // Dark mode gets a light background with dark text, and the other mode gets a dark
         // background with light text.
-        if (isDarkMode(context)) {
-            return MapFactory2.mapOf(
+        if (isDarkTheme(context)) {
+            return MapsKt.mapOf(
                     new Pair<>("accentColor", Color.parseColor("#FF511A")),
                     new Pair<>("backgroundColor", Color.parseColor("#FFFFFF")),
                     new Pair<>("primaryTextColor", Color.parseColor("#551B09")),
                     new Pair<>("secondaryTextColor", Color.parseColor("#F39F85")),
-                    new Pair<>("shadowColor", TextTruncator.withAlpha(0.5f, Color.parseColor("#F62D0B"))),
+                    new Pair<>("shadowColor", WidgetBase.withAlpha(0.5f, Color.parseColor("#F62D0B"))),
                     new Pair<>("thirdTextColor", Color.parseColor("#FFFFFF")),
                     new Pair<>("forthTextColor", Color.parseColor("#FFC4AB")));
         } else {
-            return MapFactory2.mapOf(
+            return MapsKt.mapOf(
                     new Pair<>("accentColor", Color.parseColor("#FF8A65")),
                     new Pair<>("backgroundColor", Color.parseColor("#0F1017")),
                     new Pair<>("primaryTextColor", Color.parseColor("#FFCCBC")),
                     new Pair<>("secondaryTextColor", Color.parseColor("#8D6E63")),
-                    new Pair<>("shadowColor", TextTruncator.withAlpha(0.5f, Color.parseColor("#D84315"))),
+                    new Pair<>("shadowColor", WidgetBase.withAlpha(0.5f, Color.parseColor("#D84315"))),
                     new Pair<>("thirdTextColor", Color.parseColor("#FFFFFF")),
                     new Pair<>("forthTextColor", Color.parseColor("#ffc4b3")));
         }
@@ -121,41 +122,42 @@ public final class WeatherWidgetPreview extends WidgetBase implements Drawable2 
         // The typeface set on these paints is never used, because every getter builds a new paint
         // and later draws fetch fresh ones.
         TextPaint textPaint = getForthTextPaint(context);
-        textPaint.setTypeface(loadTypeface(context, "metropolis_regular.otf"));
+        textPaint.setTypeface(loadFont(context, "metropolis_regular.otf"));
         textPaint = getThirdTextPaint(context);
-        textPaint.setTypeface(loadTypeface(context, "metropolis_medium.otf"));
+        textPaint.setTypeface(loadFont(context, "metropolis_medium.otf"));
 
         Number secondaryColor = (Number) buildPalette(context).get("secondaryTextColor");
 
         TextPaint secondaryPaint = createTextPaint(secondaryColor.intValue(), 20, -1);
-        secondaryPaint.setTypeface(loadTypeface(context, "metropolis_regular.otf"));
+        secondaryPaint.setTypeface(loadFont(context, "metropolis_regular.otf"));
         textPaint = getPrimaryTextPaint(context);
-        textPaint.setTypeface(loadTypeface(context, "metropolis_medium.otf"));
+        textPaint.setTypeface(loadFont(context, "metropolis_medium.otf"));
 
         // The description is truncated to 18 characters before the temperature is appended, so the
         // temperature is never cut off.
-        String env = LayoutMath.concat(TextTruncator.truncate(getWeatherData(context).current.description, 18, "…"), ", ",
-                getWeatherData(context).current.formatTemperature(false));
+        String env = TextJoiner.concat(WidgetBase.truncateText(getDefaultWeather(context).current.description, 18, "…"), ", ",
+                getDefaultWeather(context).current.formatTemperature(false));
 
-        String locationText = TextTruncator.truncate(getWeatherData(context).locationName, 18, "…");
+        String locationText = WidgetBase.truncateText(getDefaultWeather(context).location, 18, "…");
 
-        int iconRes = getWeatherData(context).current.getIcon(IconSet.CLIMACONS);
-        boolean areAlertsEmpty = getWeatherData(context).alerts.isEmpty();
-        WeatherData weather = getWeatherData(context);
+        int iconRes = getDefaultWeather(context).current.getIconRes(IconPack.CLIMACONS);
+        int iconColor = ((Number) buildPalette(context).get("thirdTextColor")).intValue();
+        boolean areAlertsEmpty = getDefaultWeather(context).forecast.getAlert().isEmpty();
+        WeatherData weather = getDefaultWeather(context);
         // The alerts are stored in the shared extras so the alerts click area can pass them on.
         Bundle bundle = extras;
         bundle.putParcelableArrayList("alerts", new ArrayList(weather.forecast.getAlert()));
 
         Number backgroundColor = (Number) buildPalette(context).get("backgroundColor");
 
-        Paint paint0 = fillPaint(backgroundColor.intValue(), -1);
+        Paint paint0 = createFillPaint(backgroundColor.intValue(), -1);
         drawRoundRect(backgroundRect, cornerRadius, cornerRadius, paint0);
 
         float cx = circleRect.centerX();
         float cy = circleRect.centerY();
         Number accentColor = (Number) buildPalette(context).get("accentColor");
 
-        Paint paint1 = fillPaint(accentColor.intValue(), -1);
+        Paint paint1 = createFillPaint(accentColor.intValue(), -1);
 
         Number shadowColor = (Number) buildPalette(context).get("shadowColor");
 
@@ -163,7 +165,7 @@ public final class WeatherWidgetPreview extends WidgetBase implements Drawable2 
         paint1.setShadowLayer(10f, 0f, 10f, shadowColor.intValue());
         drawCircle(cx, cy, circleRadius, paint1);
         // The padding of 10 on each side leaves a 40x40 icon inside the 60x60 circle.
-        drawIcon(context, iconRes, iconColor, circleRect.left + padding, circleRect.top + padding,
+        drawIconRect(context, iconRes, iconColor, circleRect.left + padding, circleRect.top + padding,
                 circleRect.right - padding, circleRect.bottom - padding);
 
         // The alert ring and icon are drawn only when the current weather data has alerts.
@@ -174,7 +176,7 @@ public final class WeatherWidgetPreview extends WidgetBase implements Drawable2 
             Number accentColor4 = (Number) buildPalette(context).get("accentColor");
 
             int strokeColor = accentColor4.intValue();
-            Paint cardPaint = strokePaint(strokeWidth, strokeColor);
+            Paint cardPaint = createStrokePaint(strokeWidth, strokeColor);
 
             drawCircle(cxInner, cyInner, innerCircleRadius, cardPaint);
 
@@ -186,25 +188,25 @@ public final class WeatherWidgetPreview extends WidgetBase implements Drawable2 
             float alertDrawableId2 = innerCircleRect.right - iconInset;
             float alertDrawableId3 = innerCircleRect.bottom - iconInset;
 
-            drawIcon(context, R.drawable.ic_alert_triangle, alertIconColor, alertDrawableId, alertDrawableId1,
+            drawIconRect(context, R.drawable.ic_alert_triangle, alertIconColor, alertDrawableId, alertDrawableId1,
                     alertDrawableId2, alertDrawableId3);
         }
 
         float locationY = circleRect.bottom + textTopMargin;
         // The second line is placed below the first line's measured text height plus lineSpacing,
         // so a taller font pushes it down.
-        drawLabel(env, 2, false, circleRect.left, locationY, getPrimaryTextPaint(context));
+        drawAlignedText(env, 2, false, circleRect.left, locationY, getPrimaryTextPaint(context));
 
         Rect locationBounds = new Rect();
         getPrimaryTextPaint(context).getTextBounds(env, 0, env.length(), locationBounds);
 
         float timeTextY = locationY + (locationBounds.height() + lineSpacing);
-        drawLabel(locationText, 2, false, circleRect.left, timeTextY,
+        drawAlignedText(locationText, 2, false, circleRect.left, timeTextY,
             createTextPaint(secondaryColor.intValue(), 20, -1));
 
         Number accentColor6 = (Number) buildPalette(context).get("accentColor");
 
-        Paint panelPaint = fillPaint(accentColor6.intValue(), -1);
+        Paint panelPaint = createFillPaint(accentColor6.intValue(), -1);
         drawRoundRect(panelRect, panelCornerRadius, panelCornerRadius, panelPaint);
 
         float xPos = panelRect.left + textLeftInset;
@@ -212,39 +214,39 @@ public final class WeatherWidgetPreview extends WidgetBase implements Drawable2 
 
         String time = context.getString(R.string.time);
 
-        drawLabel(time, 2, false, xPos, yPos, getForthTextPaint(context));
+        drawAlignedText(time, 2, false, xPos, yPos, getForthTextPaint(context));
         // locationBounds is reused for every measurement, and each getTextBounds call overwrites
         // the previous value.
         getForthTextPaint(context).getTextBounds(time, 0, time.length(), locationBounds);
 
         float timeValueY = yPos + ((float) locationBounds.height() + smallSpacing);
-        drawLabel(DateFormatter.formatTime(getWeatherData(context).time, false, false, null, 31), 2, false, xPos,
+        drawAlignedText(TimeFormatter.formatTime(getDefaultWeather(context).dateFormatter, false, false, null, 31), 2, false, xPos,
                 timeValueY, getThirdTextPaint(context));
 
         String dateLabel = context.getString(R.string.date);
 
         // The date label and value sit smallSpacing/2 above and below the panel's vertical centre.
         float dateLabelY = panelRect.centerY() - smallSpacing / 2f;
-        drawLabel(dateLabel, 1, false, xPos, dateLabelY, getForthTextPaint(context));
+        drawAlignedText(dateLabel, 1, false, xPos, dateLabelY, getForthTextPaint(context));
         getForthTextPaint(context).getTextBounds(dateLabel, 0, dateLabel.length(), locationBounds);
 
         float dateValueY = panelRect.centerY() + smallSpacing / 2f;
-        drawLabel(DateFormatter.formatDate(getWeatherData(context).time, "EEE dd MMM", 6), 2, false,
+        drawAlignedText(TimeFormatter.formatPattern(getDefaultWeather(context).dateFormatter, "EEE dd MMM", 6), 2, false,
                 xPos, dateValueY, getThirdTextPaint(context));
 
         String batteryLabel = context.getString(R.string.battery);
-        String batteryText = batteryLevel(context) + "%";
+        String batteryText = WidgetBase.getBatteryLevel(context) + "%";
 
         // The battery block is laid out from the bottom up. The value is anchored textBottomInset
         // above the panel bottom, and the label goes one text height plus smallSpacing above the
         // value.
         float batteryValueY = panelRect.bottom - textBottomInset;
-        drawLabel(batteryText, 1, false, xPos, batteryValueY, getThirdTextPaint(context));
+        drawAlignedText(batteryText, 1, false, xPos, batteryValueY, getThirdTextPaint(context));
         getThirdTextPaint(context).getTextBounds(batteryText, 0, batteryText.length(), locationBounds);
 
         float batteryLabelY = batteryValueY - ((float) locationBounds.height() + smallSpacing);
 
-        drawLabel(batteryLabel, 1, false, xPos, batteryLabelY, getForthTextPaint(context));
+        drawAlignedText(batteryLabel, 1, false, xPos, batteryLabelY, getForthTextPaint(context));
     }
 
     @Override

@@ -45,8 +45,8 @@ public final class WeatherWidgetView extends WidgetBase implements Drawable2 {
         Rect textBounds = this.textBounds;
         DayForecast[] dayItems = this.dayItems;
 
-        String rainLabel = CommonUtils.stringWithSuffix(context, widget.dd.com.overdrop.free.R.string.rain, new StringBuilder(), ": ");
-        String windLabel = CommonUtils.stringWithSuffix(context, widget.dd.com.overdrop.free.R.string.wind, new StringBuilder(), ": ");
+        String rainLabel = TextJoiner.withSuffix(context, widget.dd.com.overdrop.free.R.string.rain, new StringBuilder(), ": ");
+        String windLabel = TextJoiner.withSuffix(context, widget.dd.com.overdrop.free.R.string.wind, new StringBuilder(), ": ");
         Typeface typeface = WidgetBase.loadFont(context, "metropolis-bold.otf");
         TextPaint titlePaint = this.titlePaint;
         titlePaint.setTypeface(typeface);
@@ -59,16 +59,16 @@ public final class WeatherWidgetView extends WidgetBase implements Drawable2 {
         TextPaint detailPaint = this.detailPaint;
         detailPaint.setTypeface(typeface);
 
-        WeatherData weatherData = this.getWeatherData(context);
+        WeatherData weatherData = this.getDefaultWeather(context);
         String temperature = weatherData.current.formatTemperature(false);
         CurrentConditions current = weatherData.current;
-        this.temperatureText = CommonUtils.join(temperature, " ", current.summary);
+        this.temperatureText = TextJoiner.concat(temperature, " ", current.description);
         this.windText = current.windSpeed;
         this.humidityText = current.humidity;
-        UnitSystem units = current.units;
-        this.iconResId = FlowBuilder.backgroundResource(this.locale.style, units);
-        StringBuilder builder = MiscUtils.newBuilder(rainLabel);
-        CommonUtils.appendParts(builder, this.windText, ", ", windLabel);
+        Units units = current.condition;
+        this.iconResId = FlowBuilder.backgroundFor(this.locale.style, units);
+        StringBuilder builder = new StringBuilder(rainLabel);
+        TextJoiner.appendAll(builder, this.windText, ", ", windLabel);
         this.summaryText = builder.append(this.humidityText).toString();
 
         ArrayList daily = weatherData.daily;
@@ -78,15 +78,15 @@ public final class WeatherWidgetView extends WidgetBase implements Drawable2 {
 
         for (int day = 0; day < 5; day++) {
             DailyItem item = (DailyItem) daily.get(day);
-            String dayName = item.dayName();
+            String dayName = item.formatDay();
             IconPack iconPack = IconPack.REALISTIC;
-            int iconRes = IconResolver.resolve(iconPack, item.conditionCode);
-            String description = item.description;
+            int iconRes = IconResolver.getIconResource(iconPack, item.iconCode);
+            String description = item.temperatureRange;
             dayItems[day] = new DayForecast(dayName, description, iconRes, 7);
         }
 
         this.drawRoundRect(0.0f, 0.0f, this.width, this.height, 50.0f, 50.0f, this.backgroundPaint);
-        Matrix matrix = WidgetBase.createMatrix(this.iconBitmap = this.renderIcon(context, this.iconBitmap, this.iconResId), -200.0f, new Rect(0, 0, this.width, this.height));
+        Matrix matrix = WidgetBase.createScaleMatrix(this.iconBitmap = this.loadBitmap(context, this.iconBitmap, this.iconResId), -200.0f, new Rect(0, 0, this.width, this.height));
         this.drawBitmap(this.iconBitmap, matrix, this.iconPaint);
         this.drawRoundRect(0.0f, 0.0f, this.width, this.height, 50.0f, 50.0f, this.borderPaint);
 
@@ -94,17 +94,17 @@ public final class WeatherWidgetView extends WidgetBase implements Drawable2 {
             Rect row = rowBounds[day];
             int halfHeight = rowHeight / 2;
             Rect iconRect = new Rect(row.left + 67, row.centerY() - halfHeight, rowBounds[day].right - 67, rowBounds[day].centerY() + halfHeight);
-            drawAlignedText(context, dayItems[day].title, 0, iconRect);
-            this.drawText(dayItems[day].value, 9, false, iconRect.centerX(), iconRect.top - 20, titlePaint);
+            drawIcon(context, dayItems[day].icon, 0, iconRect);
+            this.drawAlignedText(dayItems[day].dayName, 9, false, iconRect.centerX(), iconRect.top - 20, titlePaint);
 
-            String details = dayItems[day].details;
+            String details = dayItems[day].temperatureText;
             valuePaint.getTextBounds(details, 0, details.length(), textBounds);
             // Split the details at the "|" separator: the tail keeps the separator
-            int separator = dayItems[day].details.indexOf("|");
-            String tail = dayItems[day].details.substring(separator);
-            String head = dayItems[day].details.substring(0, separator);
-            this.drawText(tail, 3, false, FontLoader.computeX(textBounds, 2, iconRect.centerX()), this.height - 50, valuePaint);
-            this.drawText(head, 1, false, iconRect.centerX() - textBounds.width() / 2, this.height - 50, labelPaint);
+            int separator = dayItems[day].temperatureText.indexOf("|");
+            String tail = dayItems[day].temperatureText.substring(separator);
+            String head = dayItems[day].temperatureText.substring(0, separator);
+            this.drawAlignedText(tail, 3, false, FontLoader.halfWidthOffset(textBounds, 2, iconRect.centerX()), this.height - 50, valuePaint);
+            this.drawAlignedText(head, 1, false, iconRect.centerX() - textBounds.width() / 2, this.height - 50, labelPaint);
         }
 
         int layoutWidth = this.width - 90;
@@ -117,12 +117,12 @@ public final class WeatherWidgetView extends WidgetBase implements Drawable2 {
 
         int summaryY = layout.getHeight() + 75;
 
-        this.drawText(this.summaryText, 2, false, 45.0f, summaryY, summaryPaint);
+        this.drawAlignedText(this.summaryText, 2, false, 45.0f, summaryY, summaryPaint);
 
         String summaryText = this.summaryText;
         summaryPaint.getTextBounds(summaryText, 0, summaryText.length(), textBounds);
         int footerY = textBounds.height() + 10 + summaryY;
-        this.drawText(weatherData.footerText, 2, false, 45.0f, footerY, summaryPaint);
+        this.drawAlignedText(weatherData.location, 2, false, 45.0f, footerY, summaryPaint);
     }
 
     @Override

@@ -9,6 +9,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class WeekDateDrawer extends WidgetBase {
 
@@ -20,12 +21,12 @@ public final class WeekDateDrawer extends WidgetBase {
         // White in a dark theme, #212121 otherwise; fill, ring and text all use this color.
         if (isDarkTheme(context)) {
             Integer mainColor = Color.parseColor("#FFFFFF");
-            colors = MapBuilders.mapOf(new Pair("mainColor", mainColor));
+            colors = MapsKt.mapOf(new Pair("mainColor", mainColor));
             obj = colors.get("mainColor");
             obj.getClass();
         } else {
             Integer mainColor = Color.parseColor("#212121");
-            colors = MapBuilders.mapOf(new Pair("mainColor", mainColor));
+            colors = MapsKt.mapOf(new Pair("mainColor", mainColor));
             obj = colors.get("mainColor");
             obj.getClass();
         }
@@ -71,19 +72,19 @@ public final class WeekDateDrawer extends WidgetBase {
         }
         // Full weekday name, upper-cased in the default locale and wrapped in bullets, drawn at
         // half of getCenterY().
-        String dayName = DateFormatter.formatNow(getDefaultWeather(context).time, "EEEE", 6);
+        String dayName = TimeFormatter.formatPattern(getDefaultWeather(context).dateFormatter, "EEEE", 6);
         Locale locale = Locale.getDefault();
         locale.getClass();
         String upperCase = dayName.toUpperCase(locale);
         upperCase.getClass();
-        drawAlignedText(FontLoader.concat("•", upperCase, "•"), 5, false, getCenterX(), getCenterY() / 2.0f, textPaint);
-        String dateText = DateFormatter.formatDate(getDefaultWeather(context).time, "dd", "MMMM", " ", 48);
+        drawAlignedText(TextJoiner.concat("•", upperCase, "•"), 5, false, getCenterX(), getCenterY() / 2.0f, textPaint);
+        String dateText = TimeFormatter.formatDate(getDefaultWeather(context).dateFormatter, "dd", "MMMM", " ", 48);
         Locale locale2 = Locale.getDefault();
         locale2.getClass();
         String upperCase2 = dateText.toUpperCase(locale2);
         upperCase2.getClass();
         // The date line goes at one and a half times getCenterY(), below the weekday.
-        drawAlignedText(FontLoader.concat("•", upperCase2, "•"), 5, false, getCenterX(), (getCenterY() / 2.0f) + getCenterY(), textPaint);
+        drawAlignedText(TextJoiner.concat("•", upperCase2, "•"), 5, false, getCenterX(), (getCenterY() / 2.0f) + getCenterY(), textPaint);
     }
 
     public WeekDateDrawer(int width, int height) {

@@ -55,11 +55,11 @@ public final class WeekTemperatureFace extends WidgetBase implements Drawable2 {
       TextPaint textPaint = WidgetBase.createTextPaint(labelColor, 45, -1);
       textPaint.setTypeface(WidgetBase.loadFont(context, "elliotsans-regular.ttf"));
       Paint linePaint = WidgetBase.createFillPaint(labelColor, -1);
-      String temperatureText = this.getDefaultWeather(context).temperature.format(true);
+      String temperatureText = this.getDefaultWeather(context).current.formatTemperature(true);
       // The row loop advances cursorY, so it must be reset here or every later prepare call would
       // start the rows lower.
       this.cursorY = this.padding;
-      String dayTextBig = TimeFormats.formatNow(this.getDefaultWeather(context).zone, "dd", 6);
+      String dayTextBig = TimeFormatter.formatPattern(this.getDefaultWeather(context).dateFormatter, "dd", 6);
       this.drawAlignedText(dayTextBig, 4, false, this.width - this.dayColumnWidth, this.topMargin, paint);
 
       for(int i = 0; i < 7; ++i) {
@@ -69,7 +69,7 @@ public final class WeekTemperatureFace extends WidgetBase implements Drawable2 {
          Rect dayRow = new Rect(this.columnX, row_y, row_right, row_y + this.rowHeight);
          // substring(0, 3) throws StringIndexOutOfBoundsException if the returned name is shorter
          // than three characters.
-         String currentDay = WeekDays.dayName(0);
+         String currentDay = TimeFormatter.formatPattern(this.getDefaultWeather(context).dateFormatter, "EEEE", 0);
          currentDay = currentDay.substring(0, 3);
          String dayName;
          // i stays in 0..6, so the default branch is never taken. Names are fixed English whatever
@@ -110,13 +110,13 @@ public final class WeekTemperatureFace extends WidgetBase implements Drawable2 {
 
       // The text block starts textSpacing below the last row, at y 655 with the default sizes.
       float timeText = this.cursorY + this.textSpacing;
-      String line = String.format("It's %s", Arrays.copyOf(new Object[]{TimeFormats.formatTime(this.getDefaultWeather(context).zone, false, false, null, 31)}, 1));
+      String line = String.format("It's %s", Arrays.copyOf(new Object[]{TimeFormatter.formatTime(this.getDefaultWeather(context).dateFormatter, false, false, null, 31)}, 1));
       this.drawAlignedText(line, 4, false, this.width - this.padding, timeText, textPaint);
       int lineCount = line.length();
       Rect bounds = this.textBounds2;
       textPaint.getTextBounds(line, 0, lineCount, bounds);
       timeText += bounds.height() + this.textSpacing;
-      String weatherLine = String.format("The temperature is %s in %s", Arrays.copyOf(new Object[]{temperatureText, this.getDefaultWeather(context).locationName}, 2));
+      String weatherLine = String.format("The temperature is %s in %s", Arrays.copyOf(new Object[]{temperatureText, this.getDefaultWeather(context).location}, 2));
       this.drawAlignedText(weatherLine, 4, false, this.width - this.padding, timeText, textPaint);
       bounds = this.textBounds2;
       textPaint.getTextBounds(weatherLine, 0, line.length(), bounds);

@@ -25,8 +25,8 @@ class Widget56Drawer : WidgetBase(520, 352), Drawable2, ClickableWidget {
     lateinit var primaryValueTextPaint: TextPaint
     lateinit var secondaryValueTextPaint: TextPaint
 
-    val backgroundRect = RectF(0.0f, 0.0f, 127.0f, widgetHeight)
-    val detailRect = RectF(162.0f, 0.0f, widgetWidth, widgetHeight)
+    val backgroundRect = RectF(0.0f, 0.0f, 127.0f, height.toFloat())
+    val detailRect = RectF(162.0f, 0.0f, width.toFloat(), height.toFloat())
 
     val minMaxLabel = "Max | Min"
 
@@ -56,7 +56,7 @@ class Widget56Drawer : WidgetBase(520, 352), Drawable2, ClickableWidget {
         // With a height of 352 this gives (352 - 70) / 3 = 94 per card, so the cards span
         // 17.5–111.5, 129–223 and 240.5–334.5. That leaves 17.5 below the last card, because 70 =
         // 4 × 17.5.
-        val cardHeight = (widgetHeight - 70.0f) / 3f
+        val cardHeight = (height - 70.0f) / 3f
         var currentY = 0.0f
         repeat(3) {
             val top = currentY + 17.5f
@@ -116,14 +116,14 @@ class Widget56Drawer : WidgetBase(520, 352), Drawable2, ClickableWidget {
 
         // One gradient paint spans the full row height, so both squares get the same vertical
         // gradient.
-        val gradientPaint = createPaint(BASE_COLOR, Color.WHITE).apply {
+        val gradientPaint = createFillPaint(WHITE_COLOR, Color.WHITE).apply {
             shader = LinearGradient(0.0f, top, 0.0f, top + cardHeight, getGradientColors(context), null, Shader.TileMode.REPEAT)
         }
 
         // Each square's side equals the row height, so a 47-high row gives 47×47 icon tiles.
         val rect1 = RectF(cardWidth, top, cardWidth + cardHeight, top + cardHeight)
         drawRoundRect(rect1, cornerRadius, cornerRadius, gradientPaint)
-        drawIcon(context, icon1Res, 0, rect1)
+        drawIconInRect(context, icon1Res, 0, rect1)
         drawAlignedText(value1, 1, false, rect1.right + 10.0f, rect1.centerY() - 2.5f, primaryValueTextPaint)
         // The caption width stops 5 short of the row's centre, so the text never runs under the
         // second square.
@@ -133,7 +133,7 @@ class Widget56Drawer : WidgetBase(520, 352), Drawable2, ClickableWidget {
         // equal halves.
         val rect2 = RectF(bounds.centerX(), top, bounds.centerX() + cardHeight, top + cardHeight)
         drawRoundRect(rect2, cornerRadius, cornerRadius, gradientPaint)
-        drawIcon(context, icon2Res, 0, rect2)
+        drawIconInRect(context, icon2Res, 0, rect2)
         drawAlignedText(value2, 1, false, rect2.right + 10.0f, rect2.centerY() - 2.5f, primaryValueTextPaint)
         drawMultilineText(caption2, secondaryValueTextPaint, (bounds.right - (rect2.right + 10.0f)).toInt(), rect2.right + 10.0f, rect1.centerY() + 2.5f, 1)
     }
@@ -172,7 +172,7 @@ class Widget56Drawer : WidgetBase(520, 352), Drawable2, ClickableWidget {
 
         // Every lateinit paint is set here, before any drawing below. Drawing before applyTheme
         // has run throws UninitializedPropertyAccessException.
-        backgroundCardPaint = createPaint(colorMap.getValue("backgroundCardColor"), Color.WHITE)
+        backgroundCardPaint = createFillPaint(colorMap.getValue("backgroundCardColor"), Color.WHITE)
         minMaxTextPaint = createTextPaint(colorMap.getValue("primaryTextColor"), 17, Color.WHITE).apply { typeface = loadFont(context, "metropolis_medium.otf") }
         dailyTextPaint = createTextPaint(colorMap.getValue("dailyTextColor"), 17, Color.WHITE).apply { typeface = loadFont(context, "metropolis_regular.otf") }
         currentTemperatureTextPaint = createTextPaint(colorMap.getValue("primaryTextColor"), 42, Color.WHITE).apply { typeface = loadFont(context, "metropolis_medium.otf") }
@@ -181,40 +181,40 @@ class Widget56Drawer : WidgetBase(520, 352), Drawable2, ClickableWidget {
         primaryValueTextPaint = createTextPaint(colorMap.getValue("primaryTextColor"), 17, Color.WHITE).apply { typeface = loadFont(context, "metropolis_medium.otf") }
         secondaryValueTextPaint = createTextPaint(colorMap.getValue("secondaryTextColor"), 17, Color.WHITE).apply { typeface = loadFont(context, "metropolis_regular.otf") }
 
-        val weatherData = getWeatherData(context)
+        val weatherData = getDefaultWeather(context)
         val currentDisplay = weatherData.current
-        val currentHourly = weatherData.hourly.map {
+        val currentHourly = (weatherData.hourly as List<HourForecast>).map {
             HourlyForecast(
-                time = it.formatHour(),
-                icon = it.getIcon(IconSet.WEATHERLY_SHADOW),
-                temperature = it.formatTemperature(it.conditions.temperature)
+                time = HourForecast.formatTime(it),
+                icon = IconResolver.getIconResource(IconPack.WEATHERLY_SHADOW, it.iconCode),
+                temperature = it.temperature
             )
         }.take(5)
 
         currentWeather = CurrentWeather(
-            locationName = currentDisplay.summary,
-            locationIcon = currentDisplay.getIcon(IconSet.WEATHERLY_SHADOW),
+            locationName = currentDisplay.description,
+            locationIcon = currentDisplay.getIconRes(IconPack.WEATHERLY_SHADOW),
             temperature = currentDisplay.formatTemperature(false),
-            precipitationText = currentDisplay.precipitation,
-            windText = currentDisplay.wind,
+            precipitationText = currentDisplay.rainChance,
+            windText = currentDisplay.windSpeed,
             currentHourForecasts = currentHourly
         )
 
         // The day cards index 0..2 directly. Fewer than three daily entries make drawDayCards
         // throw.
-        dailyForecasts = weatherData.daily.mapIndexed { index, dailyRange ->
+        dailyForecasts = (weatherData.daily as List<DailyItem>).mapIndexed { index, dailyRange ->
 
             // Today's card uses the current conditions icon
             val iconRes = if (index > 0) {
-                IconResolver.resolve(IconSet.WEATHERLY_SHADOW, dailyRange.weatherCode)
+                IconResolver.getIconResource(IconPack.WEATHERLY_SHADOW, dailyRange.iconCode)
             } else {
-                currentDisplay.getIcon(IconSet.WEATHERLY_SHADOW)
+                currentDisplay.getIconRes(IconPack.WEATHERLY_SHADOW)
             }
 
             DailyForecast(
                 day = dailyRange.formatDay(),
                 icon = iconRes,
-                temperature = LayoutMath.join(dailyRange.maxTemperature(), " | ", dailyRange.minTemperature()),
+                temperature = TextJoiner.concat(dailyRange.getMaxTemp(), " | ", dailyRange.getMinTemp()),
                 summary = dailyRange.summary,
                 precip = dailyRange.precipitation,
                 wind = dailyRange.wind,
@@ -240,7 +240,7 @@ class Widget56Drawer : WidgetBase(520, 352), Drawable2, ClickableWidget {
 
                 // This is a 98-unit square: 148 minus 25 of inset on each side.
                 val tempDetailRect = RectF(detailRect.left + 25.0f, detailRect.top + 25.0f, detailRect.left + 148.0f - 25.0f, detailRect.top + 148.0f - 25.0f)
-                drawIcon(context, currentWeather.locationIcon, 0, tempDetailRect)
+                drawIconInRect(context, currentWeather.locationIcon, 0, tempDetailRect)
                 drawAlignedText(currentWeather.temperature, 1, false, tempDetailRect.right + 15.0f, tempDetailRect.centerY(), currentTemperatureTextPaint)
 
                 // The summary sits 15 below the temperature's baseline line and may wrap to two
@@ -259,7 +259,7 @@ class Widget56Drawer : WidgetBase(520, 352), Drawable2, ClickableWidget {
                 )
 
                 val hourlyRect = RectF(detailRect.left + 15.0f, infoRect.bottom + 15.0f, detailRect.right - 15.0f, detailRect.bottom - 15.0f)
-                val hourlyBgPaint = createPaint(BASE_COLOR, Color.WHITE).also {
+                val hourlyBgPaint = createFillPaint(WHITE_COLOR, Color.WHITE).also {
                     it.shader = LinearGradient(0.0f, hourlyRect.top, 0.0f, hourlyRect.bottom, getGradientColors(context), null, Shader.TileMode.REPEAT)
                 }
                 drawRoundRect(hourlyRect, 29.0f, 29.0f, hourlyBgPaint)
@@ -274,7 +274,7 @@ class Widget56Drawer : WidgetBase(520, 352), Drawable2, ClickableWidget {
                     val cellRect = RectF(currentX, hourlyRect.top, currentX + hourWidth, hourlyRect.bottom)
                     val iconRect = RectF(cellRect.centerX() - 18.0f, cellRect.centerY() - 18.0f, cellRect.centerX() + 18.0f, cellRect.centerY() + 18.0f)
 
-                    drawIcon(context, hourData.icon, 0, iconRect)
+                    drawIconInRect(context, hourData.icon, 0, iconRect)
                     // The time goes above the icon and the temperature below it, each 10 away from
                     // the 36-unit icon.
                     drawAlignedText(hourData.time, 9, false, cellRect.centerX(), iconRect.top - 10.0f, secondaryValueTextPaint)
@@ -299,7 +299,7 @@ class Widget56Drawer : WidgetBase(520, 352), Drawable2, ClickableWidget {
                 drawDayCutout(selectedIndex)
 
                 val iconRect = RectF(detailRect.left + 25.0f, detailRect.top + 25.0f, detailRect.left + 148.0f - 25.0f, detailRect.top + 148.0f - 25.0f)
-                drawIcon(context, selectedDay.icon, 0, iconRect)
+                drawIconInRect(context, selectedDay.icon, 0, iconRect)
 
 
                 // The "summary" title goes just above the centre line and the body text starts 10
@@ -326,7 +326,7 @@ class Widget56Drawer : WidgetBase(520, 352), Drawable2, ClickableWidget {
     fun drawDayCards(context: Context) {
         drawRoundRect(backgroundRect, 38.0f, 38.0f, backgroundCardPaint)
         for ((index, rect) in dayCardRects.withIndex()) {
-            val cardBgPaint = createPaint(BASE_COLOR, Color.WHITE).apply {
+            val cardBgPaint = createFillPaint(WHITE_COLOR, Color.WHITE).apply {
                 shader = LinearGradient(0.0f, rect.top, 0.0f, rect.bottom, getGradientColors(context), null, Shader.TileMode.REPEAT)
             }
             drawRoundRect(rect, 25.0f, 25.0f, cardBgPaint)
@@ -334,7 +334,7 @@ class Widget56Drawer : WidgetBase(520, 352), Drawable2, ClickableWidget {
             val dayForecast = dailyForecasts[index]
             val iconRect = RectF(rect.centerX() - 17.5f, rect.top + 10.0f, rect.centerX() + 17.5f, rect.top + 10.0f + 35.0f)
 
-            drawIcon(context, dayForecast.icon, 0, iconRect)
+            drawIconInRect(context, dayForecast.icon, 0, iconRect)
             drawAlignedText(dayForecast.temperature, 8, false, rect.centerX(), rect.centerY(), minMaxTextPaint)
             drawAlignedText(dayForecast.day, 9, false, rect.centerX(), rect.bottom - 10.0f, dailyTextPaint)
         }

@@ -13,6 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import widget.dd.com.overdrop.free.R;
 
 /**
@@ -78,57 +79,57 @@ public final class WidgetRenderer extends WidgetBase implements Drawable2 {
             case 0:
                 ctx.getClass();
                 Map a;
-                if (isDark(ctx)) {
+                if (isDarkTheme(ctx)) {
                     int whiteColor = Color.parseColor("#FFFFFF");
-                    a = MapFactory.of(new Pair<>("mainColor", Integer.valueOf(whiteColor)));
+                    a = MapsKt.mapOf(new Pair<>("mainColor", Integer.valueOf(whiteColor)));
                 } else {
                     int darkColor = Color.parseColor("#212121");
-                    a = MapFactory.of(new Pair<>("mainColor", Integer.valueOf(darkColor)));
+                    a = MapsKt.mapOf(new Pair<>("mainColor", Integer.valueOf(darkColor)));
                 }
                 // The main color is white in dark mode and near-black otherwise.
                 int theme = ((Number) a.get("mainColor")).intValue();
                 TextPaint txt = WidgetBase.createTextPaint(theme, 110, 1);
-                txt.setTypeface(WidgetBase.loadTypeface(ctx, "poppins_bold.otf"));
+                txt.setTypeface(WidgetBase.loadFont(ctx, "poppins_bold.otf"));
                 TextPaint bigTxt = WidgetBase.createTextPaint(theme, 200, -1);
-                bigTxt.setTypeface(WidgetBase.loadTypeface(ctx, "poppins_bold.otf"));
+                bigTxt.setTypeface(WidgetBase.loadFont(ctx, "poppins_bold.otf"));
                 TextPaint smallTxt = WidgetBase.createTextPaint(theme, 70, -1);
-                smallTxt.setTypeface(WidgetBase.loadTypeface(ctx, "poppins_bold.otf"));
-                Paint rectPaint = WidgetBase.createPaint(theme, -1);
+                smallTxt.setTypeface(WidgetBase.loadFont(ctx, "poppins_bold.otf"));
+                Paint rectPaint = WidgetBase.createFillPaint(theme, -1);
 
                 String today = ctx.getString(R.string.today_is);
                 today.getClass();
-                WeatherData weather = loadWeather(ctx);
+                WeatherData weather = getDefaultWeather(ctx);
                 weather.getClass();
-                DateFormatter fmt = weather.date;
-                CurrentConditions cc = weather.conditions;
-                String rawCondition = cc.summary;
+                TimeSettings fmt = weather.dateFormatter;
+                CurrentConditions cc = weather.current;
+                String rawCondition = cc.description;
                 // Long summaries are cut to 20 characters with an ellipsis.
-                String task = StringUtil.truncate(rawCondition, 20, "…");
+                String task = WidgetBase.truncateText(rawCondition, 20, "…");
                 RectF rcDate = (RectF) this.primaryValue;
                 RectF rcWeekday = (RectF) this.secondaryValue;
 
                 drawRect(rcDate, rectPaint);
                 drawRect(rcWeekday, rectPaint);
 
-                String dateTxt = DateFormatter.formatTime(fmt, false, false, null, 28);
-                String minuteTxt = DateFormatter.format(fmt, "mm", 6);
+                String dateTxt = TimeFormatter.formatTime(fmt, false, false, null, 28);
+                String minuteTxt = TimeFormatter.formatPattern(fmt, "mm", 6);
 
-                drawText(dateTxt, 5, false, rcDate.centerX(), rcDate.centerY(), txt);
-                drawText(minuteTxt, 5, false, rcWeekday.centerX(), rcWeekday.centerY(), txt);
+                drawAlignedText(dateTxt, 5, false, rcDate.centerX(), rcDate.centerY(), txt);
+                drawAlignedText(minuteTxt, 5, false, rcWeekday.centerX(), rcWeekday.centerY(), txt);
 
                 // Text lines stack downward from y 200, with each bounds height plus 50 added
                 // after a line.
                 this.yOffset = 200;
-                drawText(today, 2, false, 0.0f, 200.0f, bigTxt);
+                drawAlignedText(today, 2, false, 0.0f, 200.0f, bigTxt);
                 bigTxt.getTextBounds(today, 0, today.length(), this.bounds);
-                this.yOffset = FontLoader.addHeight(this.bounds, 50, this.yOffset);
+                this.yOffset = FontLoader.baselineBelow(this.bounds, 50, this.yOffset);
                 int n = this.bounds.width();
 
-                String dayTxt = DateFormatter.format(fmt, "EEEE", 6);
-                drawText(dayTxt, 2, false, 0.0f, this.yOffset, bigTxt);
+                String dayTxt = TimeFormatter.formatPattern(fmt, "EEEE", 6);
+                drawAlignedText(dayTxt, 2, false, 0.0f, this.yOffset, bigTxt);
                 bigTxt.getTextBounds(dayTxt, 0, dayTxt.length(), this.bounds);
                 int width = this.bounds.width();
-                this.yOffset = FontLoader.addHeight(this.bounds, 50, this.yOffset);
+                this.yOffset = FontLoader.baselineBelow(this.bounds, 50, this.yOffset);
                 // t marks where the weekday line's extra 50 starts, so the next rectangle stops
                 // above that gap.
                 int t = this.yOffset - 50;
@@ -136,7 +137,7 @@ public final class WidgetRenderer extends WidgetBase implements Drawable2 {
                 Locale locale = Locale.ROOT;
                 String upper = task.toUpperCase(locale);
                 upper.getClass();
-                drawText(upper, 1, false, 0.0f, this.yOffset + 70, smallTxt);
+                drawAlignedText(upper, 1, false, 0.0f, this.yOffset + 70, smallTxt);
 
                 String first = task.toUpperCase(locale);
                 first.getClass();
@@ -148,7 +149,7 @@ public final class WidgetRenderer extends WidgetBase implements Drawable2 {
                 // text and locale.
                 int maxW = Math.max(width, Math.max(n, this.bounds.width()));
                 this.width = maxW + 70;
-                this.height = FontLoader.addHeight(this.bounds, this.yOffset + 70, 30);
+                this.height = FontLoader.baselineBelow(this.bounds, this.yOffset + 70, 30);
 
                 ((Rect) this.rects).set(0, 200, this.width, t);
                 ((Rect) this.iconRects).set(0, this.yOffset, this.width, this.height);
@@ -158,42 +159,42 @@ public final class WidgetRenderer extends WidgetBase implements Drawable2 {
             // ones, shadowed and with corners rounded by 30.
             default:
                 ctx.getClass();
-                boolean darkMode = isDark(ctx);
+                boolean darkMode = isDarkTheme(ctx);
                 int mutedColor = Color.parseColor(darkMode ? "#b4babe" : "#bdbdbd");
                 int activeColor = Color.parseColor(darkMode ? "#212121" : "#ffffff");
                 int themeText = darkMode ? -1 : Color.parseColor("#212121");
                 int iconTint = activeColor;
                 int shadowColor = Color.parseColor("#26000000");
 
-                Paint cardPaint = WidgetBase.createPaint(themeText, -1);
+                Paint cardPaint = WidgetBase.createFillPaint(themeText, -1);
                 cardPaint.setPathEffect(new CornerPathEffect(30.0f));
                 cardPaint.setShadowLayer(15.0f, 0.0f, 0.0f, shadowColor);
 
                 TextPaint textPaint = WidgetBase.createTextPaint(mutedColor, 43, -1);
-                textPaint.setTypeface(WidgetBase.loadTypeface(ctx, "louis_george_cafe_bold.ttf"));
+                textPaint.setTypeface(WidgetBase.loadFont(ctx, "louis_george_cafe_bold.ttf"));
 
                 TextPaint accentPaint = WidgetBase.createTextPaint(iconTint, 48, -1);
-                accentPaint.setTypeface(WidgetBase.loadTypeface(ctx, "louis_george_cafe_bold.ttf"));
+                accentPaint.setTypeface(WidgetBase.loadFont(ctx, "louis_george_cafe_bold.ttf"));
 
-                WeatherData weather2 = loadWeather(ctx);
+                WeatherData weather2 = getDefaultWeather(ctx);
                 weather2.getClass();
-                DateFormatter fmt2 = weather2.date;
-                CurrentConditions cc2 = weather2.conditions;
+                TimeSettings fmt2 = weather2.dateFormatter;
+                CurrentConditions cc2 = weather2.current;
 
-                String rawCondition2 = cc2.summary;
+                String rawCondition2 = cc2.description;
                 // Same 20-character cut as the other layout, done inline.
                 String shortCondition = rawCondition2.length() <= 20 ? rawCondition2 : rawCondition2.substring(0, 20).concat("…");
-                this.primaryValue = TextJoiner.join(shortCondition, ", ", cc2.temperature(true));
+                this.primaryValue = TextJoiner.concat(shortCondition, ", ", cc2.formatTemperature(true));
 
                 String windLabel = ctx.getString(R.string.wind);
-                String windValue = cc2.wind;
+                String windValue = cc2.windSpeed;
                 String rainLabel = ctx.getString(R.string.rain);
-                String rainValue = cc2.rain;
-                this.secondaryValue = TextJoiner.concat(TextBuilder.concat(windLabel, ": ", windValue, ", ", rainLabel), ": ", rainValue);
+                String rainValue = cc2.rainChance;
+                this.secondaryValue = TextJoiner.concat(windLabel + ": " + windValue + ", " + rainLabel, ": ", rainValue);
 
                 // Replaces the icon set in the constructor with the one for the current
                 // conditions.
-                this.yOffset = cc2.iconFor(IconPack.MATERIAL);
+                this.yOffset = cc2.getIconRes(IconPack.MATERIAL);
 
                 // Cards are drawn before any text or icon, so the content lands on top.
                 for (int c = 0; c < 4; c++) {
@@ -202,25 +203,25 @@ public final class WidgetRenderer extends WidgetBase implements Drawable2 {
 
                 textPaint.setTextSize(40.0f);
                 // Text starts at x 178, right of the icon squares, which end at 138.
-                drawText(ctx.getString(R.string.search), 7, false, 178.0f, ((Rect) ((ArrayList) this.rects).get(0)).centerY(), textPaint);
+                drawAlignedText(ctx.getString(R.string.search), 7, false, 178.0f, ((Rect) ((ArrayList) this.rects).get(0)).centerY(), textPaint);
 
                 textPaint.setTextSize(43.0f);
                 drawIcon(ctx, R.drawable.g_logo, iconTint, (Rect) ((ArrayList) this.iconRects).get(0));
-                drawText(DateFormatter.formatEither(fmt2, "dd MMMM, EEEE", "MMMM dd, EEEE"), 2, false, 178.0f, ((Rect) ((ArrayList) this.rects).get(1)).centerY() + 10, textPaint);
-                drawText(DateFormatter.formatTime(fmt2, false, false, null, 31), 1, false, 178.0f, ((Rect) ((ArrayList) this.rects).get(1)).centerY() - 8, accentPaint);
+                drawAlignedText(TimeFormatter.formatByRegion(fmt2, "dd MMMM, EEEE", "MMMM dd, EEEE"), 2, false, 178.0f, ((Rect) ((ArrayList) this.rects).get(1)).centerY() + 10, textPaint);
+                drawAlignedText(TimeFormatter.formatTime(fmt2, false, false, null, 31), 1, false, 178.0f, ((Rect) ((ArrayList) this.rects).get(1)).centerY() - 8, accentPaint);
                 drawIcon(ctx, R.drawable.ic_clock, iconTint, (Rect) ((ArrayList) this.iconRects).get(1));
 
-                drawText(ctx.getString(R.string.battery), 1, false, 178.0f, ((Rect) ((ArrayList) this.rects).get(2)).centerY() - 7, accentPaint);
-                drawText(TextJoiner.join(ctx.getString(R.string.level), ": ", batteryLevel(ctx)), 2, false, 178.0f, ((Rect) ((ArrayList) this.rects).get(2)).centerY() + 10, textPaint);
+                drawAlignedText(ctx.getString(R.string.battery), 1, false, 178.0f, ((Rect) ((ArrayList) this.rects).get(2)).centerY() - 7, accentPaint);
+                drawAlignedText(TextJoiner.concat(ctx.getString(R.string.level), ": ", WidgetBase.getBatteryText(ctx)), 2, false, 178.0f, ((Rect) ((ArrayList) this.rects).get(2)).centerY() + 10, textPaint);
                 drawIcon(ctx, R.drawable.ic_battery_charging_full, iconTint, (Rect) ((ArrayList) this.iconRects).get(2));
 
-                drawText((String) this.primaryValue, 1, true, 178.0f, ((Rect) ((ArrayList) this.rects).get(3)).centerY() - 7, accentPaint);
-                drawText((String) this.secondaryValue, 2, false, 178.0f, ((Rect) ((ArrayList) this.rects).get(3)).centerY() + 10, textPaint);
+                drawAlignedText((String) this.primaryValue, 1, true, 178.0f, ((Rect) ((ArrayList) this.rects).get(3)).centerY() - 7, accentPaint);
+                drawAlignedText((String) this.secondaryValue, 2, false, 178.0f, ((Rect) ((ArrayList) this.rects).get(3)).centerY() + 10, textPaint);
                 // The weather icon gets tint 0, unlike the other icons, which use iconTint.
                 drawIcon(ctx, this.yOffset, 0, (Rect) ((ArrayList) this.iconRects).get(3));
 
                 // The mic icon sits 40 inside the top-right square on each side.
-                drawIconAt(ctx, R.drawable.ic_mic_none, iconTint, this.bounds.left + 40, this.bounds.top + 40, this.bounds.right - 40, this.bounds.bottom - 40);
+                drawIconRect(ctx, R.drawable.ic_mic_none, iconTint, this.bounds.left + 40, this.bounds.top + 40, this.bounds.right - 40, this.bounds.bottom - 40);
                 return;
         }
     }

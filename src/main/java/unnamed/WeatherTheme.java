@@ -1,0 +1,28 @@
+package unnamed;
+
+import widget.dd.com.overdrop.free.R;
+
+/**
+ * The look of a WeatherWidget card; style is the background picture FlowBuilder draws behind it.
+ */
+public enum WeatherTheme {
+    Light(R.drawable.placeholder_light_clear_day),
+    Amoled(R.drawable.placeholder_dark_clear),
+    Ataraxia(R.drawable.placeholder_ataraxia_clear_day),
+    Space(R.drawable.placeholder_space_clear),
+    Serenity(R.drawable.placeholder_clear_serenity),
+    Realistic(R.drawable.placeholder_realistic_clear),
+    Tranquillity(R.drawable.placeholder_tranquillity_clear),
+    Standard(R.drawable.placeholder_light_clear_day),
+    Fallout(R.drawable.placeholder_light_clear_day),
+    Trailbreeze(R.drawable.placeholder_light_clear_day),
+    Bubbly(R.drawable.placeholder_light_clear_day),
+    Relacsio(R.drawable.placeholder_light_clear_day),
+    Venice(R.drawable.placeholder_light_clear_day);
+
+    public final int style;
+
+    WeatherTheme(int style) {
+        this.style = style;
+    }
+}
