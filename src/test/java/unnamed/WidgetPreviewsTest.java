@@ -14,10 +14,14 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import widget.dd.com.overdrop.aqi.model.AirQualityIndex;
 import widget.dd.com.overdrop.weather.Forecast;
+import widgets.WidgetCatalog;
+import widgets.WidgetInfo;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,31 +46,13 @@ public class WidgetPreviewsTest {
         return new Forecast("Europe/Oslo", new ArrayList<>(), currently, daily, hourly);
     }
 
-    /** The catalogue's renderers that are in the build, each with the entry it draws. */
-    static List<Object[]> renderersInTheBuild() {
-        return Arrays.<Object[]>asList(
-                new Object[]{"Widget 48", new StormScene()},
-                new Object[]{"Widget 49", new DuskScene()},
-                new Object[]{"At A Glance", new WeatherWidgetDrawer()},
-                new Object[]{"Fuchsia Os Widget", new LayoutModel()},
-                new Object[]{"Autentik", new FogScene()},
-                new Object[]{"Faded", new WatchFaceRenderer()},
-                new Object[]{"Multi Dots", new ClockWidget()},
-                new Object[]{"The Big 1", new ClockWidget2(1920, 853, 0)},
-                new Object[]{"The Big 2", new ClockWidget2(1920, 853, 1)},
-                new Object[]{"Soft Colors", new SoftColorsWidget()},
-                new Object[]{"Widget53", new SunScene()},
-                new Object[]{"Vertical Info", new WidgetPreview(0)},
-                new Object[]{"Widget61", new WidgetPreview(1)},
-                new Object[]{"Sawwy", new HazeScene()},
-                new Object[]{"Hourly Weather Widget", new ForecastWidget(2)},
-                new Object[]{"Hourly Weather Widget Transparent", new ForecastWidget(3)},
-                new Object[]{"Daily Weather Widget", new ForecastWidget(0)},
-                new Object[]{"Daily Weather Widget Transparent", new ForecastWidget(1)},
-                new Object[]{"Android P Weather", new WeatherWidgetRenderer(0)},
-                new Object[]{"Android P Weather Transparent", new WeatherWidgetRenderer(1)},
-                new Object[]{"Weather Style 1", new WeatherWidgetView2()});
-    }
+    /**
+     * Catalogue entries whose design reads colours the decompiled sources lost
+     * (Color.parseColor("") throws): they can't draw until those literals are known.
+     */
+    static final Set<String> EMPTIED_LITERALS = new HashSet<>(Arrays.asList(
+            "Widget 51", "Widget 52", "Widget62", "Widget Hourly Chart", "Swash", "Battery Bubble",
+            "Uniform", "Simplistic"));
 
     static boolean isBlank(Bitmap bitmap) {
         int first = bitmap.getPixel(0, 0);
@@ -81,20 +67,24 @@ public class WidgetPreviewsTest {
     }
 
     @Test
-    public void everyRendererDrawsTheForecastIntoABitmap() {
+    public void everyCatalogueEntryDrawsItsPreview() {
         Context context = RuntimeEnvironment.getApplication();
         // The system keeps the last battery broadcast sticky; the battery widgets read it.
         context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 64));
         WeatherData weather = new WeatherData(new GeoPoint(0, 59.91, 10.75, "Oslo", "Oslo, Norway"),
                 sampleForecast(), "ca", "km/h", "hPa", "mm", "HH", "dd/MM/yyyy", new AirQualityIndex());
-        for (Object[] entry : renderersInTheBuild()) {
-            WidgetBase widget = (WidgetBase) entry[1];
+        for (WidgetInfo info : WidgetCatalog.all()) {
+            if (EMPTIED_LITERALS.contains(info.name)) {
+                continue;
+            }
+            // As the update manager does: a fresh design from the entry's factory, sized, drawn.
+            WidgetBase widget = (WidgetBase) info.instantiate.invoke();
             widget.cachedWeather = weather;
             widget.resizeBitmap(widget.width / 2, widget.height / 2);
             widget.prepare(context);
-            assertTrue(entry[0] + " draws nothing", !isBlank(widget.bitmap));
+            assertTrue(info.name + " draws nothing", !isBlank(widget.bitmap));
             if (widget instanceof Drawable2) {
-                assertTrue(entry[0] + " has no click areas", ((Drawable2) widget).getClickAreas().length > 0);
+                assertTrue(info.name + " has no click areas", ((Drawable2) widget).getClickAreas().length > 0);
             }
         }
     }
