@@ -80,7 +80,7 @@ public final class SceneFactory implements Function0 {
                 return new LayoutModel();
             case 23:
                 // The third constructor argument differs per case (4, 0, 1, 8, 7). It is paired
-                // with a matching settings value, placeholder icon, ForecastItem last argument and
+                // with a matching settings value, placeholder icon, DayForecast last argument and
                 // gradient array.
                 WeatherWidget weatherWidget = new WeatherWidget(1080, 540, 4);
                 // itemRects must be allocated before the loop below, which writes into every slot.
@@ -308,11 +308,11 @@ public final class SceneFactory implements Function0 {
                     Rect[] rectArr6 = weatherWidgetView.rowBounds;
                     int right6 = left6 + itemWidth6;
                     rectArr6[n] = new Rect(left6, (int) (weatherWidgetView.getCenterY() - ((float) 0)), right6, weatherWidgetView.height);
-                    // Unlike the WeatherWidget cases, dayItems is typed as ForecastItem[] here, so
+                    // Unlike the WeatherWidget cases, dayItems is typed as DayForecast[] here, so
                     // no cast is needed.
                     weatherWidgetView.dayItems[n] = new DayForecast("Mon", "18° | 27°", 0, 7);
                     // The "Mon" passed to the constructor is overwritten right away. Days 1 to 5
-                    // come from DayNames and are cut to their first three characters, so a name
+                    // are Monday to Friday, cut to their first three characters, so a name
                     // shorter than three characters would throw.
                     weatherWidgetView.dayItems[n].dayName = WidgetBase.capitalizeWords(DayOfWeek.of(n + 1).getDisplayName(TextStyle.FULL, Locale.getDefault()).substring(0, 3));
                     weatherWidgetView.dayItems[n].icon = widget.dd.com.overdrop.free.R.drawable.realistic_partly_cloudy_day;

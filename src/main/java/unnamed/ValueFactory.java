@@ -174,8 +174,8 @@ public final class ValueFactory implements Function0 {
                bounds[index] = new Rect(left, top, right, bottom);
                // Each day starts with the "Mon" label and is relabelled below.
                DayForecast day = ((DayForecast[]) preview.forecastItems)[index] = new DayForecast("Mon", "18\u00b0 | 27\u00b0", 0, 13);
-               // index is advanced before naming, so the days take Weekdays.name(1) through
-               // name(5). substring(0, 3) throws if a name is shorter than three characters.
+               // index is advanced before naming, so the days are Monday (1) to Friday
+               // (5). substring(0, 3) throws if a name is shorter than three characters.
                index++;
                day.dayName = WidgetBase.capitalizeWords(DayOfWeek.of(index).getDisplayName(TextStyle.FULL, Locale.getDefault()).substring(0, 3));
                // Columns abut, and the last one spans 864 to 1080.

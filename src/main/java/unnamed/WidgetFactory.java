@@ -61,9 +61,9 @@ public final class WidgetFactory implements Function0 {
                rects[index] = new Rect(left, (int) (weatherWidget.getCenterY() - 0.0F), right, weatherWidget.height);
                DayForecast day = ((DayForecast[]) weatherWidget.forecastItems)[index] = new DayForecast("Mon", "18\u00b0 | 27\u00b0", 0, 12);
                int next = index + 1;
-               // Names come from nameOf(1)..nameOf(5), trimmed to three letters and capitalised,
-               // replacing the "Mon" given to the constructor. nameOf must return at least three
-               // characters or substring throws.
+               // Names are Monday to Friday, trimmed to three letters and capitalised, replacing
+               // the "Mon" given to the constructor. A name must have at least three characters or
+               // substring throws.
                day.dayName = WidgetBase.capitalizeWords(DayOfWeek.of(next).getDisplayName(TextStyle.FULL, Locale.getDefault()).substring(0, 3));
                ((DayForecast[]) weatherWidget.forecastItems)[index].icon = widget.dd.com.overdrop.free.R.drawable.climacons_sun;
                index = next;
