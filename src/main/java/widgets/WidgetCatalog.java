@@ -6,10 +6,9 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import unnamed.ObjectFactory;
 import unnamed.SceneFactory;
-import unnamed.ValueFactory;
 import unnamed.WidgetFactory;
+import unnamed.WidgetPresetFactory;
 
 /**
  * Static catalog of widget descriptors, plus a filter for battery updates.
@@ -43,32 +42,32 @@ public abstract class WidgetCatalog {
         // The first argument is an id. All 79 ids are distinct, but they have gaps and are not in
         // list order, so a list position is not an id; the first entry has id 93. Within each
         // factory class every index argument appears once. SceneFactory and WidgetFactory each
-        // cover 0 to 29, ObjectFactory covers 0 to 11 and ValueFactory covers 23 to 29.
+        // cover 0 to 29, WidgetPresetFactory covers 0 to 11 and 23 to 29.
         widgets = CollectionsKt.listOf(new WidgetInfo[]{
-                new WidgetInfo(93, "Venice", new ValueFactory(23), false),
-                new WidgetInfo(90, "Widget73", new ValueFactory(25), true),
+                new WidgetInfo(93, "Venice", new WidgetPresetFactory(23), false),
+                new WidgetInfo(90, "Widget73", new WidgetPresetFactory(25), true),
                 new WidgetInfo(92, "Widget75", new SceneFactory(7), false),
                 new WidgetInfo(91, "Widget74", new SceneFactory(19), false),
                 new WidgetInfo(89, "Neo-Hinode", new WidgetFactory(1), false),
                 new WidgetInfo(88, "Fallout", new WidgetFactory(13), false),
                 new WidgetInfo(87, "Trailbreeze", new WidgetFactory(25), false),
-                new WidgetInfo(86, "Bubbly", new ObjectFactory(6), false),
-                new WidgetInfo(85, "Relacsio", new ObjectFactory(7), false),
-                new WidgetInfo(84, "Widget72", new ObjectFactory(8), false),
+                new WidgetInfo(86, "Bubbly", new WidgetPresetFactory(6), false),
+                new WidgetInfo(85, "Relacsio", new WidgetPresetFactory(7), false),
+                new WidgetInfo(84, "Widget72", new WidgetPresetFactory(8), false),
                 new WidgetInfo(83, "Widget71", new SceneFactory(4), true),
                 new WidgetInfo(82, "Widget70", new SceneFactory(15), true),
                 new WidgetInfo(81, "Widget69", new SceneFactory(26), false),
                 new WidgetInfo(80, "Widget68", new WidgetFactory(7), false),
                 new WidgetInfo(79, "Widget67", new WidgetFactory(18), false),
                 new WidgetInfo(76, "Widget66", new WidgetFactory(29), false),
-                new WidgetInfo(75, "Widget65", new ObjectFactory(9), false),
-                new WidgetInfo(74, "Widget64", new ObjectFactory(10), false),
-                new WidgetInfo(73, "Widget63", new ObjectFactory(11), false),
-                new WidgetInfo(72, "Widget62", new ValueFactory(24), false),
-                new WidgetInfo(71, "Widget61", new ValueFactory(26), false),
-                new WidgetInfo(70, "Widget60", new ValueFactory(27), false),
-                new WidgetInfo(69, "Widget59", new ValueFactory(28), false),
-                new WidgetInfo(68, "Widget58", new ValueFactory(29), false),
+                new WidgetInfo(75, "Widget65", new WidgetPresetFactory(9), false),
+                new WidgetInfo(74, "Widget64", new WidgetPresetFactory(10), false),
+                new WidgetInfo(73, "Widget63", new WidgetPresetFactory(11), false),
+                new WidgetInfo(72, "Widget62", new WidgetPresetFactory(24), false),
+                new WidgetInfo(71, "Widget61", new WidgetPresetFactory(26), false),
+                new WidgetInfo(70, "Widget60", new WidgetPresetFactory(27), false),
+                new WidgetInfo(69, "Widget59", new WidgetPresetFactory(28), false),
+                new WidgetInfo(68, "Widget58", new WidgetPresetFactory(29), false),
                 new WidgetInfo(66, "Widget56", new SceneFactory(0), false),
                 new WidgetInfo(65, "Widget55", new SceneFactory(1), true),
                 new WidgetInfo(64, "Widget54", new SceneFactory(2), true),
@@ -118,12 +117,12 @@ public abstract class WidgetCatalog {
                 new WidgetInfo(9, "Gradient Time", new WidgetFactory(26), true),
                 new WidgetInfo(3, "Delicate", new WidgetFactory(27), true),
                 new WidgetInfo(18, "Simplistic", new WidgetFactory(28), true),
-                new WidgetInfo(16, "Oblik", new ObjectFactory(0), true),
-                new WidgetInfo(20, "Soft Colors", new ObjectFactory(1), true),
-                new WidgetInfo(6, "Faded", new ObjectFactory(2), true),
-                new WidgetInfo(21, "The Big 1", new ObjectFactory(3), true),
-                new WidgetInfo(22, "The Big 2", new ObjectFactory(4), true),
-                new WidgetInfo(0, "Attractive", new ObjectFactory(5), true)});
+                new WidgetInfo(16, "Oblik", new WidgetPresetFactory(0), true),
+                new WidgetInfo(20, "Soft Colors", new WidgetPresetFactory(1), true),
+                new WidgetInfo(6, "Faded", new WidgetPresetFactory(2), true),
+                new WidgetInfo(21, "The Big 1", new WidgetPresetFactory(3), true),
+                new WidgetInfo(22, "The Big 2", new WidgetPresetFactory(4), true),
+                new WidgetInfo(0, "Attractive", new WidgetPresetFactory(5), true)});
         // BATTERY_CHANGED is a sticky broadcast. Registering this filter, even with a null
         // receiver, returns the last battery status at once.
         BATTERY_INTENT_FILTER = new IntentFilter("android.intent.action.BATTERY_CHANGED");
