@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 /**
  * Always queues commands on the main looper, even from there.
  */
-public enum MainThreadExecutor implements Executor {
+public enum MainLooperExecutor implements Executor {
     INSTANCE;
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
