@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the same boxed float on every call.
  */
-public final class FloatSupplier extends ComposeLambda implements Function0 {
+public final class FloatSupplier extends Lambda implements Function0 {
     public final float value;
 
     public FloatSupplier(float f) {

@@ -18,4 +18,9 @@ public final class FontLoader {
     public static int baselineBelow(Rect bounds, int top, int gap) {
         return top + gap + bounds.height();
     }
+
+    // Appends the four parts in order (toString bodies of the library's value classes).
+    public static void appendAll(StringBuilder sb, String first, String second, String third, String fourth) {
+        sb.append(first).append(second).append(third).append(fourth);
+    }
 }

@@ -19,6 +19,7 @@ import android.media.AudioManager;
 import android.media.MediaFormat;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -65,7 +66,7 @@ public abstract class GraphicsApiHelper {
         renderNode.setUseCompositingLayer(false, paint);
     }
 
-    public static void setSystemGestureExclusionRectsCompat(GestureExclusionView view, List rects) {
+    public static void setSystemGestureExclusionRectsCompat(View view, List rects) {
         view.setSystemGestureExclusionRects(rects);
     }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class HorizontalBiasAlignment implements HorizontalAlignment {
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.unit.LayoutDirection;
+
+public final class HorizontalBiasAlignment implements Alignment.Horizontal {
 	public final float bias;
 
 	public HorizontalBiasAlignment(float f) {

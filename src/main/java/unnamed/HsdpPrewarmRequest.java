@@ -64,7 +64,7 @@ public final class HsdpPrewarmRequest {
       builder.append("HsdpPrewarmRequest{targetAppPackageName=");
       builder.append(this.targetAppPackageName);
       builder.append(", referrer=");
-      FontLoader.u(builder, this.referrer, ", extraQueryParams=", params, ", windowToken=");
-      return TextJoiner.p(builder, token, "}");
+      FontLoader.appendAll(builder, this.referrer, ", extraQueryParams=", params, ", windowToken=");
+      return TextJoiner.appendAndBuild(builder, token, "}");
    }
 }

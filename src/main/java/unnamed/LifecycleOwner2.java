@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * A class that has a lifecycle.
  */
@@ -9,5 +11,5 @@ public interface LifecycleOwner2 {
      *
      * @return The lifecycle of the provider.
      */
-    ComponentLifecycle getLifecycle();
+    Lifecycle getLifecycle();
 }

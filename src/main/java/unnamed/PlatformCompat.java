@@ -8,7 +8,7 @@ import android.location.Location;
 import android.view.DisplayCutout;
 import android.widget.EdgeEffect;
 
-import androidx.work.impl.background.systemjob.SystemJobService;
+import androidx.work.Logger;
 
 /**
  * Thin wrappers around newer platform APIs.
@@ -76,7 +76,7 @@ public abstract class PlatformCompat {
 	 */
 	public static int getStopReasonCode(JobParameters params) {
 		int stopReason = params.getStopReason();
-		String tag = SystemJobService.w;
+		String tag = Logger.tagWithPrefix("SystemJobService");
 		if (stopReason != 0 && stopReason != 1 && stopReason != 2 && stopReason != 3 && stopReason != 4
 				&& stopReason != 5 && stopReason != 6 && stopReason != 7 && stopReason != 8 && stopReason != 9
 				&& stopReason != 10 && stopReason != 11 && stopReason != 12 && stopReason != 13

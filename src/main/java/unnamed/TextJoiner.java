@@ -15,4 +15,13 @@ public final class TextJoiner {
     public static String concat(String first, String second, String third) {
         return first + second + third;
     }
+
+    // The last parts of a toString body: appends them and builds the string.
+    public static String appendAndBuild(StringBuilder sb, String first, String second) {
+        return sb.append(first).append(second).toString();
+    }
+
+    public static String appendAndBuild(StringBuilder sb, float value, char end) {
+        return sb.append(value).append(end).toString();
+    }
 }
