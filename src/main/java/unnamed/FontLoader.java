@@ -33,4 +33,9 @@ public final class FontLoader {
         paint.setTypeface(WidgetBase.loadFont(context, font));
         return map.get(key);
     }
+
+    // Appends the four parts in order (toString bodies of the library's value classes).
+    public static void appendAll(StringBuilder sb, String first, String second, String third, String fourth) {
+        sb.append(first).append(second).append(third).append(fourth);
+    }
 }

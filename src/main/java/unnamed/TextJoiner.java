@@ -26,4 +26,13 @@ public final class TextJoiner {
     public static StringBuilder appendAll(StringBuilder builder, String first, String second, String third) {
         return builder.append(first).append(second).append(third);
     }
+
+    // The last parts of a toString body: appends them and builds the string.
+    public static String appendAndBuild(StringBuilder sb, String first, String second) {
+        return sb.append(first).append(second).toString();
+    }
+
+    public static String appendAndBuild(StringBuilder sb, float value, char end) {
+        return sb.append(value).append(end).toString();
+    }
 }
