@@ -22,6 +22,13 @@ class AppSettings private constructor(context: Context) {
         prefs.edit().putBoolean(KEY_SHOW_ONBOARDING, show).apply()
     }
 
+    // Whether the widget screen still asks to lift battery optimisation.
+    fun shouldShowBatteryOptimization(): Boolean = prefs.getBoolean(KEY_SHOW_BATTERY_OPTIMIZATION, true)
+
+    fun setShowBatteryOptimization(show: Boolean) {
+        prefs.edit().putBoolean(KEY_SHOW_BATTERY_OPTIMIZATION, show).apply()
+    }
+
     // The notification's settings are rows of the settings database, which the notification and
     // its alarm read; the notification screen reads and writes them here on the main thread.
     val isNotificationExpanded: Boolean get() = notificationSetting(SettingKey.NotificationHourlyWeather, false)
@@ -53,6 +60,7 @@ class AppSettings private constructor(context: Context) {
         private const val PREFS_NAME = "app_settings"
         private const val KEY_LAUNCH_COUNT = "launch_count"
         private const val KEY_SHOW_ONBOARDING = "show_onboarding"
+        private const val KEY_SHOW_BATTERY_OPTIMIZATION = "show_battery_optimization"
 
         private var instance: AppSettings? = null
 

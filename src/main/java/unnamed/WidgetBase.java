@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -29,6 +27,7 @@ import widget.dd.com.overdrop.aqi.model.AQIForecast;
 import widget.dd.com.overdrop.aqi.model.AirQualityIndex;
 import widget.dd.com.overdrop.free.R;
 import widget.dd.com.overdrop.weather.SampleWeather;
+import widgets.WidgetCatalog;
 
 /**
  * The widget is itself the Canvas: resizeBitmap binds it to its own bitmap, and subclasses draw
@@ -418,7 +417,7 @@ public abstract class WidgetBase extends Canvas {
     public static int getBatteryLevel(Context context) {
         // A null receiver only reads the current sticky intent matching the filter, so nothing
         // stays registered. A missing "level" gives -1.
-        return context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED)).getIntExtra("level", -1);
+        return context.registerReceiver(null, WidgetCatalog.BATTERY_INTENT_FILTER).getIntExtra("level", -1);
     }
 
     public static String getBatteryText(Context context) {

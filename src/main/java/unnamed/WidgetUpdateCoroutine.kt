@@ -15,6 +15,9 @@ import android.widget.RemoteViews
 import widget.dd.com.overdrop.database.InteractiveWidgetDatabase
 import widget.dd.com.overdrop.free.R
 import widget.dd.com.overdrop.widget.provider.MainWidget
+import widgets.WidgetUpdateManager
+import unnamed.WidgetBase as BaseWidget
+import unnamed.WidgetBase as WidgetBase2
 import kotlin.math.sqrt
 
 class WidgetUpdateCoroutine(private val context: Context, private val widgetRepository: WidgetUpdateManager, private val appWidgetId: Int, private val widgetBase: WidgetBase2, data: WeatherData) {
@@ -38,7 +41,7 @@ class WidgetUpdateCoroutine(private val context: Context, private val widgetRepo
         val scaleFactor = baseWidget.width.toFloat() / w
 
         if (widgetBase is BaseWidget) {
-            widgetBase.weatherData = data
+            widgetBase.cachedWeather = data
         }
         if (widgetBase is ClickableWidget) {
             val clickableWidget = widgetBase as ClickableWidget
@@ -65,18 +68,18 @@ class WidgetUpdateCoroutine(private val context: Context, private val widgetRepo
             w = sqrt(f.toDouble()).toInt()
             h = (w / coeff).toInt()
         }
-        baseWidget.setSize(w, h)
+        baseWidget.resizeBitmap(w, h)
         val bitmap: Bitmap? = baseWidget.bitmap
         // The bitmap is reused across updates, so clearing it stops old pixels from showing
         // through.
         bitmap?.eraseColor(Color.TRANSPARENT) // reset bitmap
-        baseWidget.draw(context)
+        baseWidget.prepare(context)
         views.setImageViewBitmap(R.id.widget_content, baseWidget.bitmap)
         if (widgetBase is Drawable2) {
             views.removeAllViews(R.id.widget_click)
-            val actions: List<ClickArea> = (widgetBase as Drawable2).getClickAreas()
+            val actions: Array<ClickArea> = (widgetBase as Drawable2).getClickAreas()
             for (area in actions) {
-                val r: Rect = area.rect
+                val r: Rect = area.bounds
                 val showAllWidget = RemoteViews(context.packageName, R.layout.widget_click_area2)
 
                 // centre the click areas inside the widget's cell
@@ -91,7 +94,7 @@ class WidgetUpdateCoroutine(private val context: Context, private val widgetRepo
                 val b = marginH + (h - r.bottom / scaleFactor).toInt()
                 showAllWidget.setViewPadding(R.id.click_padding, l, t, right, b)
 
-                val action = area.action
+                val action = area.label
                 val homeScreen = Intent(context, MainWidget::class.java)
                 homeScreen.action = action
                 val params: Bundle? = area.extras
@@ -101,7 +104,7 @@ class WidgetUpdateCoroutine(private val context: Context, private val widgetRepo
                     // for different widgets do not replace each other.
                     homeScreen.action = action + appWidgetId
                     homeScreen.putExtra("widgetId", appWidgetId)
-                    homeScreen.putExtra("dataAction", area.dataAction)
+                    homeScreen.putExtra("dataAction", area.order)
                 } else if (action == "WidgetGallery") {
                     val b1 = Bundle()
                     b1.putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)

@@ -21,6 +21,11 @@ public final class WidgetInfo {
 
     public final Function0 instantiate;
 
+    // A widget the free edition may use.
+    public boolean isSupported() {
+        return isFree;
+    }
+
     @Override
     public String toString() {
         // Prints the Function0 object itself without calling it.

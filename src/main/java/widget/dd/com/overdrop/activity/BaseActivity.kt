@@ -3,6 +3,7 @@ package widget.dd.com.overdrop.activity
 import android.graphics.Color
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import appicon.AppIconManager
@@ -29,6 +30,7 @@ import widget.dd.com.overdrop.viewmodels.WeatherProviderViewModel
 import widget.dd.com.overdrop.viewmodels.citymanager.CityManagerViewModel
 import widget.dd.com.overdrop.viewmodels.weather.RadarViewModel
 import widget.dd.com.overdrop.viewmodels.weather.WeatherViewModel
+import widgets.WidgetUpdateManager
 
 /**
  * Base of the app's screens: fills the subclass's @Inject fields, calls its content hook, then
@@ -72,6 +74,15 @@ abstract class BaseActivity : AppCompatActivity(), ThemeListener {
 
     // A screen that changed the theme or its colour mode redraws itself with the result at once.
     protected fun notifyThemeChanged() = refreshTheme()
+
+    // Screens without an action bar have no up arrow to show.
+    protected fun setBackButtonVisible(visible: Boolean) = setHomeButtonEnabled(visible)
+
+    // The content is drawn behind clear system bars; the screen pads itself with the insets.
+    protected fun setEdgeToEdge(edgeToEdge: Boolean) {
+        WindowCompat.setDecorFitsSystemWindows(window, !edgeToEdge)
+        setupSystemBars(edgeToEdge)
+    }
 
     // The name the weather screen uses for setupSystemBars.
     protected fun setTransparentSystemBars(transparent: Boolean) = setupSystemBars(transparent)
@@ -126,6 +137,7 @@ abstract class BaseActivity : AppCompatActivity(), ThemeListener {
         GeocoderRepository::class.java -> GeocoderRepository(this)
         NotificationUpdateManager::class.java -> BaseApplication.getInstance().notificationUpdateManager
         WeatherAdapter::class.java -> WeatherAdapter()
+        WidgetUpdateManager::class.java -> BaseApplication.getInstance().widgetUpdateManager
         else -> error("Nothing provides ${type.name}")
     }
 }

@@ -14,11 +14,13 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.toArgb
+import androidx.core.app.ActivityCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import javax.inject.Inject
 import kotlinx.coroutines.launch
-import adapter.WidgetAdapter
+import adapters.WidgetAdapter
 import analytics.Analytics
 import widgets.WidgetUpdateManager
 import widget.dd.com.overdrop.background.service.UpdateWidgetService
@@ -32,16 +34,17 @@ import util.RewardSettings
 import util.Subscriptions
 import util.BatteryOptimization
 import ads.AdsHelper
-import widgets.WidgetRegistry
-import ui.StatusBar
-import preferences.Preferences
-import databinding.ActivityConfigureBinding
+import widgets.WidgetCatalog as WidgetRegistry
+import ui.StatusBarStyle as StatusBar
+import settings.AppSettings as Preferences
+import widget.dd.com.overdrop.free.databinding.ActivityConfigureBinding
 import widget.dd.com.overdrop.view.ChoiceChipGroup
 
 class NewAppWidgetConfigureActivity : BaseActivity(), WidgetAdapter.WidgetPreviewListener {
 
     private var widgetId = AppWidgetManager.INVALID_APPWIDGET_ID
     private var widgetAdapter: WidgetAdapter? = null
+    @Inject
     lateinit var widgetUpdateManager: WidgetUpdateManager
     private lateinit var binding: ActivityConfigureBinding
     private lateinit var batteryOptimizationLauncher: ActivityResultLauncher<Intent>
@@ -59,7 +62,7 @@ class NewAppWidgetConfigureActivity : BaseActivity(), WidgetAdapter.WidgetPrevie
             if (result.resultCode == RESULT_OK) {
                 // A RESULT_OK from the battery screen turns the prompt off, so it is not launched
                 // on later visits.
-                Preferences.get().setShowBatteryOptimization(false)
+                Preferences.getInstance().setShowBatteryOptimization(false)
             }
         }
 
@@ -76,8 +79,8 @@ class NewAppWidgetConfigureActivity : BaseActivity(), WidgetAdapter.WidgetPrevie
 
         if (RewardSettings.isEnabled()) {
             binding.rewardBanner.visibility = View.VISIBLE
-            val closeButton: Button = findViewById(R.id.button_ok)
-            val subtitle: TextView = findViewById(R.id.subtitle_reward)
+            val closeButton: Button = ActivityCompat.requireViewById(this, R.id.button_ok)
+            val subtitle: TextView = ActivityCompat.requireViewById(this, R.id.subtitle_reward)
             // The widget count from the registry fills the placeholder in the subtitle string.
             subtitle.text =
                 String.format(getString(R.string.reward_banner_subtitle), WidgetRegistry.widgets().size)
@@ -90,7 +93,7 @@ class NewAppWidgetConfigureActivity : BaseActivity(), WidgetAdapter.WidgetPrevie
 
         binding.titleText.setText(R.string.choose_your_widget)
         binding.widgetList.layoutManager = GridLayoutManager(this, 2)
-        binding.widgetList.n0()
+        binding.widgetList.isNestedScrollingEnabled = false
 
         // Find the widget id from the intent.
         val intent = intent
@@ -184,10 +187,10 @@ class NewAppWidgetConfigureActivity : BaseActivity(), WidgetAdapter.WidgetPrevie
     }
 
 
-    override fun applyTheme(theme: Appearance) {
-        super.applyTheme(theme)
+    override fun setTheme(theme: Appearance) {
+        super.setTheme(theme)
         // Backgrounds with luminance above 0.5 get a light status bar so its icons stay readable.
-        StatusBar.setLight(this, ColorUtils.luminance(theme.background) > 0.5)
+        StatusBar.apply(this, ColorUtils.luminance(theme.background) > 0.5)
         binding.backgroundLayout.setBackgroundColor(ColorUtils.toArgb(theme.background))
         binding.titleText.setTextColor(ColorUtils.toArgb(theme.textColor))
         binding.chipGroup.setAppearance(theme)

@@ -12,13 +12,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import adapters.WidgetAdapter;
 import widget.dd.com.overdrop.theme.ColorUtils;
-import config.AppFlavor;
-import databinding.WidgetsPreviewBinding;
-import extensions.TextViewExtensions;
+import helpers.Edition;
+import widget.dd.com.overdrop.free.databinding.WidgetsPreviewBinding;
 import widget.dd.com.overdrop.theme.themes.Theme;
 import ui.InsetSide;
-import ui.InsetsUtils;
-import ui.SystemBars;
+import ui.InsetsHelper;
+import ui.StatusBarStyle;
 import widget.dd.com.overdrop.free.R;
 import widgets.WidgetCatalog;
 import widgets.WidgetInfo;
@@ -34,8 +33,8 @@ public final class WidgetsPreviewActivity extends BaseActivity implements Widget
     private WidgetAdapter adapter;
 
     @Override
-    protected void onCreateActivity(Bundle savedInstanceState) {
-        super.onCreateActivity(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
 
         binding = WidgetsPreviewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -54,12 +53,9 @@ public final class WidgetsPreviewActivity extends BaseActivity implements Widget
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setEdgeToEdge(true);
 
-        InsetsUtils.applyInsets(
+        InsetsHelper.applyInsets(
                 binding.nestedScrollView,
-                new InsetSide[]{InsetSide.top, InsetSide.bottom},
-                null,
-                2,
-                null
+                new InsetSide[]{InsetSide.top, InsetSide.bottom}
         );
     }
 
@@ -71,7 +67,7 @@ public final class WidgetsPreviewActivity extends BaseActivity implements Widget
     public void showAlert(int position, WidgetInfo info, boolean show) {
         // On non-free flavors the dialog always shows; on the free flavor it shows only when the
         // adapter passes show as true.
-        if (!AppFlavor.isFree() || (AppFlavor.isFree() && show)) {
+        if (!Edition.isFree() || (Edition.isFree() && show)) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 
             dialog.setMessage(R.string.widget_alert_dialog_message)
@@ -99,17 +95,17 @@ public final class WidgetsPreviewActivity extends BaseActivity implements Widget
     private static void dismissDialog(DialogInterface dialog, int which) { }
 
     @Override
-    public void onAppearanceChanged(Theme theme) {
-        super.onAppearanceChanged(theme);
+    public void setTheme(Theme theme) {
+        super.setTheme(theme);
 
         // A background with luminance above 0.5 counts as light, so the status bar switches to
         // dark icons to stay readable.
         boolean lightStatusBar = ColorUtils.luminance(theme.getBackgroundColor()) > 0.5;
-        SystemBars.setLightStatusBar(this, lightStatusBar);
+        StatusBarStyle.apply(this, lightStatusBar);
 
         binding.container.setBackgroundColor(ColorUtils.toArgb(theme.getBackgroundColor()));
 
-        TextViewExtensions.applyTextColor(binding.widgetsTitle, ColorUtils.toArgb(theme.getTitleColor()));
+        binding.widgetsTitle.setTextColor(ColorUtils.toArgb(theme.getTitleColor()));
 
         binding.backButton.setImageResource(theme.getBackIcon());
         binding.backButton.setColorFilter(ColorUtils.toArgb(theme.getIconColor()));

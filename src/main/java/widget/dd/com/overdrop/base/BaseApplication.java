@@ -1,6 +1,7 @@
 package widget.dd.com.overdrop.base;
 
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -14,11 +15,14 @@ import unnamed.NetworkClients;
 import unnamed.WeatherCacheMapper;
 import unnamed.WeatherCacheRepository;
 import widget.dd.com.overdrop.database.AirQualityDatabase;
+import widget.dd.com.overdrop.database.InteractiveWidgetDatabase;
 import widget.dd.com.overdrop.database.WeatherCacheDatabase;
+import widget.dd.com.overdrop.database.WidgetRestoreDatabase;
 import widget.dd.com.overdrop.location.AppLocationManager;
 import widget.dd.com.overdrop.location.GeocoderRepository;
 import widget.dd.com.overdrop.notification.NotificationUpdateManager;
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase;
+import widgets.WidgetUpdateManager;
 import work.AppWorkerFactory;
 
 /**
@@ -36,6 +40,12 @@ public abstract class BaseApplication extends Application {
     private AirQualityRepository airQualityRepository;
 
     private NotificationUpdateManager notificationUpdateManager;
+
+    private WidgetRestoreDatabase widgetRestoreDatabase;
+
+    private InteractiveWidgetDatabase interactiveWidgetDatabase;
+
+    private WidgetUpdateManager widgetUpdateManager;
 
     public static BaseApplication getInstance() {
         return instance;
@@ -95,5 +105,32 @@ public abstract class BaseApplication extends Application {
                     new AppLocationManager(this, new GeocoderRepository(this)), getWeatherCacheRepository());
         }
         return notificationUpdateManager;
+    }
+
+    // The widget stores are read and written from the widget screens, receivers and service on
+    // the main thread; their queries are single rows.
+    public synchronized WidgetRestoreDatabase getWidgetRestoreDatabase() {
+        if (widgetRestoreDatabase == null) {
+            widgetRestoreDatabase = Room.databaseBuilder(this, WidgetRestoreDatabase.class, "widgetrestoreDB")
+                    .allowMainThreadQueries().build();
+        }
+        return widgetRestoreDatabase;
+    }
+
+    public synchronized InteractiveWidgetDatabase getInteractiveWidgetDatabase() {
+        if (interactiveWidgetDatabase == null) {
+            interactiveWidgetDatabase = Room.databaseBuilder(this, InteractiveWidgetDatabase.class, "InteractieWIdgetsDB")
+                    .allowMainThreadQueries().build();
+        }
+        return interactiveWidgetDatabase;
+    }
+
+    public synchronized WidgetUpdateManager getWidgetUpdateManager() {
+        if (widgetUpdateManager == null) {
+            widgetUpdateManager = new WidgetUpdateManager(AppWidgetManager.getInstance(this), getWeatherCacheRepository(),
+                    getSettingsDatabase(), getInteractiveWidgetDatabase(), getWidgetRestoreDatabase(),
+                    new AppLocationManager(this, new GeocoderRepository(this)), getAirQualityRepository());
+        }
+        return widgetUpdateManager;
     }
 }

@@ -3,7 +3,6 @@ package widget.dd.com.overdrop.base;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.webkit.WebView;
@@ -19,6 +18,7 @@ import settings.AppSettings;
 import setup.SetupHelper;
 import startup.StartupInitializer;
 import widget.dd.com.overdrop.notification.NotificationHelper;
+import widgets.WidgetCatalog;
 import work.AppWorkerFactory;
 
 /**
@@ -45,7 +45,7 @@ public class Overdrop extends BaseApplication implements Configuration.Provider 
     public Intent getBatteryIntent() {
         // Registering a null receiver returns the last sticky battery broadcast without
         // subscribing to future ones.
-        return registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        return registerReceiver(null, WidgetCatalog.BATTERY_INTENT_FILTER);
     }
 
     public int getNightMode() {

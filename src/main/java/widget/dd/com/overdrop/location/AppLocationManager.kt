@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import errors.LocationUnavailableException
@@ -76,13 +77,21 @@ class AppLocationManager(
      * SecurityException without the location permission.
      */
     fun gpsLocation(): Flow<GeoPoint> = flow {
-        val fix = currentFix()
+        emit(saveDevicePosition(currentFix()))
+    }
+
+    /** A fix the system delivered with its location updates, kept as the device position. */
+    suspend fun handleResult(result: LocationResult) {
+        result.lastLocation?.let { saveDevicePosition(it) }
+    }
+
+    private suspend fun saveDevicePosition(fix: Location): GeoPoint {
         val address = geocoderRepository.reverseGeocode(fix.latitude, fix.longitude).getOrNull()
         val location = GeoPoint(
             LocationDatabase.DEVICE_POSITION, fix.latitude, fix.longitude,
             address?.let(AddressFormatter::formatName), address?.let(AddressFormatter::formatSubtitle)
         )
-        emit(withContext(Dispatchers.IO) { database.saveDevicePosition(location) })
+        return withContext(Dispatchers.IO) { database.saveDevicePosition(location) }
     }
 
     // Asks to turn location on; the activity hears the answer in onActivityResult(938).

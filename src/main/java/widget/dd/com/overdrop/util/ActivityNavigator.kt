@@ -4,6 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
+import java.util.concurrent.TimeUnit
+import widget.dd.com.overdrop.background.service.UpdateWidgetService
+import widget.dd.com.overdrop.background.work.WidgetServiceWakeUpWorker
+import widget.dd.com.overdrop.database.WidgetRestoreDatabase
 import widget.dd.com.overdrop.free.R
 
 /**
@@ -23,6 +30,21 @@ object ActivityNavigator {
         context.startActivity(
             Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                 .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+        )
+    }
+
+    /**
+     * After a restart: the widget update service runs again while widgets are placed, and the
+     * periodic wake-up that restarts it if the system stops it is scheduled again.
+     */
+    fun restartOnBoot(context: Context) {
+        if (WidgetRestoreDatabase.getInstance(context).getCount() > 0) {
+            UpdateWidgetService.start(context)
+        }
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork(
+            "WidgetServiceWakeUpWorker",
+            ExistingPeriodicWorkPolicy.UPDATE,
+            PeriodicWorkRequestBuilder<WidgetServiceWakeUpWorker>(15, TimeUnit.MINUTES).build()
         )
     }
 }

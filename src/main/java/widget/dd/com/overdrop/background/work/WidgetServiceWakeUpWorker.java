@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import database.WidgetRestoreDatabase;
+import widget.dd.com.overdrop.database.WidgetRestoreDatabase;
 
 import widget.dd.com.overdrop.background.service.UpdateWidgetService;
 

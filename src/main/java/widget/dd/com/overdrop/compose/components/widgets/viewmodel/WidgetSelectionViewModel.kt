@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import widgets.Widget
+import widgets.WidgetInfo as Widget
 import widgets.WidgetCatalog
 import widgets.WidgetUpdateManager
 

@@ -1,4 +1,4 @@
-package widget.dd.com.overdrop.widget
+package widget.dd.com.overdrop.background.service
 
 import android.app.AlarmManager
 import android.app.Notification
@@ -14,11 +14,19 @@ import android.os.IBinder
 import android.os.SystemClock
 import android.util.Log
 import androidx.core.content.ContextCompat
+import com.google.android.gms.location.LocationResult
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import widget.dd.com.overdrop.database.InteractiveWidgetDatabase
-import widget.dd.com.overdrop.database.WidgetDatabase
+import widget.dd.com.overdrop.database.WidgetRestoreDatabase as WidgetDatabase
 import widget.dd.com.overdrop.free.R
+import widget.dd.com.overdrop.location.AppLocationManager
 import widget.dd.com.overdrop.notification.NotificationReceiver
+import widgets.WidgetUpdateManager
 
 class UpdateWidgetService : BaseUpdateService() {
 
@@ -38,7 +46,12 @@ class UpdateWidgetService : BaseUpdateService() {
                     // dropped together so they stay consistent.
                     WidgetDatabase.getInstance(context.applicationContext).deleteWidget(widgetId)
                     interactiveWidgetDatabase.remove(widgetId)
-                    WidgetRegistry.onWidgetRemoved(widgetId)
+                    widgetUpdateManager.onWidgetRemoved(widgetId)
+                }
+                // The place the system's location updates report becomes the device position the
+                // widgets show.
+                "com.widget.dd.com.widgetapp.action.location.UPDATE" -> LocationResult.extractResult(intent)?.let {
+                    serviceScope.launch { locationManager.handleResult(it) }
                 }
             }
             // Every action the filter accepts, including time ticks, triggers a widget refresh,
@@ -60,6 +73,11 @@ class UpdateWidgetService : BaseUpdateService() {
     @Inject
     lateinit var interactiveWidgetDatabase: InteractiveWidgetDatabase
 
+    @Inject
+    lateinit var locationManager: AppLocationManager
+
+    private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
     private var notificationManager: NotificationManager? = null
     private var alarmManager: AlarmManager? = null
 
@@ -77,7 +95,7 @@ class UpdateWidgetService : BaseUpdateService() {
                 this,
                 124124,
                 notificationIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
             )
 
             // From Android O a notification needs a channel; creating a channel that already
@@ -129,7 +147,7 @@ class UpdateWidgetService : BaseUpdateService() {
         }
         // Request code 2 keeps this PendingIntent separate from the restart PendingIntent, which
         // uses 1.
-        return PendingIntent.getService(this, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getService(this, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     // Restarts the service one second after its task was removed.
@@ -141,7 +159,7 @@ class UpdateWidgetService : BaseUpdateService() {
             applicationContext,
             1,
             intentService,
-            PendingIntent.FLAG_ONE_SHOT,
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE,
         )
         val service = applicationContext.getSystemService(Context.ALARM_SERVICE)
         (service as? AlarmManager)?.set(
@@ -170,6 +188,7 @@ class UpdateWidgetService : BaseUpdateService() {
             addAction("com.widget.dd.com.widgetapp.action.UPDATE")
             addAction("widget.dd.com.overdrop.WIDGET_REMOVED")
             addAction("widget.dd.com.overdrop.WIDGET_RESIZED")
+            addAction("com.widget.dd.com.widgetapp.action.location.UPDATE")
         }
         // RECEIVER_NOT_EXPORTED limits this receiver to broadcasts sent from inside the app.
         ContextCompat.registerReceiver(
@@ -187,6 +206,7 @@ class UpdateWidgetService : BaseUpdateService() {
         // Unregisters the receiver that onCreate registered; skipping this would leak the
         // receiver.
         unregisterReceiver(screenReceiver)
+        serviceScope.cancel()
         // alarmManager is never assigned in this class, so this cancel does nothing while it stays
         // null.
         alarmManager?.cancel(createUpdatePendingIntent())
@@ -238,6 +258,18 @@ class UpdateWidgetService : BaseUpdateService() {
     }
 
     companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            ContextCompat.startForegroundService(context, Intent(context, UpdateWidgetService::class.java))
+        }
+
+        // Starts the service if needed and has it redraw every widget.
+        @JvmStatic
+        fun startUpdate(context: Context) {
+            val intent = Intent(context, UpdateWidgetService::class.java).setAction("com.widget.dd.com.widgetapp.action.UPDATE")
+            ContextCompat.startForegroundService(context, intent)
+        }
+
         private fun isScreenOn(service: UpdateWidgetService): Boolean = service.screenOn
 
         private fun setScreenOn(service: UpdateWidgetService, isScreenOn: Boolean) {

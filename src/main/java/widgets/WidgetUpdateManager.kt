@@ -1,28 +1,46 @@
-package unnamed
+package widgets
 
 import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.ArrayMap
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import settings.SettingKey
+import unnamed.AirQualityRepository as ServiceHolder
+import unnamed.FetchPolicy as FetchMode
+import unnamed.GeoPoint
+import unnamed.ThemeMode as WidgetUnits
+import unnamed.WeatherCacheRepository
+import unnamed.WeatherData
+import unnamed.WidgetBase
+import unnamed.WidgetBase as WidgetBase2
+import unnamed.WidgetRestoreEntity as WidgetRecord
+import unnamed.WidgetUpdateCoroutine
 import widget.dd.com.overdrop.database.InteractiveWidgetDatabase
-import widget.dd.com.overdrop.database.WidgetRestoreDB
+import widget.dd.com.overdrop.database.WidgetRestoreDatabase as WidgetRestoreDB
+import widget.dd.com.overdrop.location.AppLocationManager as LocationRepository
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
-import widget.dd.com.overdrop.weather.DefaultForecast
+import widget.dd.com.overdrop.weather.SampleWeather as DefaultForecast
 import widget.dd.com.overdrop.weather.Forecast
+import widget.dd.com.overdrop.widget.provider.MainWidget
 
 class WidgetUpdateManager(
         private val appWidgetManager: AppWidgetManager,
         private val weatherRepository: WeatherCacheRepository,
         private val settingsDatabase: SettingsPreferencesDatabase,
-        private val widgetDatabase: InteractiveWidgetDatabase,
+        val interactiveWidgetDatabase: InteractiveWidgetDatabase,
         private val restoreDatabase: WidgetRestoreDB,
         private val locationProvider: LocationRepository,
         private val preferences: ServiceHolder,
@@ -31,7 +49,7 @@ class WidgetUpdateManager(
     private val widgetTypes = ArrayMap<Int, Int>()
     private val mutex = Mutex()
 
-    private val scope = WorkerScope(co2.m() + Dispatchers.IO)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     fun launchWidgetUpdate(context: Context, widgetId: Int, widgetType: Int?) =
             scope.launch {
@@ -53,16 +71,37 @@ class WidgetUpdateManager(
         }
     }
 
+    // Every widget the launcher holds: after a restart none is drawn yet, so the drawn ones
+    // (updateAllWidgets) would be none.
+    fun updateWidgets(context: Context) {
+        scope.launch { refresh(context) }
+    }
+
+    /** Keeps [widget] as the design of app widget [widgetId]; the next update draws it. */
+    fun saveWidget(widgetId: Int, widget: WidgetInfo, delay: Long) {
+        restoreDatabase.widgetRestoreDao().insert(WidgetRecord(widgetId, widget.id, System.currentTimeMillis(), WidgetUnits.Auto, null))
+    }
+
+    fun updateWidget(widgetId: Int, widget: WidgetInfo) = saveWidget(widgetId, widget, -1)
+
+    /** Draws every widget the launcher holds, and returns once all are drawn. */
+    suspend fun refresh(context: Context) {
+        for (widgetId in appWidgetManager.getAppWidgetIds(ComponentName(context, MainWidget::class.java))) {
+            updateWidget(context, widgetId)
+        }
+    }
+
+    suspend fun refreshWidgets(context: Context) = refresh(context)
+
+    fun onWidgetRemoved(widgetId: Int) = releaseWidget(widgetId)
+
     private suspend fun updateWidget(context: Context, widgetId: Int) {
-        // A widget with no resolvable type is still drawn, using VectorWidget.
-        val widget = getWidget(widgetId) ?: VectorWidget()
+        // A widget with no resolvable type (none chosen for the id yet) is not drawn.
+        val widget = getWidget(widgetId) ?: return
         val weatherData = buildWidgetData(context, widgetId)
 
-        if (widget is BaseInteractive) {
-            weatherData.prepareInteractiveData(preferences, settingsDatabase)
-        }
         val remoteViews = withContext(Dispatchers.IO) {
-            widget.createRemoteViews(context, getWidgetSize(context, widgetId), weatherData)
+            WidgetUpdateCoroutine(context, this@WidgetUpdateManager, widgetId, widget, weatherData).run()
         }
         appWidgetManager.updateAppWidget(widgetId, remoteViews)
 
@@ -71,8 +110,20 @@ class WidgetUpdateManager(
 
     internal suspend fun buildWidgetData(context: Context, widgetId: Int): WeatherData {
         val (location, weather) = fetchLocationForecast(context, widgetId)
-        return WeatherData.create(context, location, weather, settingsDatabase)
+        return createWeatherData(location!!, weather!!)
     }
+
+    // The forecast in the user's units and formats, with the place's air quality.
+    private suspend fun createWeatherData(location: GeoPoint, weather: Forecast) = WeatherData(
+            location, weather,
+            settingsDatabase.stringPreference(SettingKey.TemperatureUnit, "ca").first(),
+            settingsDatabase.stringPreference(SettingKey.SpeedUnit, "km/h").first(),
+            settingsDatabase.stringPreference(SettingKey.PressureUnit, "hPa").first(),
+            settingsDatabase.stringPreference(SettingKey.PrecipitationUnit, "mm").first(),
+            settingsDatabase.stringPreference(SettingKey.HourFormat, "HH").first(),
+            settingsDatabase.stringPreference(SettingKey.DateFormat, "dd/MM/yyyy").first(),
+            preferences.fetchAirQuality(location.latitude, location.longitude, FetchMode.DEFAULT.maxCacheAgeMillis),
+    )
 
     private suspend fun fetchLocationForecast(context: Context, widgetId: Int): Pair<GeoPoint?, Forecast?> {
         val aboutLocation = locationProvider.getDefaultLocation()
@@ -88,14 +139,14 @@ class WidgetUpdateManager(
     }
 
     private suspend fun fetchWeatherData(context: Context, location: GeoPoint): Forecast? {
-        val (responseType, respond) = weatherRepository.getForecast(location.latitude, location.longitude, settingsDatabase, FetchMode.DEFAULT)
+        val respond = weatherRepository.fetchForecast(location.latitude, location.longitude, settingsDatabase, FetchMode.DEFAULT)
 
         when {
             // On a failed fetch the latest cached forecast is used, then a default forecast, so
             // the widget is always updated with some data.
             respond.isFailure -> {
                 val latestWeather = withContext(Dispatchers.IO) {
-                    weatherRepository.getLatestCachedForecast(location.latitude, location.longitude, settingsDatabase)
+                    weatherRepository.cachedForecast(location.latitude, location.longitude, settingsDatabase)
                 }
                 return if (latestWeather != null) {
                     Log.d("UpdateManager", "Weather data of location ${location.formatLabel()} fetched from latest cache." +
@@ -108,11 +159,7 @@ class WidgetUpdateManager(
                 }
             }
             else -> {
-                val message = when (responseType) {
-                    ResponseType.CACHE -> "Weather data of location ${location.formatLabel()} fetched from cache"
-                    ResponseType.FRESH -> "Weather data of location ${location.formatLabel()} fetched from remote"
-                }
-                Log.d("UpdateManager", message)
+                Log.d("UpdateManager", "Weather data of location ${location.formatLabel()} fetched")
                 // This branch is reached only on success, so getOrThrow cannot throw here.
                 return respond.getOrThrow()
             }
@@ -127,7 +174,7 @@ class WidgetUpdateManager(
             val widgetCache = widgets[widgetId]
             val widgetLastType = widgetTypes[widgetId] ?: -1
             val record = getWidgetRecord(widgetId)
-            val widgetNewType = record.type
+            val widgetNewType = record.widgetId
             // The type map is updated before the rebuild check below, which still compares against
             // the old value read above.
             if (widgetLastType != widgetNewType) {
@@ -136,14 +183,14 @@ class WidgetUpdateManager(
             // A fresh instance is built when nothing is cached, the stored type changed, or the
             // type is 9999; an unknown type id yields null and caches null.
             val widget = if (widgetCache == null || widgetNewType == 9999 || widgetLastType != widgetNewType) {
-                WidgetTypes.all.firstOrNull { it.id == widgetNewType }?.factory?.invoke()
+                (WidgetCatalog.all().firstOrNull { it.id == widgetNewType }?.instantiate?.invoke() as WidgetBase2?)
                         .also {
                             widgets[widgetId] = it
                         }
             } else {
                 widgetCache
             }
-            (widget as WidgetBase?)?.units = record.units
+            (widget as WidgetBase?)?.themeMode = record.colorMode
             return widget
         }
     }
@@ -160,8 +207,9 @@ class WidgetUpdateManager(
     private fun releaseWidget(widgetId: Int) {
         widgets.remove(widgetId)?.let {
             if (it is WidgetBase) {
-                val bitmaps = it.bitmaps
-                val bottomBitmap = it.bottomBitmap
+                @Suppress("UNCHECKED_CAST")
+                val bitmaps = it.bitmapList as MutableList<Bitmap?>
+                val bottomBitmap = it.bitmap
                 if (bottomBitmap != null && !bottomBitmap.isRecycled) {
                     bottomBitmap.recycle()
                 }
