@@ -15,6 +15,10 @@ object Edition {
     @JvmStatic
     fun isFree(): Boolean = prefs().getBoolean(KEY_FREE, true)
 
+    // Pro features (the notification's hourly forecast) are closed to the free edition.
+    @JvmStatic
+    fun isRestricted(): Boolean = isFree()
+
     @JvmStatic
     fun setFree(free: Boolean) {
         prefs().edit().putBoolean(KEY_FREE, free).apply()

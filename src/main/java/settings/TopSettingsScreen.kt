@@ -20,6 +20,7 @@ fun TopSettingsScreen(onBack: () -> Unit, navController: NavHostController) {
         SettingsItem(stringResource(R.string.units)) { navController.navigate("units") }
         SettingsItem(stringResource(R.string.general)) { navController.navigate("general") }
         SettingsItem(stringResource(R.string.weather_provider_title)) { navController.navigate("weather_provider") }
+        SettingsItem(stringResource(R.string.weather_notification)) { navController.navigate("weather_notification") }
         SettingsItem(stringResource(R.string.app_icon), appIcon?.name) { navController.navigate("app_icon") }
         SettingsItem(stringResource(R.string.about)) { navController.navigate("about") }
         SettingsItem(stringResource(R.string.debugging_menu)) { navController.navigate("debugging_menu") }

@@ -21,6 +21,7 @@ import widget.dd.com.overdrop.theme.ThemeManager
 import widget.dd.com.overdrop.theme.themes.Theme
 import widget.dd.com.overdrop.viewmodels.AppIconPreferencesViewModel
 import widget.dd.com.overdrop.viewmodels.GeneralPreferencesViewModel
+import widget.dd.com.overdrop.viewmodels.NotificationPreferencesViewModel
 import widget.dd.com.overdrop.viewmodels.PreferencesViewModel
 import widget.dd.com.overdrop.viewmodels.UnitPreferencesViewModel
 import widget.dd.com.overdrop.viewmodels.WeatherProviderPreferencesViewModel
@@ -95,6 +96,9 @@ abstract class BaseActivity : AppCompatActivity(), ThemeListener {
             AppIconPreferencesViewModel::class.java ->
                 AppIconPreferencesViewModel(AppIconManager(app), app.settingsDatabase)
             PreferencesViewModel::class.java -> PreferencesViewModel(app, app.settingsDatabase)
+            NotificationPreferencesViewModel::class.java -> NotificationPreferencesViewModel(
+                app, app.notificationUpdateManager, app.settingsDatabase, app.notificationAppearanceRepository
+            )
             OnboardingViewModel::class.java -> OnboardingViewModel(
                 AppLocationManager(app), GeocoderRepository(app), PlacesServices.autoComplete(), BillingManager(app)
             )

@@ -37,8 +37,8 @@ final class NavGraphContent extends Lambda implements Function1 {
                 (Function4) ComposableLambdaKt.composableLambdaInstance(162686591, true, new GeneralScreenContent(navController)));
         NavGraphBuilderKt.composable($this$AnimatedNavHost, "weather_provider", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null,
                 (Function4) ComposableLambdaKt.composableLambdaInstance(-1902393472, true, new WeatherProviderScreenContent(navController)));
-        // "weather_notification" (WeatherNotificationScreenContent, key 327493761) is registered
-        // once its view model's notification classes are in the build (README).
+        NavGraphBuilderKt.composable($this$AnimatedNavHost, "weather_notification", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null,
+                (Function4) ComposableLambdaKt.composableLambdaInstance(327493761, true, new WeatherNotificationScreenContent(navController)));
         NavGraphBuilderKt.composable($this$AnimatedNavHost, "about", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null,
                 (Function4) ComposableLambdaKt.composableLambdaInstance(-1737586302, true, new AboutScreenContent(navController)));
         NavGraphBuilderKt.composable($this$AnimatedNavHost, "debugging_menu", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null,

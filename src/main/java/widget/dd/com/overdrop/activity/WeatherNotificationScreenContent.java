@@ -1,38 +1,47 @@
 package widget.dd.com.overdrop.activity;
 
 import settings.WeatherNotificationSettingsScreenKt;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Weather notification page; it receives the shared controller for navigating away from this
  * route.
  */
-final class WeatherNotificationScreenContent extends mf.q_2 implements lf.r_2 {
-    final m3.s_2 navController;
+final class WeatherNotificationScreenContent extends Lambda implements Function4 {
+    final NavHostController navController;
 
-    WeatherNotificationScreenContent(m3.s_2 navController) {
+    WeatherNotificationScreenContent(NavHostController navController) {
         super(4);
         this.navController = navController;
     }
 
     @Override
-    public Object I(Object o, Object o1, Object o2, Object o3) {
-        renderWeatherNotificationScreen((r.g_2) o, (m3.g_2) o1, (h0.k_2) o2, ((Number) o3).intValue());
-        return af.z_2.a;
+    public Object invoke(Object o, Object o1, Object o2, Object o3) {
+        renderWeatherNotificationScreen((AnimatedVisibilityScope) o, (NavBackStackEntry) o1, (Composer) o2, ((Number) o3).intValue());
+        return Unit.INSTANCE;
     }
 
     /**
      * Checks its arguments for null and records a trace only when tracing is turned on.
      */
-    public final void renderWeatherNotificationScreen(r.g_2 $this$composable, m3.g_2 it, h0.k_2 $composer, int $changed) {
-        mf.p_2.g($this$composable, "$this$composable");
-        mf.p_2.g(it, "it");
-        if (h0.m_2.O()) {
-            h0.m_2.Z(327493761, $changed, -1,
+    public final void renderWeatherNotificationScreen(AnimatedVisibilityScope $this$composable, NavBackStackEntry it, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(it, "it");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(327493761, $changed, -1,
                     "widget.dd.com.overdrop.activity.PreferenceActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PreferenceActivity.kt:95)");
         }
         WeatherNotificationSettingsScreenKt.WeatherNotificationSettingsScreen(navController, $composer, 8);
-        if (h0.m_2.O()) {
-            h0.m_2.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -10,15 +10,18 @@ import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 import unnamed.AirQualityApi;
 import unnamed.AirQualityRepository;
+import unnamed.DatabaseSeeder;
 import unnamed.NetworkClients;
 import unnamed.WeatherCacheMapper;
 import unnamed.WeatherCacheRepository;
 import widget.dd.com.overdrop.database.AirQualityDatabase;
+import widget.dd.com.overdrop.database.NotificationAppearanceDatabase;
 import widget.dd.com.overdrop.database.WeatherCacheDatabase;
 import widget.dd.com.overdrop.location.AppLocationManager;
 import widget.dd.com.overdrop.location.GeocoderRepository;
 import widget.dd.com.overdrop.notification.NotificationUpdateManager;
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase;
+import notifications.NotificationAppearanceRepository;
 import work.AppWorkerFactory;
 
 /**
@@ -36,6 +39,8 @@ public abstract class BaseApplication extends Application {
     private AirQualityRepository airQualityRepository;
 
     private NotificationUpdateManager notificationUpdateManager;
+
+    private NotificationAppearanceRepository notificationAppearanceRepository;
 
     public static BaseApplication getInstance() {
         return instance;
@@ -92,8 +97,19 @@ public abstract class BaseApplication extends Application {
     public synchronized NotificationUpdateManager getNotificationUpdateManager() {
         if (notificationUpdateManager == null) {
             notificationUpdateManager = new NotificationUpdateManager(getSettingsDatabase(),
-                    new AppLocationManager(this, new GeocoderRepository(this)), getWeatherCacheRepository());
+                    new AppLocationManager(this, new GeocoderRepository(this)), getWeatherCacheRepository(),
+                    getNotificationAppearanceRepository());
         }
         return notificationUpdateManager;
+    }
+
+    public synchronized NotificationAppearanceRepository getNotificationAppearanceRepository() {
+        if (notificationAppearanceRepository == null) {
+            // The seeder writes the default look (material icons, three details) into the new file.
+            NotificationAppearanceDatabase database = Room.databaseBuilder(this, NotificationAppearanceDatabase.class,
+                    "notification_appearance").addCallback(new DatabaseSeeder(1)).build();
+            notificationAppearanceRepository = new NotificationAppearanceRepository(database);
+        }
+        return notificationAppearanceRepository;
     }
 }

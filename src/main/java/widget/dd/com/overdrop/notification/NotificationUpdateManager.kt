@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.text.TextPaint
+import android.view.View
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -22,10 +23,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import notifications.NotificationAppearanceRepository
+import notifications.NotificationDetail
 import settings.SettingKey
 import unnamed.FetchPolicy
 import unnamed.GeoPoint
+import unnamed.HomeFormats
 import unnamed.WeatherCacheRepository as WeatherRepository
+import widget.dd.com.overdrop.base.BaseApplication
 import widget.dd.com.overdrop.database.AppDatabase
 import widget.dd.com.overdrop.free.R
 import widget.dd.com.overdrop.home.activity.HomeActivity
@@ -44,6 +49,8 @@ class NotificationUpdateManager(
     private val settingsPreferences: SettingsPreferences,
     private val locationManager: AppLocationManager,
     private val weatherRepository: WeatherRepository,
+    private val appearanceRepository: NotificationAppearanceRepository =
+        BaseApplication.getInstance().notificationAppearanceRepository,
 ) {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -103,6 +110,12 @@ class NotificationUpdateManager(
         val hourlyWeather = settingsPreferences.booleanPreference(SettingKey.NotificationHourlyWeather, false).first()
         val temperatureInStatusBar =
             settingsPreferences.booleanPreference(SettingKey.NotificationTemperatureInStatusBar, false).first()
+        // What the settings' notification page chose: the details, the hours and their band.
+        val details = appearanceRepository.appearanceFlow().first().details
+        val forecastDetails = settingsPreferences.booleanPreference(SettingKey.NotificationForecastDetails, true).first()
+        val hourlyBackground =
+            settingsPreferences.booleanPreference(SettingKey.NotificationHourlyForecastBackground, true).first()
+        val hoursDisplayed = settingsPreferences.intPreference(SettingKey.HoursDisplayedInForecast, 5).first()
 
         val current = forecast.currently
         val temperatureText = temperatureText(current.temperature)
@@ -129,6 +142,23 @@ class NotificationUpdateManager(
             expandedViews.setTextViewText(FORECAST_VALUES[index], temperatureText(hour.temperature))
         }
 
+        // The chosen details fill the slots in their fixed order; slots left over are hidden.
+        val detailTexts = details.sorted().map { detailText(context, it, forecast) }
+        DETAILS.forEachIndexed { index, id ->
+            val text = detailTexts.getOrNull(index)
+            expandedViews.setViewVisibility(id, if (text == null) View.GONE else View.VISIBLE)
+            if (text != null) expandedViews.setTextViewText(id, text)
+        }
+        expandedViews.setViewVisibility(R.id.details, if (forecastDetails) View.VISIBLE else View.GONE)
+        expandedViews.setViewVisibility(R.id.hourlyForecast, if (hourlyWeather) View.VISIBLE else View.GONE)
+        expandedViews.setInt(
+            R.id.hourlyForecast, "setBackgroundResource",
+            if (hourlyBackground) R.drawable.notification_hourly_background else 0
+        )
+        FORECAST_SLOTS.forEachIndexed { index, id ->
+            expandedViews.setViewVisibility(id, if (index < hoursDisplayed) View.VISIBLE else View.GONE)
+        }
+
         val contentIntent = PendingIntent.getActivity(
             context, 0, Intent(context, HomeActivity::class.java),
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
@@ -146,7 +176,8 @@ class NotificationUpdateManager(
             .setSilent(true)
             .setOngoing(persistent)
             .setContentIntent(contentIntent)
-        if (hourlyWeather) {
+        // Expanded, the notification shows the hours, the details, or both.
+        if (hourlyWeather || forecastDetails) {
             builder.setCustomBigContentView(expandedViews)
         }
         // The fixed id makes each post replace the previous weather notification.
@@ -159,7 +190,9 @@ class NotificationUpdateManager(
         for (id in listOf(R.id.currentTitle, R.id.currentValue) + FORECAST_LABELS + FORECAST_VALUES) {
             views.setTextColor(id, config.primaryTextColor())
         }
-        views.setTextColor(R.id.currentSubtitle, config.secondaryTextColor())
+        for (id in listOf(R.id.currentSubtitle) + DETAILS) {
+            views.setTextColor(id, config.secondaryTextColor())
+        }
         // Coloured icon styles keep their own colours; the others take the icon colour.
         if (!config.iconTheme().isColored) {
             for (id in listOf(R.id.currentIcon) + FORECAST_ICONS) {
@@ -170,6 +203,27 @@ class NotificationUpdateManager(
     }
 
     private fun temperatureText(temperature: Double) = "${temperature.roundToInt()}\u00b0"
+
+    // The forecast comes in the units its temperature-unit code asks for, pressure in hPa,
+    // precipitation in mm and distances in km.
+    private suspend fun detailText(context: Context, detail: NotificationDetail, forecast: Forecast): String {
+        val current = forecast.currently
+        val today = forecast.daily.firstOrNull()
+        val value = when (detail) {
+            NotificationDetail.FeelsLike -> temperatureText(current.feelsLike)
+            NotificationDetail.Humidity -> HomeFormats.formatPercent(current.humidity)
+            NotificationDetail.Wind -> HomeFormats.formatWindSpeed(
+                current.windSpeed, settingsPreferences.stringPreference(SettingKey.TemperatureUnit, "ca").first(), true
+            )
+            NotificationDetail.Precipitation -> HomeFormats.formatDistance(today?.precipitation ?: current.precipitation) + " mm"
+            NotificationDetail.Pressure -> HomeFormats.formatPressure(
+                current.pressure, settingsPreferences.stringPreference(SettingKey.PressureUnit, "hPa").first(), true
+            )
+            NotificationDetail.UvIndex -> (today?.uVIndex ?: current.uVIndex).toString()
+            NotificationDetail.Visibility -> HomeFormats.formatDistance(current.visibility) + " km"
+        }
+        return context.getString(detail.titleRes) + " " + value
+    }
 
     // The temperature drawn to fill a 200 px square, for the status bar icon.
     private fun statusBarBitmap(temperatureText: String): Bitmap {
@@ -189,6 +243,11 @@ class NotificationUpdateManager(
     companion object {
         const val NOTIFICATION_ID = 1256
 
+        private val DETAILS = listOf(R.id.detail1, R.id.detail2, R.id.detail3)
+
+        private val FORECAST_SLOTS = listOf(
+            R.id.forecastSlot1, R.id.forecastSlot2, R.id.forecastSlot3, R.id.forecastSlot4, R.id.forecastSlot5
+        )
         private val FORECAST_ICONS = listOf(
             R.id.forecastIcon1, R.id.forecastIcon2, R.id.forecastIcon3, R.id.forecastIcon4, R.id.forecastIcon5
         )

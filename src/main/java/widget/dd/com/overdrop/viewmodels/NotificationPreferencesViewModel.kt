@@ -6,9 +6,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import databinding.TimePickerDialogBinding
 import entity.NotificationAppearance
-import features.FeatureGate
+import helpers.Edition as FeatureGate
 import icons.NotificationIcons
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
@@ -20,12 +19,13 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import notifications.NotificationDetail
-import notifications.NotificationUpdateManager
 import notifications.NotificationAppearanceRepository
 import settings.SettingKey
 import state.NotificationSettingsState
 import widget.dd.com.overdrop.free.R
+import widget.dd.com.overdrop.free.databinding.TimePickerDialogBinding
 import widget.dd.com.overdrop.notification.NotificationScheduler
+import widget.dd.com.overdrop.notification.NotificationUpdateManager
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
 
 /**
@@ -247,7 +247,8 @@ class NotificationPreferencesViewModel(
    */
   private fun refreshNotificationsStatic() {
     updateManager.cancel(getApplication())
-    NotificationScheduler.schedule(getApplication(), preferences)
+    // The scheduler reads the settings store, so it runs in the view model's scope.
+    viewModelScope.launch { NotificationScheduler.schedule(getApplication(), preferences) }
   }
 
   private fun updateNotificationAppearance(

@@ -35,7 +35,7 @@ import widget.dd.com.overdrop.base.BaseApplication;
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceActivityTest {
 
-    private static void settle() {
+    static void settle() {
         // Long enough for the slide transitions to end.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
@@ -87,7 +87,7 @@ public class PreferenceActivityTest {
         return out.toString();
     }
 
-    private static void tap(Activity activity, String text) throws InterruptedException {
+    static void tap(Activity activity, String text) throws InterruptedException {
         settle();
         SemanticsNode node = null;
         // A page may wait for its first values from the store's threads.
@@ -104,7 +104,7 @@ public class PreferenceActivityTest {
     }
 
     // The store writes on Room's own threads.
-    private static String stored(SettingKey key, String expected) throws InterruptedException {
+    static String stored(SettingKey key, String expected) throws InterruptedException {
         String value = null;
         for (int i = 0; i < 50 && !expected.equals(value); i++) {
             Thread.sleep(20);
@@ -114,7 +114,7 @@ public class PreferenceActivityTest {
         return value;
     }
 
-    private static Activity open(String page) throws InterruptedException {
+    static Activity open(String page) throws InterruptedException {
         Activity activity = Robolectric.buildActivity(PreferenceActivity.class).setup().get();
         tap(activity, page);
         return activity;
