@@ -11,11 +11,13 @@ import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 import unnamed.AirQualityApi;
 import unnamed.AirQualityRepository;
+import unnamed.DatabaseSeeder;
 import unnamed.NetworkClients;
 import unnamed.WeatherCacheMapper;
 import unnamed.WeatherCacheRepository;
 import widget.dd.com.overdrop.database.AirQualityDatabase;
 import widget.dd.com.overdrop.database.InteractiveWidgetDatabase;
+import widget.dd.com.overdrop.database.NotificationAppearanceDatabase;
 import widget.dd.com.overdrop.database.WeatherCacheDatabase;
 import widget.dd.com.overdrop.database.WidgetRestoreDatabase;
 import widget.dd.com.overdrop.location.AppLocationManager;
@@ -23,6 +25,7 @@ import widget.dd.com.overdrop.location.GeocoderRepository;
 import widget.dd.com.overdrop.notification.NotificationUpdateManager;
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase;
 import widgets.WidgetUpdateManager;
+import notifications.NotificationAppearanceRepository;
 import work.AppWorkerFactory;
 
 /**
@@ -46,6 +49,7 @@ public abstract class BaseApplication extends Application {
     private InteractiveWidgetDatabase interactiveWidgetDatabase;
 
     private WidgetUpdateManager widgetUpdateManager;
+    private NotificationAppearanceRepository notificationAppearanceRepository;
 
     public static BaseApplication getInstance() {
         return instance;
@@ -102,7 +106,8 @@ public abstract class BaseApplication extends Application {
     public synchronized NotificationUpdateManager getNotificationUpdateManager() {
         if (notificationUpdateManager == null) {
             notificationUpdateManager = new NotificationUpdateManager(getSettingsDatabase(),
-                    new AppLocationManager(this, new GeocoderRepository(this)), getWeatherCacheRepository());
+                    new AppLocationManager(this, new GeocoderRepository(this)), getWeatherCacheRepository(),
+                    getNotificationAppearanceRepository());
         }
         return notificationUpdateManager;
     }
@@ -132,5 +137,15 @@ public abstract class BaseApplication extends Application {
                     new AppLocationManager(this, new GeocoderRepository(this)), getAirQualityRepository());
         }
         return widgetUpdateManager;
+    }
+
+    public synchronized NotificationAppearanceRepository getNotificationAppearanceRepository() {
+        if (notificationAppearanceRepository == null) {
+            // The seeder writes the default look (material icons, three details) into the new file.
+            NotificationAppearanceDatabase database = Room.databaseBuilder(this, NotificationAppearanceDatabase.class,
+                    "notification_appearance").addCallback(new DatabaseSeeder(1)).build();
+            notificationAppearanceRepository = new NotificationAppearanceRepository(database);
+        }
+        return notificationAppearanceRepository;
     }
 }
