@@ -1,11 +1,15 @@
 package widget.dd.com.overdrop.home.activity
 
+import android.app.Activity
 import android.content.Intent
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -18,10 +22,16 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -29,6 +39,9 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -55,7 +68,10 @@ import unnamed.MapItem
 import unnamed.PlaceholderItem
 import unnamed.ProviderItem
 import com.google.android.gms.maps.model.LatLng
+import widget.dd.com.overdrop.activity.CityManagerActivity
+import widget.dd.com.overdrop.activity.PreferenceActivity
 import widget.dd.com.overdrop.activity.RadarActivity
+import widget.dd.com.overdrop.activity.ThemeActivity
 import widget.dd.com.overdrop.activity.WeatherAlertsActivity
 import widget.dd.com.overdrop.free.R
 import widget.dd.com.overdrop.view.AQIProgressView
@@ -93,19 +109,19 @@ private fun HomeScreen(viewModel: HomeViewModel) {
                 modifier = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
-                items(state.items) { item -> HomeItemContent(item, state.chartType, viewModel::selectChartType) }
+                items(state.items) { item -> HomeItemContent(item, state.chartType, viewModel::selectChartType, viewModel::refresh) }
             }
         }
     }
 }
 
 @Composable
-private fun HomeItemContent(item: HomeItem, chartType: ChartType, onChartType: (ChartType) -> Unit) {
+private fun HomeItemContent(item: HomeItem, chartType: ChartType, onChartType: (ChartType) -> Unit, onPlaceChosen: () -> Unit) {
     val modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
     when (item) {
         is PlaceholderItem -> Text(text = stringResource(R.string.weather_not_available), modifier = modifier)
         is CurrentItem -> Column(modifier = modifier.padding(top = 16.dp)) {
-            Text(text = item.place, style = MaterialTheme.typography.titleMedium)
+            PlaceRow(item.place, onPlaceChosen)
             Text(text = item.temperature, fontSize = 64.sp, fontWeight = FontWeight.Light)
             Text(text = item.summary)
             item.wind?.let { Text(text = stringResource(R.string.wind_x, it)) }
@@ -162,6 +178,40 @@ private fun HomeItemContent(item: HomeItem, chartType: ChartType, onChartType: (
         is ProviderItem -> if (item.name.isNotBlank()) Row(modifier = modifier.padding(bottom = 16.dp), verticalAlignment = Alignment.CenterVertically) {
             Image(painter = painterResource(item.iconRes), contentDescription = null, modifier = Modifier.size(24.dp))
             Text(text = stringResource(R.string.data_from_x, item.name), modifier = Modifier.padding(start = 8.dp))
+        }
+    }
+}
+
+/** The place, which opens the place manager, and the menu, as on the older home's first card. */
+@Composable
+private fun PlaceRow(place: String, onPlaceChosen: () -> Unit) {
+    val context = LocalContext.current
+    // A place picked there is the one the weather is shown for from now on.
+    val placeManager = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) onPlaceChosen()
+    }
+    var menuOpen by remember { mutableStateOf(false) }
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text(
+            text = place,
+            style = MaterialTheme.typography.titleMedium,
+            modifier = Modifier.weight(1f).clickable { placeManager.launch(Intent(context, CityManagerActivity::class.java)) },
+        )
+        Box {
+            IconButton(onClick = { menuOpen = true }) {
+                Icon(Icons.Default.MoreVert, contentDescription = stringResource(R.string.settings))
+            }
+            DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
+                for ((label, screen) in listOf(
+                    R.string.settings to PreferenceActivity::class.java,
+                    R.string.themes_title to ThemeActivity::class.java,
+                )) {
+                    DropdownMenuItem(text = { Text(stringResource(label)) }, onClick = {
+                        menuOpen = false
+                        context.startActivity(Intent(context, screen))
+                    })
+                }
+            }
         }
     }
 }

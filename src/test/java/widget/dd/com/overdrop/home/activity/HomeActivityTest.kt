@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -22,7 +23,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import widget.dd.com.overdrop.activity.CityManagerActivity
+import widget.dd.com.overdrop.activity.PreferenceActivity
 import widget.dd.com.overdrop.activity.RadarActivity
+import widget.dd.com.overdrop.activity.ThemeActivity
 import com.google.android.gms.maps.model.LatLng
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import settings.AppSettings
 import settings.SettingKey
 import stubserver.StubServers
@@ -184,6 +189,42 @@ class HomeActivityTest {
         assertEquals(LatLng(place.latitude, place.longitude), IntentCompat.getParcelableExtra(next, "coords", LatLng::class.java))
     }
 
+    @Test
+    fun thePlaceOpensThePlaceManagerAndThePlacePickedThereIsShown() {
+        val home = openHomeAsTheLauncherDoes()
+
+        clickNodeWithText(home, "Milan - Lombardy, Italy")
+
+        val manager = shadowOf(home).nextStartedActivityForResult.intent
+        assertEquals(CityManagerActivity::class.java.name, manager.component!!.className)
+        // The place manager saves the place picked and answers OK.
+        runBlocking {
+            AppLocationManager(RuntimeEnvironment.getApplication())
+                .saveLocation(GeoPoint(GeoPoint.UNSAVED, 41.9028, 12.4964, "Rome", "Lazio, Italy"))
+        }
+        shadowOf(home).receiveResult(manager, Activity.RESULT_OK, Intent())
+        awaitUntil { texts(home).takeIf { "Rome - Lazio, Italy" in it } }
+    }
+
+    @Test
+    fun theMenuOpensSettingsAndThemes() {
+        val home = openHomeAsTheLauncherDoes()
+        // An open menu follows its anchor on every frame and each frame moves the clock on, so the
+        // looper would never be idle: frames come only as the clock is moved.
+        ShadowChoreographer.setPaused(true)
+        for ((entry, screen) in listOf("Settings" to PreferenceActivity::class.java, "Themes" to ThemeActivity::class.java)) {
+            // The menu button is described as settings, as on the older home's card.
+            clickNodeWithText(home, "Settings")
+            clickNodeWithText(menuWindow(), entry)
+
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(screen.name, next.component!!.className)
+        }
+    }
+
+    /** The menu's window, the last one added. */
+    private fun menuWindow(): View = WindowManagerGlobal.getInstance().let { it.getRootView(it.viewRootNames.last()) }
+
     companion object {
 
         /** Runs the main looper until [value] gives non-null, or 10 s have passed. */
@@ -223,15 +264,18 @@ class HomeActivityTest {
             return texts
         }
 
-        /** Clicks the innermost clickable node that holds [text]. */
-        fun clickNodeWithText(activity: Activity, text: String) {
-            val root = findView(activity.window.decorView, RootForTest::class.java)!!
+        fun clickNodeWithText(activity: Activity, text: String) = clickNodeWithText(activity.window.decorView, text)
+
+        /** Clicks the innermost clickable node in [window] that holds or is described by [text]. */
+        fun clickNodeWithText(window: View, text: String) {
+            val root = findView(window, RootForTest::class.java)!!
             fun holds(node: SemanticsNode): Boolean =
-                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || node.children.any(::holds)
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                    node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true || node.children.any(::holds)
             fun find(node: SemanticsNode): SemanticsNode? =
                 node.children.firstNotNullOfOrNull(::find) ?: node.takeIf { SemanticsActions.OnClick in it.config && holds(it) }
             find(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         }
 
         fun <T> findView(view: View, type: Class<T>): T? {
