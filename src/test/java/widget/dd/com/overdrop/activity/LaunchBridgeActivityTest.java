@@ -63,7 +63,7 @@ public class LaunchBridgeActivityTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    private static Intent awaitNextScreenBriefly() {
+    static Intent awaitNextScreenBriefly() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

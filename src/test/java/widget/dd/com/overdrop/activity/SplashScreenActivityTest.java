@@ -2,7 +2,10 @@ package widget.dd.com.overdrop.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static widget.dd.com.overdrop.activity.LaunchBridgeActivityTest.awaitNextScreen;
+import static widget.dd.com.overdrop.activity.LaunchBridgeActivityTest.awaitNextScreenBriefly;
 
 import android.content.Intent;
 
@@ -18,18 +21,24 @@ import settings.AppSettings;
 public class SplashScreenActivityTest {
 
     @Test
-    public void refusedLicenceStaysFreeAndOpensOnboardingThenTheWeatherScreen() throws Exception {
+    public void freshInstallRefusedLicenceOpensOnboardingOnceAndStaysFree() throws Exception {
         SplashScreenActivity activity = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
 
-        Intent next = LaunchBridgeActivityTest.awaitNextScreen();
+        Intent next = awaitNextScreen();
         assertNotNull(next);
         assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertTrue(Edition.isFree());
+        // One licence answer starts one screen.
+        assertNull(awaitNextScreenBriefly());
+    }
 
+    @Test
+    public void onboardingDoneOpensTheWeatherScreen() throws Exception {
         AppSettings.getInstance().setShowOnboarding(false);
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        next = LaunchBridgeActivityTest.awaitNextScreen();
+
+        Intent next = awaitNextScreen();
         assertNotNull(next);
         assertEquals(WeatherActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -1,46 +1,92 @@
 package widget.dd.com.overdrop.activity
 
-import android.os.Looper
 import android.view.View
+import android.view.WindowManagerGlobal
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import settings.AppSettings
 import stubserver.StubServers
 import unnamed.GeoPoint
 import widget.dd.com.overdrop.base.BaseApplication
 import widget.dd.com.overdrop.free.R
+import widget.dd.com.overdrop.home.activity.HomeActivityTest.Companion.awaitUntil
+import widget.dd.com.overdrop.home.activity.HomeActivityTest.Companion.close
 import widget.dd.com.overdrop.location.AppLocationManager
 
 @RunWith(RobolectricTestRunner::class)
 class WeatherActivityTest {
 
     private lateinit var servers: StubServers
+    private var screen: ActivityController<WeatherActivity>? = null
+    private val place = GeoPoint(GeoPoint.UNSAVED, 45.4642, 9.19, "Milan", "Lombardy, Italy")
 
     @Before
-    fun setUp() {
+    fun startServers() {
         servers = StubServers.start()
-        runBlocking { AppLocationManager(BaseApplication.getInstance()).saveLocation(GeoPoint.create(48.8566, 2.3522).apply { name = "Paris" }) }
     }
 
     @After
-    fun tearDown() = servers.stop()
+    fun stopServers() {
+        servers.stop()
+        screen?.let(::close)
+    }
+
+    /** Starts the older launcher with onboarding done and the place saved, and opens the screen it starts. */
+    private fun openWeatherAsTheSplashDoes(): WeatherActivity {
+        AppSettings.getInstance().setShowOnboarding(false)
+        runBlocking { AppLocationManager(RuntimeEnvironment.getApplication()).saveLocation(place) }
+        Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        val next = LaunchBridgeActivityTest.awaitNextScreen()!!
+        assertEquals(WeatherActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(WeatherActivity::class.java, next).also { screen = it }.setup().get()
+    }
+
+    /** The first card once it shows the place. */
+    private fun placeCard(activity: WeatherActivity): View = awaitUntil {
+        activity.requireViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)?.itemView
+            ?.takeIf { it.requireViewById<TextView>(R.id.card_title).text == "Milan - Lombardy, Italy" }
+    }
 
     @Test
-    fun theMenuOpensTheWidgetGallery() {
-        val activity = Robolectric.buildActivity(WeatherActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun theListShowsTheSavedPlaceWithTheServersTemperature() {
+        val card = placeCard(openWeatherAsTheSplashDoes())
 
-        activity.onSettingsClicked(activity.findViewById<RecyclerView>(R.id.recycler_view)!!)
-        val popup = shadowOf(BaseApplication.getInstance()).latestPopupWindow
-        popup.contentView.findViewById<View>(R.id.widgets_button)!!.performClick()
-
-        assertEquals(WidgetsPreviewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val forecast = runBlocking {
+            BaseApplication.getInstance().weatherCacheRepository
+                .cachedForecast(place.latitude, place.longitude, BaseApplication.getInstance().settingsDatabase)!!
+        }
+        val text = card.requireViewById<TextView>(R.id.card_text).text.toString()
+        assertTrue(text.startsWith("${Math.round(forecast.currently.temperature)}°"))
     }
+
+    @Test
+    fun theMenuOpensSettingsWidgetsAndThemes() {
+        val weather = openWeatherAsTheSplashDoes()
+        for ((entry, screen) in listOf(
+            R.id.preferences_button to PreferenceActivity::class.java,
+            R.id.widgets_button to WidgetsPreviewActivity::class.java,
+            R.id.theme_button to ThemeActivity::class.java,
+        )) {
+            placeCard(weather).requireViewById<View>(R.id.settings_icon).performClick()
+            menuWindow().requireViewById<View>(entry).performClick()
+
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(screen.name, next.component!!.className)
+        }
+    }
+
+    /** The menu's window, the last one added. */
+    private fun menuWindow(): View = WindowManagerGlobal.getInstance().let { it.getRootView(it.viewRootNames.last()) }
 }

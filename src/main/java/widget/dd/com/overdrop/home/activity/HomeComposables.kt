@@ -73,6 +73,7 @@ import widget.dd.com.overdrop.activity.PreferenceActivity
 import widget.dd.com.overdrop.activity.RadarActivity
 import widget.dd.com.overdrop.activity.ThemeActivity
 import widget.dd.com.overdrop.activity.WeatherAlertsActivity
+import widget.dd.com.overdrop.activity.WidgetsPreviewActivity
 import widget.dd.com.overdrop.free.R
 import widget.dd.com.overdrop.view.AQIProgressView
 
@@ -204,6 +205,7 @@ private fun PlaceRow(place: String, onPlaceChosen: () -> Unit) {
             DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
                 for ((label, screen) in listOf(
                     R.string.settings to PreferenceActivity::class.java,
+                    R.string.widgets to WidgetsPreviewActivity::class.java,
                     R.string.themes_title to ThemeActivity::class.java,
                 )) {
                     DropdownMenuItem(text = { Text(stringResource(label)) }, onClick = {

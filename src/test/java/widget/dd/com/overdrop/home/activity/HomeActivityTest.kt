@@ -50,6 +50,7 @@ import unnamed.HourlyForecastItem
 import unnamed.MapItem
 import widget.dd.com.overdrop.activity.LaunchBridgeActivity
 import widget.dd.com.overdrop.activity.WeatherAlertsActivity
+import widget.dd.com.overdrop.activity.WidgetsPreviewActivity
 import widget.dd.com.overdrop.base.BaseApplication
 import widget.dd.com.overdrop.location.AppLocationManager
 import widget.dd.com.overdrop.view.AQIProgressView
@@ -207,12 +208,16 @@ class HomeActivityTest {
     }
 
     @Test
-    fun theMenuOpensSettingsAndThemes() {
+    fun theMenuOpensSettingsWidgetsAndThemes() {
         val home = openHomeAsTheLauncherDoes()
         // An open menu follows its anchor on every frame and each frame moves the clock on, so the
         // looper would never be idle: frames come only as the clock is moved.
         ShadowChoreographer.setPaused(true)
-        for ((entry, screen) in listOf("Settings" to PreferenceActivity::class.java, "Themes" to ThemeActivity::class.java)) {
+        for ((entry, screen) in listOf(
+            "Settings" to PreferenceActivity::class.java,
+            "Widgets" to WidgetsPreviewActivity::class.java,
+            "Themes" to ThemeActivity::class.java,
+        )) {
             // The menu button is described as settings, as on the older home's card.
             clickNodeWithText(home, "Settings")
             clickNodeWithText(menuWindow(), entry)
