@@ -104,11 +104,17 @@ public final class WidgetAdapter extends RecyclerView.Adapter<WidgetAdapter.View
     private Bitmap preview(WidgetInfo widget) {
         Bitmap bitmap = previews.get(widget.id);
         if (bitmap == null) {
-            WidgetBase design = (WidgetBase) widget.instantiate.invoke();
-            design.resizeBitmap(PREVIEW_WIDTH, PREVIEW_WIDTH * design.height / design.width);
-            design.prepare(context);
-            bitmap = design.bitmap;
-            previews.put(widget.id, bitmap);
+            try {
+                WidgetBase design = (WidgetBase) widget.instantiate.invoke();
+                design.resizeBitmap(PREVIEW_WIDTH, PREVIEW_WIDTH * design.height / design.width);
+                design.prepare(context);
+                bitmap = design.bitmap;
+                previews.put(widget.id, bitmap);
+            } catch (RuntimeException | LinkageError e) {
+                // Designs whose colour literals the sources lost (Color.parseColor("")) can't draw:
+                // they are listed without a preview.
+                return null;
+            }
         }
         return bitmap;
     }
