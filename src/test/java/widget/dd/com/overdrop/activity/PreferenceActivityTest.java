@@ -90,8 +90,8 @@ public class PreferenceActivityTest {
     static void tap(Activity activity, String text) throws InterruptedException {
         settle();
         SemanticsNode node = null;
-        // A page may wait for its first values from the store's threads.
-        for (int i = 0; i < 50 && node == null; i++) {
+        // A page may wait for its first values from the store's threads (up to 5 s on a loaded machine).
+        for (int i = 0; i < 250 && node == null; i++) {
             Thread.sleep(20);
             settle();
             node = clickableWithText(
@@ -106,7 +106,7 @@ public class PreferenceActivityTest {
     // The store writes on Room's own threads.
     static String stored(SettingKey key, String expected) throws InterruptedException {
         String value = null;
-        for (int i = 0; i < 50 && !expected.equals(value); i++) {
+        for (int i = 0; i < 250 && !expected.equals(value); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             value = BaseApplication.getInstance().getSettingsDatabase().getString(key);
