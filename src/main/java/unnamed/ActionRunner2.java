@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class ActionRunner2 implements Function0 {
     public final int mode;
-    public final PageCache target2;
+    public final Refreshable target2;
 
-    public ActionRunner2(PageCache pageCache, int mode) {
+    public ActionRunner2(Refreshable pageCache, int mode) {
         this.mode = mode;
         this.target2 = pageCache;
     }
@@ -15,7 +15,7 @@ public final class ActionRunner2 implements Function0 {
     @Override
     public final Object invoke() {
         int mode = this.mode;
-        PageCache pageCache = this.target2;
+        Refreshable pageCache = this.target2;
         switch (mode) {
             case 0:
                 pageCache.refresh();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class AppLifecycleOwner implements LifecycleOwner2 {
     public final LifecycleRegistry lifecycleRegistry;
 

@@ -1,4 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+
 public interface CombinedSource extends Alignment, ListStateFlow {
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A running job that a JobCancelSignal refers to. */
+public final class ActiveJob {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What an OutputChannel wraps its output in. */
+public interface ChannelCodec {
+}

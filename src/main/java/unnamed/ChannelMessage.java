@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A message written to an OutputChannel. */
+public final class ChannelMessage {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The primary spec Defaults holds. */
+public final class ColorSpec {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What an EventListener2 is told was hit. */
+public interface HitTarget {
+}

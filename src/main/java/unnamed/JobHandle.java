@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A handle on a job, such as JobCancelSignal. */
+public interface JobHandle {
+}

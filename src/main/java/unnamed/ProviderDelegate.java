@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The delegate a ProviderHolder holds. */
+public interface ProviderDelegate {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The metadata of a ResourceGroup. */
+public final class ResourceMeta {
+}

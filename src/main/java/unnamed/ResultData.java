@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A result delivered through IDataService. */
+public final class ResultData {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event sent through IDataService. */
+public final class SessionEvent {
+}

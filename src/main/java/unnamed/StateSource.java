@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a StateBase gets its state. */
+public interface StateSource {
+}

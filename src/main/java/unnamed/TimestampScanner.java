@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Finds timestamps in the stream for a SeekerBase (ChunkDecoder hands one in). */
+public interface TimestampScanner {
+}
