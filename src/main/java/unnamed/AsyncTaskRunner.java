@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.WorkRequest;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 public interface AsyncTaskRunner {

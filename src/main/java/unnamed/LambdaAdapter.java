@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.IntOffset;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +34,7 @@ public final class LambdaAdapter implements Function1 {
             case 4:
                 return ((Number) function0.invoke()).floatValue();
             default:
-                return (PackedOffset) function0.invoke();
+                return (IntOffset) function0.invoke();
         }
     }
 }

@@ -3,14 +3,18 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
-public interface ReflectFunction extends ReflectElement {
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KType;
+import kotlin.reflect.KVisibility;
+
+public interface ReflectFunction extends KAnnotatedElement {
     List getParameters();
 
-    ReflectType getReturnType();
+    KType getReturnType();
 
     List getTypeParameters();
 
-    ReflectVisibility getVisibility();
+    KVisibility getVisibility();
 
     boolean isAbstract();
 

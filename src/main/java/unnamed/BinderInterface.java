@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/** The binder interface EmptyBaseAdapter implements. */
+public interface BinderInterface extends IInterface {
+}

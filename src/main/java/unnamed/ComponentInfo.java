@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The component a ComponentException concerns. */
+public interface ComponentInfo {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The config state a ConfigHolder pairs with its two flags. */
+public interface ConfigState {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The cause a CodedIOException carries. */
+public class ErrorDetails extends Exception {
+}

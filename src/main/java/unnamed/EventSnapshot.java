@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The snapshot an EventCallback receives. */
+public interface EventSnapshot {
+}

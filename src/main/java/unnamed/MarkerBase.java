@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The marker interface SerializableMarker extends. */
+public interface MarkerBase {
+}

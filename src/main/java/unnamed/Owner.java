@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner an OwnerReference points at. */
+public interface Owner {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that refers to an Owner (OwnerReference). */
+public interface OwnerAware {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The config a ProviderEntry keeps with its provider. */
+public interface ProviderConfig {
+}

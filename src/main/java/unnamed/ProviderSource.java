@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The provider a ProviderEntry holds. */
+public interface ProviderSource {
+}

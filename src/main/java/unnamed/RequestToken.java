@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The token a ResultCallback gets when its request is ready. */
+public interface RequestToken {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The source a TimedSample was read from. */
+public interface SampleSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A shader a GradientStyler paints with. */
+public interface ShaderSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The gradient a GradientStyler builds. */
+public interface StyledGradient {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One track group of a TrackGroupCollection. */
+public interface TrackGroupInfo {
+}

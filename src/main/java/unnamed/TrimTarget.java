@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A cache that MemoryTrimListener trims when memory runs low. */
+public interface TrimTarget {
+    void trim();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The callback handed to AsyncTaskRunner.schedule together with its request. */
+public interface WorkCallback {
+}
