@@ -17,7 +17,7 @@ import java.util.concurrent.Executor;
  * Static wrappers around newer framework APIs.
  */
 public abstract class ApiCompatHelper {
-    public static void startWatchingActiveCompat(AppOpsManager appOpsManager, String[] ops, Executor executor, AppOpsCallback appOpsCallback) {
+    public static void startWatchingActiveCompat(AppOpsManager appOpsManager, String[] ops, Executor executor, AppOpsManager.OnOpActiveChangedListener appOpsCallback) {
         appOpsManager.startWatchingActive(ops, executor, appOpsCallback);
     }
 
@@ -53,7 +53,7 @@ public abstract class ApiCompatHelper {
         return window.getInsetsController();
     }
 
-    public static void startWatchingActive(AppOpsManager appOpsManager, String[] ops, Executor executor, AppOpsCallback appOpsCallback) {
+    public static void startWatchingActive(AppOpsManager appOpsManager, String[] ops, Executor executor, AppOpsManager.OnOpActiveChangedListener appOpsCallback) {
         appOpsManager.startWatchingActive(ops, executor, appOpsCallback);
     }
 
@@ -69,7 +69,7 @@ public abstract class ApiCompatHelper {
         return sparseArray.contains(key);
     }
 
-    public static RouteDiscoveryPreference.Builder createRouteDiscoveryBuilder(RouteDiscoveryConfig routeDiscoveryConfig) {
+    public static RouteDiscoveryPreference.Builder createRouteDiscoveryBuilder(List routeDiscoveryConfig) {
         return new RouteDiscoveryPreference.Builder(routeDiscoveryConfig, false);
     }
 

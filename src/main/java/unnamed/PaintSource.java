@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Paint;
+
 public abstract class PaintSource {
    public static final int $stable = 0;
    public static final PaintSourceCompanion Companion;
@@ -14,7 +16,7 @@ public abstract class PaintSource {
       intrinsicSize = 9205357640488583168L;
    }
    
-   public abstract void applyTo_Pq9zytI(long size, PaintTarget paint, float alpha);
+   public abstract void applyTo_Pq9zytI(long size, Paint paint, float alpha);
    
    /**
     * The base value is always the unspecified size. Subclasses that know a size must override

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The event an ActionHandler handles.
+ */
+public interface ActionEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a LazyResult reads its value from.
+ */
+public interface BackingReference {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The callback ValueCallback extends.
+ */
+public interface BaseCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The scope ScopeHolder extends.
+ */
+public interface BaseScope {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The service a ServiceBinding is bound to.
+ */
+public interface BoundService {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What an OptionsBuilder creates.
+ */
+public interface BuildResult {
+}

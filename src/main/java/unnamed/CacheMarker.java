@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The listener an OptionsBuilder is given.
+ */
+public interface CacheMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request as a RequestConverter returns it.
+ */
+public interface ConvertedRequest {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A named definition found through a DefinitionLookup.
+ */
+public interface Definition {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of EmptyLayoutHolder.
+ */
+public class LayoutHolderBase {
+}

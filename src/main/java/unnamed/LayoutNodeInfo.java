@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One of the two sides a CombinedLayoutNode combines.
+ */
+public interface LayoutNodeInfo {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The message type a BuilderBase builds.
+ */
+public interface MessageBase {
+}

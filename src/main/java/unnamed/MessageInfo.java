@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a MessageInfoProvider knows about a message class.
+ */
+public interface MessageInfo {
+}

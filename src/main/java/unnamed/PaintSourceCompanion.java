@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The companion object of PaintSource.
+ */
+public final class PaintSourceCompanion {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The message a ConsentRecordBuilder builds.
+ */
+public interface Parent extends MessageBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a ProviderFactory6 creates.
+ */
+public interface ProviderInstance {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request before a RequestConverter converts it.
+ */
+public interface RawRequest {
+}

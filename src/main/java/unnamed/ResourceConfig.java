@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The configuration a ConfigHolder2 holds.
+ */
+public interface ResourceConfig {
+}

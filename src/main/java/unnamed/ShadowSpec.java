@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The text shadow of a TextStyle.
+ */
+public interface ShadowSpec {
+}

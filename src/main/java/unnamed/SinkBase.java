@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of TimeoutSink.
+ */
+public class SinkBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a DocumentStorage opens for a Uri.
+ */
+public interface StorageEntry {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The listener slots a SlotRef points into.
+ */
+public final class TrackGroup {
+    public CallbackListener[] listeners;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How a LazyResult turns its backing reference into a value.
+ */
+public interface ValueGetter {
+}
