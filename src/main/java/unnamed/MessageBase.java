@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The message type a BuilderBase builds.
+ * Base of the messages a BuilderBase builds.
  */
-public interface MessageBase {
+public abstract class MessageBase {
 }

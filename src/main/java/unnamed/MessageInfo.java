@@ -3,5 +3,5 @@ package unnamed;
 /**
  * What a MessageInfoProvider knows about a message class.
  */
-public interface MessageInfo {
+public final class MessageInfo {
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The message a ConsentRecordBuilder builds.
  */
-public interface Parent extends MessageBase {
+public abstract class Parent extends MessageBase {
 }
