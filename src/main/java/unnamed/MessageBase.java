@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the messages a BuilderBase builds.
+ */
+public abstract class MessageBase {
+}

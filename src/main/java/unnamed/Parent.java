@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The message a ConsentRecordBuilder builds.
+ */
+public abstract class Parent extends MessageBase {
+}
