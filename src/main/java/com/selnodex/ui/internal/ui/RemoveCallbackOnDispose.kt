@@ -1,5 +1,6 @@
 package com.selnodex.ui.internal.ui
 
+import androidx.activity.OnBackPressedCallback as BackPressedCallback
 import androidx.compose.runtime.DisposableEffectResult
 
 /** Removes back-press callback on dispose. */
