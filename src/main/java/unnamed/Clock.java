@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.sql.Timestamp;
+
 public final class Clock {
     public static final Clock instance = new Clock();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 public interface ItemFilter {
-    boolean accept(CollapsibleItem item);
+    boolean accept(MenuItemImpl item);
 }

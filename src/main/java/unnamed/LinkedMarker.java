@@ -1,4 +1,6 @@
 package unnamed;
 
-public interface LinkedMarker extends CompletionCallback {
+import kotlin.Function;
+
+public interface LinkedMarker extends Function {
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.view.MenuItem;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 public interface MenuListener {
 
-   void onMenuChanged(ActionMenu menu, CollapsibleItem item);
+   void onMenuChanged(MenuBuilder menu, MenuItemImpl item);
 
-   void onMenuItemSelected(ActionMenu menu, MenuItem item);
+   void onMenuItemSelected(MenuBuilder menu, MenuItem item);
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.widget.ListView;
+
 /** A popup that can be shown and dismissed. */
 public interface OverlayPopup {
-    AnchorInfo getAnchor();
+    ListView getAnchor();
     void show();
     void dismiss();
     boolean isShowing();

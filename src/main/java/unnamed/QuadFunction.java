@@ -1,5 +1,7 @@
 package unnamed;
 
-public interface QuadFunction extends CompletionCallback {
+import kotlin.Function;
+
+public interface QuadFunction extends Function {
    Object invoke(Object first, Object second, Object third, Object fourth);
 }

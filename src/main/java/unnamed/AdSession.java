@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The ad session AppSettingsHolder keeps. */
+public final class AdSession {
+}

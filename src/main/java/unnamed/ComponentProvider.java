@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The provider a ComponentBundle carries. */
+public interface ComponentProvider {
+}

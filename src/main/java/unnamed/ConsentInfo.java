@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The consent state AppSettingsHolder keeps. */
+public final class ConsentInfo {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The loader state AppSettingsHolder keeps. */
+public final class LoaderState {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One item a MeasureWrapperList holds. */
+public final class MeasureItem {
+}

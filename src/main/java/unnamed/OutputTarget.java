@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a TypeWriter writes a value to. */
+public interface OutputTarget {
+}

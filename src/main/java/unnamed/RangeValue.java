@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The value a TimeRange holds over its start and end. */
+public final class RangeValue {
+}

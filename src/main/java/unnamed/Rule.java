@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One rule of a RuleSet. */
+public final class Rule {
+}

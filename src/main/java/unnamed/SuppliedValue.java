@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The single value SingletonSupplier supplies. */
+public final class SuppliedValue {
+}
