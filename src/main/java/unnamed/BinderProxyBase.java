@@ -15,4 +15,8 @@ public abstract class BinderProxyBase {
         this.descriptor = descriptor;
         this.version = version;
     }
+
+    public IBinder asBinder() {
+        return binder;
+    }
 }
