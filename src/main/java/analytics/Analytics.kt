@@ -18,6 +18,10 @@ object Analytics {
 
     private var firebaseAnalytics: FirebaseAnalytics? = null
 
+    /** The Firebase instance once init has run, null before (ActionLauncher logs through it). */
+    @JvmStatic
+    val firebase: FirebaseAnalytics? get() = firebaseAnalytics
+
     fun init(context: Context) {
         firebaseAnalytics = FirebaseAnalytics.getInstance(context)
     }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
+import analytics.Analytics;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.Unit;
@@ -56,21 +58,21 @@ public final class ActionLauncher implements Function0 {
             emailIntent = Intent.createChooser(emailIntent, context.getString(R.string.overdrop_support));
             emailIntent.getClass();
             context.startActivity(emailIntent);
-            analytics = AnalyticsManager.firebaseAnalytics;
+            analytics = Analytics.getFirebase();
             if (analytics == null) {
                Log.w("AnalyticsManager", "AnalyticsManager has not been initialized. Initialize it using AnalyticsManager.init(Context) on Application class");
             } else {
-               analytics.a.e(null, null, "rating_banner_click_send_email", false);
+               analytics.logEvent("rating_banner_click_send_email", null);
             }
             break;
          default:
             callback.invoke();
             context.startActivity((new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getPackageName()))));
-            analytics = AnalyticsManager.firebaseAnalytics;
+            analytics = Analytics.getFirebase();
             if (analytics == null) {
                Log.w("AnalyticsManager", "AnalyticsManager has not been initialized. Initialize it using AnalyticsManager.init(Context) on Application class");
             } else {
-               analytics.a.e(null, null, "rating_banner_click_later", false);
+               analytics.logEvent("rating_banner_click_later", null);
             }
       }
 

@@ -40,7 +40,7 @@ public final class IntRangeIterator extends IntIteratorBase {
             if (this.hasNext) {
                 this.hasNext = false;
             } else {
-                Messages.noSuchElement();
+                Errors.noSuchElement();
                 return 0;
             }
         } else {

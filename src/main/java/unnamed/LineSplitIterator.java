@@ -2,10 +2,12 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Splits the text at "\n", "\r" or "\r\n"; a trailing break yields a final empty line.
  */
-public final class LineSplitIterator implements Iterator, ReadOnlyMarker {
+public final class LineSplitIterator implements Iterator, KMappedMarker {
     public int state;
     public int start;
     public int end;

@@ -6,7 +6,7 @@ import android.os.IInterface;
 /**
  * Adds nothing: binder, descriptor and int go unchanged to the base proxy.
  */
-public final class RemoteServiceProxy extends BaseBinderProxy implements IInterface {
+public final class RemoteServiceProxy extends BinderProxyBase implements IInterface {
     public RemoteServiceProxy(IBinder binder, String descriptor, int i) {
         super(binder, descriptor, i);
     }

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewStructure;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class SetDimensionsFunction extends LambdaBase implements QuadFunction {
+public final class SetDimensionsFunction extends Lambda implements QuadFunction {
    public final ViewStructure structure;
 
    public SetDimensionsFunction(ViewStructure structure) {
@@ -19,6 +20,6 @@ public final class SetDimensionsFunction extends LambdaBase implements QuadFunct
       int right = ((Number)p3).intValue();
       int bottom = ((Number)p4).intValue();
       this.structure.setDimens(left, top, 0, 0, right - left, bottom - top);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

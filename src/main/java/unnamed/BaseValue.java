@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the named values (NamedValue). */
+public abstract class BaseValue {
+}

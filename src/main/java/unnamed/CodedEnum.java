@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An enum with a numeric code (DismissType). */
+public interface CodedEnum {
+    int getCode();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What metadata entries write into (MetadataEntry.apply). */
+public final class DataWriter {
+}

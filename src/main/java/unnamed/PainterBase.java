@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A painter whose subclass draws in onDraw (EmptyPainter draws nothing). */
+public abstract class PainterBase {
+    public abstract void onDraw();
+}

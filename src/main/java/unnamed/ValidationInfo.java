@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The reason ValidationException2 is given. */
+public final class ValidationInfo {
+}
