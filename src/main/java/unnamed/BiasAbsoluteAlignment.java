@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class BiasAbsoluteAlignment implements PositionAlignment {
     public final float horizontalBias;
     public final float verticalBias;
@@ -11,7 +13,7 @@ public final class BiasAbsoluteAlignment implements PositionAlignment {
 
     // Sizes and the result are packed with x in the high 32 bits and y in the low 32 bits.
     @Override
-    public final long align(long size, long space, LayoutDir layoutDirection) {
+    public final long align(long size, long space, LayoutDirection layoutDirection) {
         int dx = (int) (space >> 32) - (int) (size >> 32);
         int dy = (int) (space & 4294967295L) - (int) (size & 4294967295L);
         float halfWidth = (float) dx / 2.0F;
@@ -38,6 +40,6 @@ public final class BiasAbsoluteAlignment implements PositionAlignment {
 
     @Override
     public final String toString() {
-        return TextJoiner.appendAndClose(new StringBuilder("BiasAbsoluteAlignment(horizontalBias=").append(this.horizontalBias).append(", verticalBias="), this.verticalBias, ')');
+        return TextJoiner.appendAndBuild(new StringBuilder("BiasAbsoluteAlignment(horizontalBias=").append(this.horizontalBias).append(", verticalBias="), this.verticalBias, ')');
     }
 }

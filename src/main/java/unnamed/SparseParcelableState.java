@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.os.Parcel;
+import android.view.AbsSavedState;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-public final class SparseParcelableState extends AbstractSavedState {
+public final class SparseParcelableState extends AbsSavedState {
 
     public static final Parcelable.Creator<SparseParcelableState> CREATOR = new SavedStateCreator(2);
     public SparseArray values;

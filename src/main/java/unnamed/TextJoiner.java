@@ -35,4 +35,9 @@ public final class TextJoiner {
     public static String appendAndBuild(StringBuilder sb, float value, char end) {
         return sb.append(value).append(end).toString();
     }
+
+    // The two texts followed by the char, e.g. '.', "Can't open ", url give "Can't open <url>.".
+    public static String concatWithChar(char end, String first, String second) {
+        return first + second + end;
+    }
 }

@@ -17,7 +17,7 @@ public final class UrlOpener {
             this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(s)));
         }
         catch (final ActivityNotFoundException ex) {
-            throw new IllegalArgumentException(MiscUtils.concatWithChar('.', "Can't open ", s), ex);
+            throw new IllegalArgumentException(TextJoiner.concatWithChar('.', "Can't open ", s), ex);
         }
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A policy a RetryPolicy is nested under.
+ */
+public interface ParentPolicy {
+}
