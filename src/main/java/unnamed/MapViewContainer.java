@@ -1,12 +1,23 @@
 package unnamed;
 
+import android.view.View;
+import java.lang.ref.WeakReference;
+
 import java.util.Set;
 
-/** Holds the set its subclass hands it (SetWrapper). */
+/** Holds the set its subclass hands it (SetWrapper), or its view weakly (WeakGlobalLayoutListener). */
 public abstract class MapViewContainer {
     public final Set set;
 
     protected MapViewContainer(Set set) {
         this.set = set;
+    }
+
+    // Views are held weakly so a listener does not keep its view alive; kind names the subclass (17: WeakGlobalLayoutListener).
+    public WeakReference viewRef;
+
+    protected MapViewContainer(View view, int kind) {
+        this.set = null;
+        this.viewRef = new WeakReference(view);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A callback MusicPlayerService registers with the player.
+ */
+public interface CallbackRegistrar {
+}

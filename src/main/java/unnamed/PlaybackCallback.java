@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A playback callback MusicPlayerService unregisters.
+ */
+public interface PlaybackCallback {
+}
