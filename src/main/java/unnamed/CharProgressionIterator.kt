@@ -21,7 +21,7 @@ class CharProgressionIterator(
         // start in whole steps.
         if (value == last.code) {
             if (!hasNext) {
-                Messages.noMoreElements()
+                Errors.noSuchElement()
                 return '\u0000'
             }
             hasNext = false

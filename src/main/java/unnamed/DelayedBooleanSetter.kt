@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+
 /**
  * The state changes only when run is called; constructing this sets nothing.
  */

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The reviewer's picture shown with a ReviewModel. */
+class AvatarImage

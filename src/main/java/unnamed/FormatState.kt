@@ -1,0 +1,4 @@
+package unnamed
+
+/** The format FormatSettingsViewModel exposes; it starts empty. */
+data class FormatState(val format: String)

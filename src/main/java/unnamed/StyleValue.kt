@@ -1,0 +1,4 @@
+package unnamed
+
+/** One style value of a QuadHolder key. */
+class StyleValue
