@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable as AnimatedValue
+import androidx.compose.animation.core.tween
+
 class PulseAnimation(private val self: AnimatedValue<Float, *>, private val offset: Float) {
     private val amplitudes = listOf(1f, 0f, -1f, 0f)
 
@@ -8,7 +11,7 @@ class PulseAnimation(private val self: AnimatedValue<Float, *>, private val offs
      * leg.
      */
     suspend fun run(): Unit = amplitudes.forEach {
-        self.animateTo(it * offset, SharedFlowFactory.tween(300))
+        self.animateTo(it * offset, tween(300))
     }
 
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.Serializable
+import kotlin.Lazy as LazyValue
 
 class SynchronizedLazy<T>(initializer: () -> T, lock: Any? = null) : LazyValue<T>, Serializable {
     private var initializer: (() -> T)? = initializer
@@ -45,5 +46,5 @@ class SynchronizedLazy<T>(initializer: () -> T, lock: Any? = null) : LazyValue<T
      */
     override fun toString(): String = if (isInitialized()) value.toString() else "Lazy value not initialized yet."
 
-    fun isInitialized(): Boolean = _value !== UninitializedMarker
+    override fun isInitialized(): Boolean = _value !== UninitializedMarker
 }

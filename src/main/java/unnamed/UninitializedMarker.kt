@@ -1,0 +1,4 @@
+package unnamed
+
+/** The value SynchronizedLazy holds until its initializer has run. */
+internal object UninitializedMarker
