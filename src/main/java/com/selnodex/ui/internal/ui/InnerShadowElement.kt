@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.unit.Dp
-import com.selnodex.ui.internal.ui.attributes.DpOffset
+import androidx.compose.ui.unit.DpOffset
 
 /**
  * Equality of these four fields decides whether Compose calls update on the existing node.

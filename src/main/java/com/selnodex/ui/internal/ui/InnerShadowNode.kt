@@ -18,7 +18,7 @@ import androidx.compose.ui.node.DrawModifierNode
 import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
-import com.selnodex.ui.internal.ui.attributes.DpOffset
+import androidx.compose.ui.unit.DpOffset
 
 /**
  * Draws a shadow inside the shape edge, on top of the content.
