@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.node.NodeCoordinator;
+
 /**
  * Satisfied only while the coordinator's layout node is attached. The stored measureResult plays
  * no part in the check.

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Why a ThreadWorker finished; CancelOnThreadTask finishes it as cancelled. */
+public enum FinishReason {
+    CANCELLED
+}

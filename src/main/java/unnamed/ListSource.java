@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Ints read by index, which IndexIntIterator walks. */
+public interface ListSource {
+    int size();
+
+    int get(int index);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The position a Timeline gives for a time. */
+public class PositionInfo {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives the handle DataProvider wraps. */
+public interface Source {
+    Handle get();
+}
