@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
- * Maps each {@link LifecycleEvent} ordinal to the case number used when switching on it.
+ * Maps each {@link Lifecycle.Event} ordinal to the case number used when switching on it.
  */
 public abstract class LifecycleEventOrdinals {
 	/**
@@ -10,29 +12,29 @@ public abstract class LifecycleEventOrdinals {
 	public static final int[] EVENT_CASES;
 
 	static {
-		int[] cases = new int[LifecycleEvent.values().length];
+		int[] cases = new int[Lifecycle.Event.values().length];
 		// Each lookup is guarded separately, so a constant missing at run time leaves only its own
 		// slot at 0 instead of failing class initialization.
 		try {
-			cases[LifecycleEvent.ON_CREATE.ordinal()] = 1;
+			cases[Lifecycle.Event.ON_CREATE.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {}
 		try {
-			cases[LifecycleEvent.ON_STOP.ordinal()] = 2;
+			cases[Lifecycle.Event.ON_STOP.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {}
 		try {
-			cases[LifecycleEvent.ON_START.ordinal()] = 3;
+			cases[Lifecycle.Event.ON_START.ordinal()] = 3;
 		} catch (NoSuchFieldError e) {}
 		try {
-			cases[LifecycleEvent.ON_PAUSE.ordinal()] = 4;
+			cases[Lifecycle.Event.ON_PAUSE.ordinal()] = 4;
 		} catch (NoSuchFieldError e) {}
 		try {
-			cases[LifecycleEvent.ON_RESUME.ordinal()] = 5;
+			cases[Lifecycle.Event.ON_RESUME.ordinal()] = 5;
 		} catch (NoSuchFieldError e) {}
 		try {
-			cases[LifecycleEvent.ON_DESTROY.ordinal()] = 6;
+			cases[Lifecycle.Event.ON_DESTROY.ordinal()] = 6;
 		} catch (NoSuchFieldError e) {}
 		try {
-			cases[LifecycleEvent.ON_ANY.ordinal()] = 7;
+			cases[Lifecycle.Event.ON_ANY.ordinal()] = 7;
 		} catch (NoSuchFieldError e) {}
 		EVENT_CASES = cases;
 	}
