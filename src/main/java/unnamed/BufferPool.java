@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 
-/** Lends arrays and takes them back for reuse (PooledBufferedOutputStream borrows its buffer). */
+/** Lends arrays and takes them back for reuse (PooledBufferedOutputStream and PooledByteStream borrow their buffers). */
 public final class BufferPool {
     public final ArrayList released = new ArrayList();
 
@@ -15,6 +15,10 @@ public final class BufferPool {
             }
         }
         return Array.newInstance(arrayClass.getComponentType(), size);
+    }
+
+    public byte[] acquire(int size) {
+        return (byte[]) acquire(size, byte[].class);
     }
 
     public synchronized void release(Object array) {

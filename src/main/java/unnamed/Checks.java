@@ -7,4 +7,11 @@ public abstract class Checks {
             throw new NullPointerException();
         }
     }
+
+    public static Object checkNotNull(Object value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
 }

@@ -23,5 +23,15 @@ class ErrorLogger(private val kind: Int) : ErrorCallback {
         fun logError(message: String) {
             Log.e("ErrorLogger", message)
         }
+
+        @JvmStatic
+        fun reportError(message: String) {
+            Log.e("ErrorLogger", message)
+        }
+
+        @JvmStatic
+        fun log(error: Throwable) {
+            Log.e("ErrorLogger", error.toString(), error)
+        }
     }
 }

@@ -5,12 +5,18 @@ import java.lang.ref.WeakReference;
 
 import java.util.Set;
 
-/** Holds the set its subclass hands it (SetWrapper), or its view weakly (WeakGlobalLayoutListener). */
+/** Holds the set its subclass hands it (SetWrapper; SetSubscriber calls each listener in it), or its view weakly (WeakGlobalLayoutListener). */
 public abstract class MapViewContainer {
     public final Set set;
 
     protected MapViewContainer(Set set) {
         this.set = set;
+    }
+
+    public final void forEachListener(ListenerCall call) {
+        for (Object listener : set) {
+            call.callOn(listener);
+        }
     }
 
     // Views are held weakly so a listener does not keep its view alive; kind names the subclass (17: WeakGlobalLayoutListener).

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The call a WrappedCall wraps. */
+public interface CallTarget {
+}

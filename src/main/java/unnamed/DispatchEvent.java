@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event an EventDispatcher receives. */
+public interface DispatchEvent {
+}

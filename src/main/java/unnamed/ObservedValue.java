@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value an EqualityWatcher waits to see reported. */
+public interface ObservedValue {
+}
