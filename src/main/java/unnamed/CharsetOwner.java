@@ -3,7 +3,7 @@ package unnamed;
 import java.nio.charset.Charset;
 
 /** Holds the charset PooledByteStream decodes its bytes with. */
-public class CharsetOwner {
+public final class CharsetOwner {
     public final Charset charset;
 
     public CharsetOwner(Charset charset) {
