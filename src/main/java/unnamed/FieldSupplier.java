@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FieldSupplier implements ValueFactory {
+import javax.inject.Provider;
+
+public final class FieldSupplier implements Provider {
     public final ProtoParserImpl source;
 
     public FieldSupplier(ProtoParserImpl protoParserImpl) {

@@ -21,7 +21,7 @@ public final class OffloadAttributes {
         // Secondary flags without format support are rejected: the problem is logged and null is
         // returned instead of an object.
         if (!this.formatSupported && (this.spatialSupported || this.gaplessSupported)) {
-            ErrorLogger.log("Secondary offload attribute fields are true but primary isFormatSupported is false");
+            ErrorLogger.logError("Secondary offload attribute fields are true but primary isFormatSupported is false");
             return null;
         }
         return new OffloadSupport(this);
@@ -39,7 +39,7 @@ public final class OffloadAttributes {
 
     public OffloadConfig buildConfig() {
         if (!this.formatSupported && (this.spatialSupported || this.gaplessSupported)) {
-            ErrorLogger.log("Secondary offload attribute fields are true but primary isFormatSupported is false");
+            ErrorLogger.logError("Secondary offload attribute fields are true but primary isFormatSupported is false");
             return null;
         }
         return new OffloadConfig(this);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Looper;
+import android.util.Log;
 
 public final class PlayerMessage {
 
@@ -29,7 +30,7 @@ public final class PlayerMessage {
             player.handler.obtainMessage(14, this).sendToTarget();
             return;
         }
-        FlowBuilder.logWarning("ExoPlayerImplInternal", "Ignoring messages sent after release.");
+        Log.w("ExoPlayerImplInternal", "Ignoring messages sent after release.");
         markDelivered(false);
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One image of an ad's attribution (AdAttribution's images).
+ */
+public class AttributionImage {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The event a SecondListener receives.
+ */
+public class CompleteEvent {
+}

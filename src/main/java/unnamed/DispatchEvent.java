@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The event a FirstListener receives.
+ */
+public class DispatchEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The observer an IteratorSubscription delivers items to.
+ */
+public abstract class ItemObserver {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a read-only iterator (NodeIterator, whose remove() is unsupported).
+ */
+public interface MappedMarker {
+}

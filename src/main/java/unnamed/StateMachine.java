@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The state machine a LifecycleCallbacks error report names.
+ */
+public class StateMachine {
+}
