@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The headers of a stream (StreamTracer.onHeaders, onAttemptHeaders).
+ */
+public class Headers {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The session data a response carries (AbstractResponse.getSession).
+ */
+public class SessionBytes {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The status a stream ends with (StreamTracer.onStatus).
+ */
+public class StreamStatus {
+}
