@@ -1,6 +1,9 @@
 package unnamed;
 
-/** The index checks ListSlice makes: an element index below size, a start..end range within size. */
+/**
+ * The checks ListSlice and PlayerMessage make: an element index below size, a start..end range within size,
+ * a state that must hold (a message is sent once).
+ */
 public final class CollectionPreconditions {
     private CollectionPreconditions() {
     }
@@ -15,6 +18,12 @@ public final class CollectionPreconditions {
     public static void checkPositionIndexes(int start, int end, int size) {
         if (start < 0 || end < start || end > size) {
             throw new IndexOutOfBoundsException("range [" + start + ", " + end + ") is not within size " + size);
+        }
+    }
+
+    public static void checkState(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
         }
     }
 }

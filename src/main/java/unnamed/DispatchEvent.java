@@ -1,5 +1,5 @@
 package unnamed;
 
-/** An event an EventDispatcher receives. */
+/** An event an EventDispatcher or a FirstListener receives. */
 public interface DispatchEvent {
 }
