@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
+
 public final class BorderStroke {
-    public final ColorStyle brush;
+    public final Brush brush;
     public final float width;
 
-    public BorderStroke(float width, ColorStyle colorStyle) {
+    public BorderStroke(float width, Brush colorStyle) {
         this.width = width;
         this.brush = colorStyle;
     }
@@ -28,7 +30,7 @@ public final class BorderStroke {
     @Override
     public final int hashCode() {
         int hashCode = Float.floatToIntBits(this.width) * 31;
-        ColorStyle colorStyle = this.brush;
+        Brush colorStyle = this.brush;
         return colorStyle.hashCode() + hashCode;
     }
 

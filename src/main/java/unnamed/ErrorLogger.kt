@@ -23,5 +23,11 @@ class ErrorLogger(private val kind: Int) : ErrorCallback {
         fun logError(message: String) {
             Log.e("ErrorLogger", message)
         }
+
+        // A component used out of order (LazyValue) is reported, not thrown.
+        @JvmStatic
+        fun logState(message: String) {
+            Log.e("ErrorLogger", message)
+        }
     }
 }

@@ -5,7 +5,7 @@ import java.lang.ref.WeakReference;
 
 import java.util.Set;
 
-/** Holds the set its subclass hands it (SetWrapper), or its view weakly (WeakGlobalLayoutListener). */
+/** Holds the set its subclass hands it (SetWrapper), its view weakly (WeakGlobalLayoutListener), or its owning hub (LazyValue). */
 public abstract class MapViewContainer {
     public final Set set;
 
@@ -19,5 +19,13 @@ public abstract class MapViewContainer {
     protected MapViewContainer(View view, int kind) {
         this.set = null;
         this.viewRef = new WeakReference(view);
+    }
+
+    // The hub that counts its components (LazyValue).
+    public Object owner;
+
+    protected MapViewContainer(ServiceHub owner) {
+        this.set = null;
+        this.owner = owner;
     }
 }

@@ -6,7 +6,9 @@ import java.net.SocketTimeoutException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public final class SocketAsyncTimeout extends WatchdogTimeout {
+import okio.AsyncTimeout;
+
+public final class SocketAsyncTimeout extends AsyncTimeout {
    public final Socket socket;
    
    public SocketAsyncTimeout(Socket socket) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The account a token belongs to. */
+public abstract class AccountIdentity {
+}

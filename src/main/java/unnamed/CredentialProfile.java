@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The credentials a token carries. */
+public abstract class CredentialProfile {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The executor SessionTracker is handed. */
+public interface Executor2 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A single load, the primary of a PairedRequestCoordinator. */
+public interface SimpleRequest extends LoadRequest {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The settings a TextIterator is made with. */
+public abstract class TextSearchConfig {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The session a SessionTracker currently follows. */
+public abstract class TrackedSession {
+}
