@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 import android.util.Log;
 
+import analytics.Analytics;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.Unit;
@@ -25,27 +27,27 @@ public final class Supplier implements Function0 {
         switch (variant) {
             case 0:
                 callback.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 callback.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 if (callback != null) {
                     callback.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 callback.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 callback.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 callback.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 callback.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 callback.invoke();
                 return Boolean.TRUE;
@@ -57,56 +59,56 @@ public final class Supplier implements Function0 {
                 return Boolean.TRUE;
             case 10:
                 callback.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 if (callback != null) {
                     callback.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 callback.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13: {
                 PaywallSource[] sources = PaywallSource.values();
                 Bundle bundle = BundleUtil.bundleOf("opened_from", "radar_layer");
-                FirebaseAnalytics firebaseAnalytics = SettingsRowComposable.analytics;
+                FirebaseAnalytics firebaseAnalytics = Analytics.getFirebase();
                 if (firebaseAnalytics == null) {
                     Log.w("AnalyticsManager", "AnalyticsManager has not been initialized. Initialize it using AnalyticsManager.init(Context) on Application class");
                 } else {
-                    firebaseAnalytics.a.e(bundle, null, "subscription_page_opened", false);
+                    firebaseAnalytics.logEvent("subscription_page_opened", bundle);
                 }
                 callback.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 callback.invoke();
-                FirebaseAnalytics firebaseAnalytics = SettingsRowComposable.analytics;
+                FirebaseAnalytics firebaseAnalytics = Analytics.getFirebase();
                 if (firebaseAnalytics == null) {
                     Log.w("AnalyticsManager", "AnalyticsManager has not been initialized. Initialize it using AnalyticsManager.init(Context) on Application class");
                 } else {
-                    firebaseAnalytics.a.e(null, null, "rating_banner_click_later", false);
+                    firebaseAnalytics.logEvent("rating_banner_click_later", null);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 15:
                 callback.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 16: {
                 callback.invoke();
-                FirebaseAnalytics firebaseAnalytics = SettingsRowComposable.analytics;
+                FirebaseAnalytics firebaseAnalytics = Analytics.getFirebase();
                 if (firebaseAnalytics == null) {
                     Log.w("AnalyticsManager", "AnalyticsManager has not been initialized. Initialize it using AnalyticsManager.init(Context) on Application class");
                 } else {
-                    firebaseAnalytics.a.e(null, null, "rating_banner_click_dont_show_again", false);
+                    firebaseAnalytics.logEvent("rating_banner_click_dont_show_again", null);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 17:
                 callback.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 callback.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
