@@ -7,6 +7,6 @@ public final class FloatConfig {
     }
 
     public static String toText(float value) {
-        return Float.isNaN(value) ? "Dp.Unspecified" : value + ".dp";
+        return value + ".dp";
     }
 }
