@@ -3,13 +3,13 @@ package unnamed;
 /**
  * get returns whatever the holder currently holds, initially the flags built once here.
  */
-public final class MeasurementFlagsSupplier implements Supplier {
+public final class MeasurementFlagsSupplier implements Supplier2 {
     public static final MeasurementFlagsSupplier INSTANCE = new MeasurementFlagsSupplier();
-    public final ValueHolder holder;
+    public final InstanceHolder holder;
 
     public MeasurementFlagsSupplier() {
         MeasurementFlags flags = new MeasurementFlags();
-        this.holder = new ValueHolder(flags);
+        this.holder = new InstanceHolder(flags);
     }
 
     @Override
