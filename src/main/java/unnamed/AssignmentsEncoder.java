@@ -1,15 +1,21 @@
 package unnamed;
 
-public final class AssignmentsEncoder implements MessageEncoder {
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+
+public final class AssignmentsEncoder implements ObjectEncoder {
 
    public static final AssignmentsEncoder INSTANCE = new AssignmentsEncoder();
 
-   public static final FieldKey ASSIGNMENTS_KEY = FieldKey.of("assignments");
+   public static final FieldDescriptor ASSIGNMENTS_KEY = FieldDescriptor.of("assignments");
 
    @Override
-   public void encode(Object message, Object stream) {
+   public void encode(Object message, Object stream) throws IOException {
       AssignmentsState assignmentsLiveData = (AssignmentsState) message;
-      EncodingContext streamEncoder = (EncodingContext) stream;
+      ObjectEncoderContext streamEncoder = (ObjectEncoderContext) stream;
       var assignments = ((AssignmentsStateImpl)assignmentsLiveData).assignments;
       streamEncoder.add(ASSIGNMENTS_KEY, assignments);
    }

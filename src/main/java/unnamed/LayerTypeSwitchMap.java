@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Switch table for {@link LayerType}.
+ * Switch table for {@link PanelTab}.
  */
 public abstract class LayerTypeSwitchMap {
   /**
@@ -11,17 +11,17 @@ public abstract class LayerTypeSwitchMap {
   public static final int[] $SwitchMap$unnamed$LayerType;
 
   static {
-    int[] values = new int[LayerType.values().length];
+    int[] values = new int[PanelTab.values().length];
     try {
-      LayerType type = LayerType.Layers;
+      PanelTab type = PanelTab.Layers;
       values[0] = 1;
     } catch (NoSuchFieldError e) {}
     try {
-      LayerType type = LayerType.Layers;
+      PanelTab type = PanelTab.Layers;
       values[1] = 2;
     } catch (NoSuchFieldError e) {}
     try {
-      LayerType type = LayerType.Layers;
+      PanelTab type = PanelTab.Layers;
       values[2] = 3;
     } catch (NoSuchFieldError e) {}
     $SwitchMap$unnamed$LayerType = values;

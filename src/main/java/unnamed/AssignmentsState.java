@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The rollouts state AssignmentsEncoder writes (its assignments live in AssignmentsStateImpl). */
+public abstract class AssignmentsState {
+}
