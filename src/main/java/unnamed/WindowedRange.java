@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 public final class WindowedRange implements ListStateFlow {
-   public final ObservableState rangeState;
+   public final MutableState rangeState;
    public final int pageSize;
    public final int padding;
    public int currentIndex;
@@ -12,9 +16,9 @@ public final class WindowedRange implements ListStateFlow {
       this.pageSize = pageSize;
       this.padding = padding;
       int pageStart = totalSize / pageSize * pageSize;
-      IntRange range = MathUtils.rangeUntil(Math.max(pageStart - padding, 0), pageStart + pageSize + padding);
-      SharedCounterFactory factory = SharedCounterFactory.FACTORY_SIXTEEN;
-      this.rangeState = new ObservableState(range, factory);
+      IntRange range = RangesKt.until(Math.max(pageStart - padding, 0), pageStart + pageSize + padding);
+      SnapshotMutationPolicy factory = SnapshotStateKt.structuralEqualityPolicy();
+      this.rangeState = SnapshotStateKt.mutableStateOf(range, factory);
       this.currentIndex = totalSize;
    }
 
@@ -22,7 +26,7 @@ public final class WindowedRange implements ListStateFlow {
       if (index != this.currentIndex) {
          this.currentIndex = index;
          int pageStart = index / this.pageSize * this.pageSize;
-         IntRange range = MathUtils.rangeUntil(Math.max(pageStart - this.padding, 0), pageStart + this.pageSize + this.padding);
+         IntRange range = RangesKt.until(Math.max(pageStart - this.padding, 0), pageStart + this.pageSize + this.padding);
          this.rangeState.setValue(range);
       }
 
