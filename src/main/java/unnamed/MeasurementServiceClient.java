@@ -5,7 +5,11 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-public final class MeasurementServiceClient extends RemoteServiceClient {
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.BaseGmsClient.BaseConnectionCallbacks;
+import com.google.android.gms.common.internal.BaseGmsClient.BaseOnConnectionFailedListener;
+
+public final class MeasurementServiceClient extends BaseGmsClient {
     @Override
     public final int getMinApkVersion() {
         return 12451000;
@@ -33,7 +37,7 @@ public final class MeasurementServiceClient extends RemoteServiceClient {
         return "com.google.android.gms.measurement.START";
     }
 
-    public MeasurementServiceClient(Context context, Looper looper, int i, ConnectedListener connectedListener, ConnectionFailedListener connectionFailedListener) {
-        super(context, looper, i, connectedListener, connectionFailedListener);
+    public MeasurementServiceClient(Context context, Looper looper, int i, BaseConnectionCallbacks connectedListener, BaseOnConnectionFailedListener connectionFailedListener) {
+        super(context, looper, i, connectedListener, connectionFailedListener, null);
     }
 }
