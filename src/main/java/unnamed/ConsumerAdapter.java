@@ -1,13 +1,18 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.TraversableNode;
 
-public final class ConsumerAdapter extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+public final class ConsumerAdapter extends Lambda implements Function1 {
 
   public final int kind;
-  public final ResultHolder holder;
+  public final Ref.ObjectRef holder;
 
-  public ConsumerAdapter(int kind, ResultHolder holder) {
+  public ConsumerAdapter(int kind, Ref.ObjectRef holder) {
     super(1);
     this.kind = kind;
     this.holder = holder;
@@ -17,13 +22,13 @@ public final class ConsumerAdapter extends LambdaBase implements Function1 {
   public final Object invoke(Object object) {
     switch (kind) {
       case 0:
-        holder.value = (TraversalTarget) object;
+        holder.element = (TraversableNode) object;
         return Boolean.TRUE;
       case 1: {
-        AttachableNode node = (AttachableNode) object;
-        Object current = holder.value;
-        if (current == null && node.attached) {
-          holder.value = node;
+        Modifier.Node node = (Modifier.Node) object;
+        Object current = holder.element;
+        if (current == null && node.isAttached()) {
+          holder.element = node;
         } else if (current != null) {
           node.getClass();
         }
@@ -33,8 +38,8 @@ public final class ConsumerAdapter extends LambdaBase implements Function1 {
         TraversableNode traversable = (TraversableNode) object;
         // Stops the traversal at the first attached node.
         boolean keepGoing;
-        if (((NodeWrapper) traversable).node.attached) {
-          holder.value = traversable;
+        if (traversable.getNode().isAttached()) {
+          holder.element = traversable;
           keepGoing = false;
         } else {
           keepGoing = true;

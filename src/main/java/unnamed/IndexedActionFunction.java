@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class IndexedActionFunction extends LambdaBase implements Function1 {
+public final class IndexedActionFunction extends Lambda implements Function1 {
     public final int switchIndex;
-    public final PlaceableItem item;
+    public final Placeable item;
 
-    public IndexedActionFunction(PlaceableItem item, int switchIndex) {
+    public IndexedActionFunction(Placeable item, int switchIndex) {
         super(1);
         this.switchIndex = switchIndex;
         this.item = item;
@@ -17,36 +20,37 @@ public final class IndexedActionFunction extends LambdaBase implements Function1
     public final Object invoke(Object scope) {
         switch(this.switchIndex) {
             case 0: {
-                PlaceScope.place(((PlaceScope)scope), this.item, 0, 0);
+                ((Placeable.PlacementScope)scope).place(this.item, 0, 0, 0f);
                 return Unit.INSTANCE;
             }
             case 1: {
-                PlaceScope.placeRelative(((PlaceScope)scope), this.item, 0, 0);
+                ((Placeable.PlacementScope)scope).placeRelative(this.item, 0, 0, 0f);
                 return Unit.INSTANCE;
             }
             case 2: {
-                PlaceScope.place(((PlaceScope)scope), this.item, 0, 0);
+                ((Placeable.PlacementScope)scope).place(this.item, 0, 0, 0f);
                 return Unit.INSTANCE;
             }
             case 3: {
-                PlaceScope.place(((PlaceScope)scope), this.item, 0, 0);
+                ((Placeable.PlacementScope)scope).place(this.item, 0, 0, 0f);
                 return Unit.INSTANCE;
             }
             case 4: {
-                PlaceScope.place(((PlaceScope)scope), this.item, 0, 0);
+                ((Placeable.PlacementScope)scope).place(this.item, 0, 0, 0f);
                 return Unit.INSTANCE;
             }
             case 5: {
-                ((PlaceScope)scope).getClass();
-                PlaceScope.placeRelative(((PlaceScope)scope), this.item, 0, 0);
+                ((Placeable.PlacementScope)scope).getClass();
+                ((Placeable.PlacementScope)scope).placeRelative(this.item, 0, 0, 0f);
                 return Unit.INSTANCE;
             }
             case 6: {
-                PlaceScope.placeRelative(((PlaceScope)scope), this.item, 0, 0);
+                ((Placeable.PlacementScope)scope).placeRelative(this.item, 0, 0, 0f);
                 return Unit.INSTANCE;
             }
             default: {
-                PlaceScope.placeWithLayer(((PlaceScope)scope), this.item, 0, 0);
+                // Compose's default layer block leaves the layer as it is.
+                ((Placeable.PlacementScope)scope).placeWithLayer(this.item, 0, 0, 0f, layer -> Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
         }
