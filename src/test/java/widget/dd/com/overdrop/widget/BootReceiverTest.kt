@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,7 +30,7 @@ class BootReceiverTest {
 
     @Test
     fun bootSchedulesTheWakeUpAndRestartsTheServiceOnlyWhileWidgetsArePlaced() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setWorkerFactory(AppWorkerFactory()).build())
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setWorkerFactory(AppWorkerFactory()).setExecutor(SynchronousExecutor()).build())
 
         boot()
         assertNull(shadowOf(app).nextStartedService)
