@@ -47,7 +47,7 @@ public final class ApicFrame extends Id3Frame {
         String mime = this.mimeType;
         String text = this.description;
         StringBuilder sb = new StringBuilder(frameId.length() + 11 + mime.length() + 14 + String.valueOf(text).length());
-        Helpers.appendAll(sb, frameId, ": mimeType=", mime, ", description=");
+        FontLoader.appendAll(sb, frameId, ": mimeType=", mime, ", description=");
         sb.append(text);
         return sb.toString();
     }

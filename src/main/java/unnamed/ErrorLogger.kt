@@ -6,8 +6,8 @@ import com.selnodex.utils.ErrorCallback
 
 /**
  * Logs the error, if any, of a call whose result nothing waits for; kind names the call
- * (12 the attribution id, 13 the attribution data). logError reports a value out of range
- * without failing the drawing.
+ * (12 the attribution id, 13 the attribution data). logError reports a message (a value out of
+ * range, a call out of order) without failing the caller; log reports a caught exception.
  */
 class ErrorLogger(private val kind: Int) : ErrorCallback {
     override fun onResult(error: SelnodexError?) {
@@ -21,11 +21,6 @@ class ErrorLogger(private val kind: Int) : ErrorCallback {
     companion object {
         @JvmStatic
         fun logError(message: String) {
-            Log.e("ErrorLogger", message)
-        }
-
-        @JvmStatic
-        fun reportError(message: String) {
             Log.e("ErrorLogger", message)
         }
 

@@ -13,10 +13,10 @@ public final class FriendlyObstructionRegistry {
 
     public final void addFriendlyObstruction(View view, ObstructionPurpose obstructionType) {
         if (view == null) {
-            ErrorLogger.reportError("FriendlyObstruction is null");
+            ErrorLogger.logError("FriendlyObstruction is null");
         }
         else if (!VALID_REASON_PATTERN.matcher("Ad overlay").matches()) {
-            ErrorLogger.reportError("FriendlyObstruction has detailed reason " +
+            ErrorLogger.logError("FriendlyObstruction has detailed reason " +
                     "that contains characters not in [a-z][A-Z][0-9] or space");
         }
         else {

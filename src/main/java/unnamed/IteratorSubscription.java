@@ -51,7 +51,7 @@ public final class IteratorSubscription implements PollableQueue {
             this.checkNext = true;
         }
         Object objNext = it.next();
-        CallbackHelper.requireNonNull(objNext, "The iterator returned a null value");
+        Checks.checkNotNull(objNext, "The iterator returned a null value");
         return objNext;
     }
 }

@@ -13,7 +13,7 @@ public abstract class LazyValue extends MapViewContainer {
    
    public final void checkInitialized() {
       if (initialized) return;
-      ErrorLogger.reportError("Not initialized");
+      ErrorLogger.logError("Not initialized");
    }
    
    public final void initialize() {
@@ -25,7 +25,7 @@ public abstract class LazyValue extends MapViewContainer {
             initialized = true;
          }
       } else {
-         ErrorLogger.reportError("Can't initialize twice");
+         ErrorLogger.logError("Can't initialize twice");
       }
    }
 }

@@ -25,7 +25,7 @@ public final class SelectionColors {
     @Override
     public final int hashCode() {
         int i = ColorValue.defaultHash;
-        return LongHash.hash(this.backgroundColor) + (LongHash.hash(this.handleColor) * 31);
+        return Long.hashCode(this.backgroundColor) + (Long.hashCode(this.handleColor) * 31);
     }
 
     @Override
