@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.activity.BackEventCompat as NavigationEvent
+
 data class NavigationEventHistory(val currentIndex: Int, val mergedHistory: List<NavigationEvent>) {
 
     constructor() : this(-1, EmptyHistoryList.INSTANCE)
