@@ -1,6 +1,8 @@
 package unnamed
 
 import android.view.Choreographer
+import androidx.compose.runtime.MonotonicFrameClock as ActionArgs
+import androidx.compose.runtime.MonotonicFrameClock.Key as FrameClockKey
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 
