@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.HoverInteraction.Enter as ValueRef
+import androidx.compose.foundation.interaction.HoverInteraction.Exit as WrappedValueRef
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionEmitter
+
 class SuspendInvoker(
     val block: InteractionEmitter,
     val flow: ValueRef
