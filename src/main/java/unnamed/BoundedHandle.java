@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * An immutable handle paired with an index.
  */
@@ -17,7 +19,7 @@ public final class BoundedHandle {
   public BoundedHandle(final Handle handle, final int index) {
     super();
     // Fails at construction for a null handle, so handle is never null afterwards.
-    ModifierUtils.checkNotNull(handle);
+    Preconditions.checkNotNull(handle);
 
     this.handle = handle;
     this.index = index;

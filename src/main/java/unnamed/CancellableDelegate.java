@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class CancellableDelegate extends ForwardingTransportBase {
@@ -12,7 +14,7 @@ public final class CancellableDelegate extends ForwardingTransportBase {
 
    public CancellableDelegate(CredentialsTransportFactory factory, ConnectionTransport delegate, String name) {
       new ApplierListener(this);
-      Checks.checkNotNull(delegate, "delegate");
+      Preconditions.checkNotNull(delegate, "delegate");
       this.delegate = delegate;
    }
 
@@ -26,7 +28,7 @@ public final class CancellableDelegate extends ForwardingTransportBase {
 
    @Override
    public final void close(StatusInfo status) {
-      Checks.checkNotNull(status, "status");
+      Preconditions.checkNotNull(status, "status");
       synchronized(this) {
          // Only the first close records a status; later calls return without effect.
          if(this.pendingCount.get() < 0) {

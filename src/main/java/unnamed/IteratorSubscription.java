@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Iterator;
 
 public final class IteratorSubscription implements PollableQueue {
@@ -51,7 +53,7 @@ public final class IteratorSubscription implements PollableQueue {
             this.checkNext = true;
         }
         Object objNext = it.next();
-        Checks.checkNotNull(objNext, "The iterator returned a null value");
+        Preconditions.checkNotNull(objNext, "The iterator returned a null value");
         return objNext;
     }
 }

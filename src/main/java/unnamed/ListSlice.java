@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * An {@link ImmutableSequence} that is a view of a section of an {@code ImmutableSequence}.
  */
@@ -18,7 +20,7 @@ public final class ListSlice extends ImmutableSequence {
     public Object get(int index) {
         // The index is checked against this slice's size, then shifted by offset into the backing
         // list.
-        CollectionPreconditions.checkElementIndex(index, this.size);
+        Preconditions.checkElementIndex(index, this.size);
         return backingList.get(index + offset);
     }
 
@@ -51,7 +53,7 @@ public final class ListSlice extends ImmutableSequence {
 
     @Override
     public ImmutableSequence subList(int i, int j) {
-        CollectionPreconditions.checkPositionIndexes(i, j, this.size);
+        Preconditions.checkPositionIndexes(i, j, this.size);
         // Bounds are checked against the slice, then shifted and passed to the backing list.
         return backingList.subList(i + offset, j + offset);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -10,11 +12,11 @@ public final class LoadRequestHolder {
 
     public LoadRequestHolder(CacheKey key, Fetcher fetcher) {
         List decorators = Collections.EMPTY_LIST;
-        Checks.checkNotNull(key, "Argument must not be null");
+        Preconditions.checkNotNull(key, "Argument must not be null");
         this.key = key;
-        Checks.checkNotNull(decorators, "Argument must not be null");
+        Preconditions.checkNotNull(decorators, "Argument must not be null");
         this.decorators = decorators;
-        Checks.checkNotNull(fetcher, "Argument must not be null");
+        Preconditions.checkNotNull(fetcher, "Argument must not be null");
         this.fetcher = fetcher;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.common.base.Preconditions;
+
 public final class PlayerMessage {
 
     public final PlayerInternals player;
@@ -23,7 +25,7 @@ public final class PlayerMessage {
      * check. A released player or a dead playback thread only wakes waiters.
      */
     public final void send() {
-        CollectionPreconditions.checkState(!delivered);
+        Preconditions.checkState(!delivered);
         delivered = true;
         PlayerInternals player = this.player;
         if (!player.released && player.playbackLooper.getThread().isAlive()) {

@@ -3,13 +3,14 @@ package unnamed;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public abstract class SpringDefaults {
 
     public static final Map DEFAULTS;
 
     static {
-        DEFAULTS = MapFactory.mapOf(
+        DEFAULTS = MapsKt.mapOf(
                 new Pair<>(ContentLayout.intConverter, 1f),
                 new Pair<>(ContentLayout.intSizeConverter, 1f),
                 new Pair<>(ContentLayout.intOffsetConverter, 1f),
