@@ -1,3 +1,9 @@
+/*
+ * Stands in for compose runtime-livedata's observeAsState, which the registry serves only for
+ * Compose 1.11 and later: a State that follows the LiveData while the composition's lifecycle
+ * owner is active.
+ */
+
 package androidx.compose.runtime.livedata
 
 import androidx.compose.runtime.Composable
@@ -9,11 +15,6 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
-/*
- * Stands in for compose runtime-livedata's observeAsState, which the registry serves only for
- * Compose 1.11 and later: a State that follows the LiveData while the composition's lifecycle
- * owner is active.
- */
 @Composable
 fun <T> LiveData<T>.observeAsState(): State<T?> {
     val owner = LocalLifecycleOwner.current
