@@ -4,13 +4,13 @@ import androidx.activity.BackEventCompat as NavigationEvent
 
 data class NavigationEventHistory(val currentIndex: Int, val mergedHistory: List<NavigationEvent>) {
 
-    constructor() : this(-1, EmptyHistoryList.INSTANCE)
+    constructor() : this(-1, emptyList())
 
     init {
         // Empty history requires index -1, as the no-argument constructor gives; otherwise the
         // index must point into mergedHistory.
         require(if (mergedHistory.isEmpty()) currentIndex == -1 else currentIndex in mergedHistory.indices) {
-            "Invalid 'NavigationEventHistory' state:  'currentIndex' must be within the bounds of 'mergedHistory' (or -1 if empty). Received: currentIndex = '$currentIndex', bounds = '${boundsOf(mergedHistory)}'."
+            "Invalid 'NavigationEventHistory' state:  'currentIndex' must be within the bounds of 'mergedHistory' (or -1 if empty). Received: currentIndex = '$currentIndex', bounds = '${mergedHistory.indices}'."
         }
     }
 }

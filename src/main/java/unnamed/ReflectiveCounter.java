@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Throwables;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -63,13 +65,13 @@ public final class ReflectiveCounter implements Counter {
             try {
                 this.adder = ADDER_CONSTRUCTOR.newInstance();
             } catch (InstantiationException e) {
-                ExceptionHelper.rethrow(e);
+                Throwables.propagate(e);
                 throw null;
             } catch (IllegalAccessException e) {
-                ExceptionHelper.rethrow(e);
+                Throwables.propagate(e);
                 throw null;
             } catch (InvocationTargetException e) {
-                ExceptionHelper.rethrow(e);
+                Throwables.propagate(e);
                 throw null;
             }
         }
@@ -80,9 +82,9 @@ public final class ReflectiveCounter implements Counter {
         try {
             ADD_METHOD.invoke(this.adder, ONE_ARGS);
         } catch (IllegalAccessException e) {
-            ExceptionHelper.rethrow(e);
+            Throwables.propagate(e);
         } catch (InvocationTargetException e) {
-            ExceptionHelper.rethrow(e);
+            Throwables.propagate(e);
         }
     }
 
