@@ -14,24 +14,19 @@ public abstract class ViewAccessors {
         view.setSelected(selected);
     }
 
-    // Only text views carry text and only checkable views a checked state; others read null.
     public static CharSequence getText(View view) {
-        return view instanceof TextView ? ((TextView) view).getText() : null;
+        return ((TextView) view).getText();
     }
 
     public static void setText(View view, CharSequence text) {
-        if (view instanceof TextView) {
-            ((TextView) view).setText(text);
-        }
+        ((TextView) view).setText(text);
     }
 
     public static Boolean isChecked(View view) {
-        return view instanceof Checkable ? ((Checkable) view).isChecked() : null;
+        return ((Checkable) view).isChecked();
     }
 
     public static void setChecked(View view, Boolean checked) {
-        if (view instanceof Checkable) {
-            ((Checkable) view).setChecked(checked);
-        }
+        ((Checkable) view).setChecked(checked);
     }
 }
