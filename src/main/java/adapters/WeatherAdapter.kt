@@ -9,12 +9,14 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
+import java.util.TimeZone
 import helpers.Edition
 import unnamed.AirQualityItem
 import unnamed.AlertsItem
 import unnamed.CurrentDetailsItem
 import unnamed.CurrentItem
 import unnamed.DailyForecastItem
+import unnamed.HomeFormats
 import unnamed.HourlyForecastItem
 import unnamed.ListItem
 import unnamed.MapItem
@@ -114,7 +116,10 @@ class WeatherAdapter : RecyclerView.Adapter<WeatherAdapter.CardHolder>() {
             }
             is AlertsItem -> {
                 holder.title.text = item.alert.title
-                holder.text.text = item.header
+                // The header is the place, a comma, then the pattern the alert's start is shown in.
+                val pattern = item.header.substringAfterLast(", ")
+                holder.text.text = item.header.removeSuffix(pattern) +
+                    HomeFormats.formatTime(item.alert.start, pattern, TimeZone.getDefault())
                 // The screen passes the alerts on as an ArrayList extra.
                 holder.itemView.setOnClickListener { listener?.showWeatherAlerts(it, ArrayList(item.alerts)) }
             }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.first
 import radar.LegendLayer
 import radar.RadarLayer
 import settings.SettingKey
+import unnamed.HomeFormats
 import unnamed.RadarLegendColors
 import widget.dd.com.overdrop.free.R
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
@@ -47,7 +48,7 @@ object LegendRepository {
             RadarLayer.Pressure -> {
                 val pressureUnit = database.stringPreference(SettingKey.PressureUnit, "hPa").first()
                 val labels = resources.getStringArray(R.array.radar_legend_value_pressure).toList()
-                    .map { number(it.toDouble() * pressureFactor(pressureUnit)) }
+                    .map { number(it.toDouble() * HomeFormats.pressureFactor(pressureUnit)) }
                 listOf(LegendLayer(RadarLegendColors.pressure, labels, pressureUnit, R.drawable.pressure))
             }
             RadarLayer.Temperature -> {
@@ -67,7 +68,7 @@ object LegendRepository {
                 val speedUnit = database.stringPreference(SettingKey.SpeedUnit, "km/h").first()
                 // Legend values are in m/s, converted to km/h and then to the chosen unit.
                 val labels = resources.getStringArray(R.array.radar_legend_value_wind).toList()
-                    .map { number(it.toDouble() * 3.6 / kilometresPerHour(speedUnit)) }
+                    .map { number(it.toDouble() * 3.6 / HomeFormats.kilometresPerHour(speedUnit)) }
                 listOf(LegendLayer(RadarLegendColors.wind, labels, speedUnit, R.drawable.wind))
             }
             RadarLayer.Precipitations -> {
@@ -78,23 +79,6 @@ object LegendRepository {
                 listOf(LegendLayer(RadarLegendColors.precipitation, labels, "$precipitationUnit/h", R.drawable.pressure))
             }
         }
-    }
-
-    /** hPa to the pressure unit; unknown units stay hPa. */
-    private fun pressureFactor(unit: String) = when (unit) {
-        "inHg" -> 1 / 33.864
-        "mmHg" -> 0.750064
-        "bar" -> 0.001
-        "psi" -> 0.0145038
-        else -> 1.0
-    }
-
-    /** km/h in one of the speed unit; unknown units stay km/h. */
-    private fun kilometresPerHour(unit: String) = when (unit) {
-        "mph" -> 1.609344
-        "m/s" -> 3.6
-        "kn", "knots" -> 1.852
-        else -> 1.0
     }
 
     // Whole numbers without decimals, others with at most two.

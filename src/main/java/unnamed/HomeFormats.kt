@@ -8,7 +8,8 @@ import kotlin.math.roundToInt
 
 /**
  * Texts of the home list. The forecast comes in the unit system its temperature-unit code asks
- * for (degrees and wind speed), with pressure in hPa, precipitation in mm and distances in km.
+ * for (degrees and wind speed), with pressure in hPa, precipitation in mm and distances in km;
+ * wind speed and pressure are shown in the units the settings choose.
  */
 object HomeFormats {
 
@@ -22,16 +23,17 @@ object HomeFormats {
     @JvmStatic
     fun formatPercent(fraction: Double): String = "${(fraction * 100).roundToInt()}%"
 
-    /** The wind speed in the unit its temperature-unit code gives it. */
+    /** The wind speed, which comes in the unit its temperature-unit code gives it, in the chosen speed unit. */
     @JvmStatic
-    fun formatWindSpeed(speed: Double, temperatureUnit: String, withUnit: Boolean): String {
-        val text = speed.roundToInt().toString()
-        return if (withUnit) "$text ${speedUnit(temperatureUnit)}" else text
+    fun formatWindSpeed(speed: Double, temperatureUnit: String, speedUnit: String, withUnit: Boolean): String {
+        val text = convertSpeed(speed, temperatureUnit, speedUnit).roundToInt().toString()
+        return if (withUnit) "$text $speedUnit" else text
     }
 
-    // Wind speed of the chart: already in the unit the forecast was asked in.
+    // Wind speed of the chart, in the chosen speed unit.
     @JvmStatic
-    fun convertSpeed(speed: Double, temperatureUnit: String): Double = speed
+    fun convertSpeed(speed: Double, temperatureUnit: String, speedUnit: String): Double =
+        speed * kilometresPerHour(speedUnit(temperatureUnit)) / kilometresPerHour(speedUnit)
 
     @JvmStatic
     fun speedUnit(temperatureUnit: String): String = when (temperatureUnit) {
@@ -40,15 +42,34 @@ object HomeFormats {
         else -> "km/h"
     }
 
+    /** km/h in one of the speed unit; unknown units stay km/h. */
+    @JvmStatic
+    fun kilometresPerHour(unit: String) = when (unit) {
+        "mph" -> 1.609344
+        "m/s" -> 3.6
+        "kn", "knots" -> 1.852
+        else -> 1.0
+    }
+
     /** A pressure in hPa shown in the unit the pressure setting names. */
     @JvmStatic
     fun formatPressure(hectopascal: Double, unit: String, withUnit: Boolean): String {
+        val value = hectopascal * pressureFactor(unit)
         val text = when (unit) {
-            "inHg" -> String.format(Locale.getDefault(), "%.2f", hectopascal * 0.02953)
-            "mmHg" -> (hectopascal * 0.750062).roundToInt().toString()
-            else -> hectopascal.roundToInt().toString()
+            "inHg", "psi", "bar" -> String.format(Locale.getDefault(), "%.2f", value)
+            else -> value.roundToInt().toString()
         }
         return if (withUnit) "$text $unit" else text
+    }
+
+    /** hPa to the pressure unit; unknown units stay hPa. */
+    @JvmStatic
+    fun pressureFactor(unit: String) = when (unit) {
+        "inHg" -> 1 / 33.864
+        "mmHg" -> 0.750064
+        "bar" -> 0.001
+        "psi" -> 0.0145038
+        else -> 1.0
     }
 
     @JvmStatic

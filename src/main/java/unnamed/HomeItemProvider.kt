@@ -12,6 +12,7 @@ class HomeItemProvider(@JvmField val context: Context) {
         forecast: Forecast,
         location: GeoPoint,
         temperatureUnit: String,
+        speedUnit: String,
         showDetails: Boolean,
         showWind: Boolean,
     ): HomeItem {
@@ -22,7 +23,7 @@ class HomeItemProvider(@JvmField val context: Context) {
             summary = currently.summary,
             icon = currently.icon,
             showDetails = showDetails,
-            wind = if (showWind) HomeFormats.formatWindSpeed(currently.windSpeed, temperatureUnit, true) else null,
+            wind = if (showWind) HomeFormats.formatWindSpeed(currently.windSpeed, temperatureUnit, speedUnit, true) else null,
         )
     }
 }

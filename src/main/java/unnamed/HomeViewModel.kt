@@ -11,7 +11,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import settings.SettingKey
+import widget.dd.com.overdrop.base.BaseApplication
 import widget.dd.com.overdrop.location.AppLocationManager
+import widget.dd.com.overdrop.notification.NotificationUpdateManager
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
 import widget.dd.com.overdrop.weather.WeatherProvider
 
@@ -25,6 +27,8 @@ open class HomeViewModel(
     private val locationManager: AppLocationManager,
     private val weatherRepository: WeatherCacheRepository,
     private val airQualityRepository: AirQualityRepository,
+    private val notificationUpdateManager: NotificationUpdateManager =
+        BaseApplication.getInstance().notificationUpdateManager,
 ) : AndroidViewModel(application) {
 
     @JvmField
@@ -48,10 +52,6 @@ open class HomeViewModel(
     @JvmField
     val resourceProvider = HomeItemProvider(application)
 
-    init {
-        load(FetchPolicy.DEFAULT)
-    }
-
     /** Pull to refresh: asks the server again whatever the cache holds. */
     fun refresh() {
         uiState.update { it.copy(refreshing = true) }
@@ -62,8 +62,13 @@ open class HomeViewModel(
         uiState.update { it.copy(chartType = chartType) }
     }
 
-    private fun load(policy: FetchPolicy) {
-        viewModelScope.launch { fetch(policy) }
+    /** Loads the weather, as the screen does each time it comes back, and posts the notification with it. */
+    fun load(policy: FetchPolicy) {
+        viewModelScope.launch {
+            fetch(policy)
+            // As the older home does once its weather has come.
+            notificationUpdateManager.updateNotification(getApplication())
+        }
     }
 
     /** Fetches the forecast and air quality of the current place and publishes the list. */
@@ -84,15 +89,14 @@ open class HomeViewModel(
     }
 
     private suspend fun itemsBuilder(place: GeoPoint): WeatherItemsBuilder {
-        val temperatureUnit = settings.observe(SettingKey.TemperatureUnit, "ca").first()
         return WeatherItemsBuilder(
             this,
             place,
-            temperatureUnit,
+            settings.observe(SettingKey.TemperatureUnit, "ca").first(),
             settings.observe(SettingKey.HourFormat, "HH").first(),
             place.formatLabel(),
             settings.observe(SettingKey.PrecipitationUnit, "mm").first(),
-            temperatureUnit,
+            settings.observe(SettingKey.SpeedUnit, "km/h").first(),
             // The radar's map layers may be more than the card's styles: others show as Auto.
             settings.observe(SettingKey.RadarMapLayer, MapType.Auto.name).first()
                 .let { layer -> MapType.entries.firstOrNull { it.name == layer } ?: MapType.Auto }.name,

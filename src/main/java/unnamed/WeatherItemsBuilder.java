@@ -84,7 +84,7 @@ public final class WeatherItemsBuilder implements Function2
             items.addAll(resourceProvider.placeholderItems());
         }
         else {
-            items.add(resourceProvider.createCurrentItem(forecast, this.location, this.localeTag, Boolean.valueOf(this.showCurrentDetails), Boolean.valueOf(this.showWind)));
+            items.add(resourceProvider.createCurrentItem(forecast, this.location, this.localeTag, this.tempUnit, Boolean.valueOf(this.showCurrentDetails), Boolean.valueOf(this.showWind)));
             if (this.showAlerts) {
                 final String s = this.cityName;
                 // The header is the city name, a comma, then a time pattern. "HH" gives "HH:mm";
@@ -146,7 +146,7 @@ public final class WeatherItemsBuilder implements Function2
             final String tempRange = HomeFormats.formatTemperatureRange(daily.getTempMin(), daily.getTempMax());
             final String feelsLike = HomeFormats.formatTemperature(this.localeTag, currently.getFeelsLike());
             final String precipText = HomeFormats.formatPercent(daily.getPrecipProb());
-            final String windText = HomeFormats.formatWindSpeed(currently.getWindSpeed(), this.tempUnit, true);
+            final String windText = HomeFormats.formatWindSpeed(currently.getWindSpeed(), this.localeTag, this.tempUnit, true);
             final String pressureText = HomeFormats.formatPressure(currently.getPressure(), this.speedUnit, true);
             final String humidityText = HomeFormats.formatPercent(currently.getHumidity());
             final String uvText = String.valueOf(currently.getUVIndex());
@@ -282,7 +282,7 @@ public final class WeatherItemsBuilder implements Function2
                 }
                 precipTexts.add(amountText);
                 temperatureValues.add(hourly.getTemperature());
-                windSpeedValues.add(HomeFormats.convertSpeed(hourly.getWindSpeed(), this.tempUnit));
+                windSpeedValues.add(HomeFormats.convertSpeed(hourly.getWindSpeed(), this.localeTag, this.tempUnit));
                 final double uv = hourly.getUVIndex();
                 // Halves round up: 2.5 becomes 3, 2.49 becomes 2.
                 double rounded = Math.floor(uv);
@@ -424,7 +424,7 @@ public final class WeatherItemsBuilder implements Function2
                 final String dayHumidityText = HomeFormats.formatPercent(day.getHumidity());
                 final String dayCloudText = HomeFormats.formatPercent(day.getCloudCover());
                 final String dayUvText = String.valueOf(day.getUVIndex());
-                final String dayWindText = HomeFormats.formatWindSpeed(day.getWindSpeed(), this.tempUnit, true);
+                final String dayWindText = HomeFormats.formatWindSpeed(day.getWindSpeed(), this.localeTag, this.tempUnit, true);
                 final String daySunrise = HomeFormats.formatTime(day.getSunrise(), dayClockPattern, timeZone);
                 final String daySunset = HomeFormats.formatTime(day.getSunset(), dayClockPattern, timeZone);
                 // A null icon makes this String switch throw. Only the partly-cloudy and clear

@@ -25,7 +25,7 @@ class WeatherItemsBuilderTest {
             Forecast.Alert(now - 5 * hour, now - hour, "Fog", "", "", "advisory"),
             Forecast.Alert(now - hour, now + 5 * hour, "Heat", "", "", "warning"),
         ),
-        currently = Forecast.Currently(temperature = 21.4, visibility = visibility, pressure = 1013.0),
+        currently = Forecast.Currently(temperature = 21.4, visibility = visibility, pressure = 1013.0, windSpeed = 36.0),
         daily = List(8) { Forecast.Daily(time = now + it * 24 * hour, icon = "clear-day", tempMin = 12.0, tempMax = 24.0) },
         hourly = List(hours) { Forecast.Hourly(time = now + it * hour, precipitation = precipitation) },
     )
@@ -36,6 +36,7 @@ class WeatherItemsBuilderTest {
         hourFormat: String = "HH",
         precipUnit: String = "mm",
         temperatureUnit: String = "ca",
+        speedUnit: String = "km/h",
         distanceUnit: String = "km",
         pressureUnit: String = "hPa",
         providerKey: String = WeatherProvider.Overdrop.key,
@@ -46,7 +47,7 @@ class WeatherItemsBuilderTest {
         val app = BaseApplication.getInstance()
         val viewModel = HomeViewModel(app, app.settingsDatabase, AppLocationManager(app), app.weatherCacheRepository, app.airQualityRepository)
         WeatherItemsBuilder(
-            viewModel, place, temperatureUnit, hourFormat, "Milan", precipUnit, temperatureUnit, "Auto", providerKey,
+            viewModel, place, temperatureUnit, hourFormat, "Milan", precipUnit, speedUnit, "Auto", providerKey,
             distanceUnit, pressureUnit, showRadar, true, true, showAlerts, extended,
         ).invoke(forecast, airQuality)
         return viewModel.uiState.value.items
@@ -82,6 +83,7 @@ class WeatherItemsBuilderTest {
         val metric = items()
         assertEquals("10.0 km", details(metric).visibility)
         assertEquals("1013 hPa", details(metric).pressure)
+        assertEquals("36 km/h", details(metric).wind)
         assertEquals("12.70", hourly(metric).precipAmounts[0])
         assertEquals(24, hourly(metric).hours)
         assertEquals(HomeFormats.formatTime(now, "HH", java.util.TimeZone.getTimeZone("UTC")), hourly(metric).times[0])
@@ -89,6 +91,11 @@ class WeatherItemsBuilderTest {
         val imperial = items(precipUnit = "in", distanceUnit = "mi", pressureUnit = "inHg", hourFormat = "hh", extended = true)
         assertEquals("6.2 mi", details(imperial).visibility)
         assertEquals("29.91 inHg", details(imperial).pressure)
+        // Wind comes in the temperature unit's system and is shown in the chosen speed unit.
+        assertEquals("10 m/s", details(items(speedUnit = "m/s")).wind)
+        assertEquals("58 km/h", (items(temperatureUnit = "us")[0] as CurrentItem).wind)
+        assertEquals("14.69 psi", details(items(pressureUnit = "psi")).pressure)
+        assertEquals("1.01 bar", details(items(pressureUnit = "bar")).pressure)
         assertEquals("0.50", hourly(imperial).precipAmounts[0])
         assertEquals(48, hourly(imperial).hours)
         assertEquals(HomeFormats.formatTime(now, "h a", java.util.TimeZone.getTimeZone("UTC")), hourly(imperial).times[0])

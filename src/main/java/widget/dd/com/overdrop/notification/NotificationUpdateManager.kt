@@ -110,8 +110,10 @@ class NotificationUpdateManager(
         val hourlyWeather = settingsPreferences.booleanPreference(SettingKey.NotificationHourlyWeather, false).first()
         val temperatureInStatusBar =
             settingsPreferences.booleanPreference(SettingKey.NotificationTemperatureInStatusBar, false).first()
-        // What the settings' notification page chose: the details, the hours and their band.
-        val details = appearanceRepository.appearanceFlow().first().details
+        // What the settings' notification page chose: the icon style, the details, the hours and their band.
+        val appearance = appearanceRepository.appearanceFlow().first()
+        config.iconStyle = IconThemeHelper.IconStyle.valueOf(appearance.iconType)
+        val details = appearance.details
         val forecastDetails = settingsPreferences.booleanPreference(SettingKey.NotificationForecastDetails, true).first()
         val hourlyBackground =
             settingsPreferences.booleanPreference(SettingKey.NotificationHourlyForecastBackground, true).first()
@@ -205,7 +207,7 @@ class NotificationUpdateManager(
     private fun temperatureText(temperature: Double) = "${temperature.roundToInt()}\u00b0"
 
     // The forecast comes in the units its temperature-unit code asks for, pressure in hPa,
-    // precipitation in mm and distances in km.
+    // precipitation in mm and distances in km; wind and pressure are shown in the chosen units.
     private suspend fun detailText(context: Context, detail: NotificationDetail, forecast: Forecast): String {
         val current = forecast.currently
         val today = forecast.daily.firstOrNull()
@@ -213,7 +215,8 @@ class NotificationUpdateManager(
             NotificationDetail.FeelsLike -> temperatureText(current.feelsLike)
             NotificationDetail.Humidity -> HomeFormats.formatPercent(current.humidity)
             NotificationDetail.Wind -> HomeFormats.formatWindSpeed(
-                current.windSpeed, settingsPreferences.stringPreference(SettingKey.TemperatureUnit, "ca").first(), true
+                current.windSpeed, settingsPreferences.stringPreference(SettingKey.TemperatureUnit, "ca").first(),
+                settingsPreferences.stringPreference(SettingKey.SpeedUnit, "km/h").first(), true
             )
             NotificationDetail.Precipitation -> HomeFormats.formatDistance(today?.precipitation ?: current.precipitation) + " mm"
             NotificationDetail.Pressure -> HomeFormats.formatPressure(

@@ -4,6 +4,9 @@ import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,12 +21,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import settings.AppSettings
 import stubserver.StubServers
+import unnamed.AlertsItem
 import unnamed.GeoPoint
 import widget.dd.com.overdrop.base.BaseApplication
 import widget.dd.com.overdrop.free.R
 import widget.dd.com.overdrop.home.activity.HomeActivityTest.Companion.awaitUntil
 import widget.dd.com.overdrop.home.activity.HomeActivityTest.Companion.close
 import widget.dd.com.overdrop.location.AppLocationManager
+import widget.dd.com.overdrop.weather.Forecast
 
 @RunWith(RobolectricTestRunner::class)
 class WeatherActivityTest {
@@ -69,6 +74,22 @@ class WeatherActivityTest {
         }
         val text = card.requireViewById<TextView>(R.id.card_text).text.toString()
         assertTrue(text.startsWith("${Math.round(forecast.currently.temperature)}°"))
+    }
+
+    @Test
+    fun theAlertsCardShowsThePlaceAndTheAlertsStartInTheHourFormat() {
+        val weather = openWeatherAsTheSplashDoes()
+        placeCard(weather)
+        val start = System.currentTimeMillis()
+        val alert = Forecast.Alert(start, start + 3_600_000L, "Heat", "", "", "warning")
+
+        // The header as WeatherItemsBuilder makes it for the 24-hour format.
+        weather.adapter.setItems(listOf(AlertsItem(alert, listOf(alert), "Milan - Lombardy, Italy, HH:mm")))
+
+        val card = awaitUntil { weather.requireViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)?.itemView }
+        assertEquals("Heat", card.requireViewById<TextView>(R.id.card_title).text)
+        assertEquals("Milan - Lombardy, Italy, " + SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(start)),
+            card.requireViewById<TextView>(R.id.card_text).text.toString())
     }
 
     @Test

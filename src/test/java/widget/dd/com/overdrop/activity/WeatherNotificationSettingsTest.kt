@@ -5,6 +5,7 @@ import android.graphics.drawable.Icon
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -26,9 +27,12 @@ import stubserver.StubServers
 import unnamed.GeoPoint
 import widget.dd.com.overdrop.base.BaseApplication
 import widget.dd.com.overdrop.free.R
+import widget.dd.com.overdrop.home.activity.HomeActivityTest
 import widget.dd.com.overdrop.location.AppLocationManager
 import widget.dd.com.overdrop.notification.NotificationUpdateManager
+import widget.dd.com.overdrop.theme.icon.IconThemeHelper
 import widget.dd.com.overdrop.viewmodels.NotificationPreferencesViewModel
+import widget.dd.com.overdrop.weather.WeatherCondition
 
 /** The settings' weather notification page, reached from the top page as a tap would. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +77,25 @@ class WeatherNotificationSettingsTest {
 
         assertEquals("false", PreferenceActivityTest.stored(SettingKey.NotificationCanShow, "false"))
         assertNull(awaitNotification { it == null })
+    }
+
+    @Test
+    fun theIconStyleChosenOnThePageAndTheChosenSpeedUnitReachTheNotification() {
+        runBlocking { app.settingsDatabase.save(SettingKey.SpeedUnit, "m/s") }
+        val activity = PreferenceActivityTest.open("Weather notification")
+
+        PreferenceActivityTest.tap(activity, "Coloured")
+
+        val forecast = HomeActivityTest.awaitUntil {
+            runBlocking { app.weatherCacheRepository.cachedForecast(51.5074, -0.1278, app.settingsDatabase) }
+        }
+        val coloured = IconThemeHelper.iconResource(IconThemeHelper.IconStyle.COLORED, WeatherCondition.parse(forecast.currently.icon))
+        fun expanded(notification: android.app.Notification?) = notification?.bigContentView?.apply(app, FrameLayout(app))
+        fun icon(view: View?) = view?.findViewById<ImageView>(R.id.currentIcon)?.drawable?.let { shadowOf(it).createdFromResId }
+        val posted = expanded(awaitNotification { icon(expanded(it)) == coloured })
+        assertEquals(coloured, icon(posted))
+        val wind = "Wind ${Math.round(forecast.currently.windSpeed / 3.6)} m/s"
+        assertTrue(listOf(R.id.detail1, R.id.detail2, R.id.detail3).any { posted!!.findViewById<TextView>(it)!!.text == wind })
     }
 
     @Test

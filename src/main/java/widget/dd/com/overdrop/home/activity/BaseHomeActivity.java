@@ -23,7 +23,8 @@ public abstract class BaseHomeActivity extends ComponentActivity {
                 BaseApplication app = BaseApplication.getInstance();
                 return modelClass.cast(new HomeViewModel(app, app.getSettingsDatabase(),
                         new AppLocationManager(app, new GeocoderRepository(app)),
-                        app.getWeatherCacheRepository(), app.getAirQualityRepository()));
+                        app.getWeatherCacheRepository(), app.getAirQualityRepository(),
+                        app.getNotificationUpdateManager()));
             }
             throw new IllegalArgumentException("Nothing creates " + modelClass.getName());
         }

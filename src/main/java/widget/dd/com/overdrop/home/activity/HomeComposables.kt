@@ -54,13 +54,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
+import config.ThemeConfig
+import theme.AppTheme
 import unnamed.AirQualityItem
 import unnamed.AlertsItem
 import unnamed.ChartType
 import unnamed.CurrentDetailsItem
 import unnamed.CurrentItem
 import unnamed.DailyForecastItem
+import unnamed.FetchPolicy
 import unnamed.HomeItem
 import unnamed.HomeViewModel
 import unnamed.HourlyForecastItem
@@ -84,9 +88,18 @@ import widget.dd.com.overdrop.view.AQIProgressView
 object HomeComposables {
 
     val content: @Composable () -> Unit = {
-        MaterialTheme {
+        val viewModel: HomeViewModel = viewModel()
+        var theme by remember { mutableStateOf(ThemeConfig.theme) }
+        // Each time the screen comes back, as on the older home, it shows what settings, themes
+        // and the place manager changed.
+        LifecycleResumeEffect(Unit) {
+            theme = ThemeConfig.theme
+            viewModel.load(FetchPolicy.DEFAULT)
+            onPauseOrDispose {}
+        }
+        AppTheme(theme) {
             Surface(modifier = Modifier.fillMaxSize()) {
-                HomeScreen(viewModel())
+                HomeScreen(viewModel)
             }
         }
     }

@@ -40,6 +40,7 @@ class WeatherViewModel(
     private var cachedItems: List<Any> = resourceProvider.placeholderItems()
 
     init {
+        viewModelScope.launch { fetch(FetchPolicy.DEFAULT) }
         viewModelScope.launch {
             uiState.collect { state ->
                 if (state.loading || state.refreshing) return@collect

@@ -1,7 +1,10 @@
 package widget.dd.com.overdrop.home.activity
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import settings.AppSettings
 import settings.SettingKey
@@ -52,7 +57,11 @@ import widget.dd.com.overdrop.activity.LaunchBridgeActivity
 import widget.dd.com.overdrop.activity.WeatherAlertsActivity
 import widget.dd.com.overdrop.activity.WidgetsPreviewActivity
 import widget.dd.com.overdrop.base.BaseApplication
+import widget.dd.com.overdrop.free.R
 import widget.dd.com.overdrop.location.AppLocationManager
+import widget.dd.com.overdrop.notification.NotificationUpdateManager
+import widget.dd.com.overdrop.theme.ThemeManager
+import widget.dd.com.overdrop.theme.themes.ColorMode
 import widget.dd.com.overdrop.view.AQIProgressView
 import widget.dd.com.overdrop.weather.Forecast
 
@@ -225,6 +234,28 @@ class HomeActivityTest {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             assertEquals(screen.name, next.component!!.className)
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun homePostsTheNotificationAndComingBackShowsTheUnitsAndThemeChosenMeanwhile() {
+        val home = openHomeAsTheLauncherDoes()
+        val notifications = shadowOf(home.getSystemService(NotificationManager::class.java))
+        awaitUntil { notifications.getNotification(NotificationUpdateManager.NOTIFICATION_ID) }
+        fun background() = Bitmap.createBitmap(home.window.decorView.width, home.window.decorView.height, Bitmap.Config.ARGB_8888)
+            .also { home.window.decorView.draw(Canvas(it)) }.let { it.getPixel(1, it.height - 2) }
+        val light = background()
+
+        // Off to settings and themes, and back.
+        this.home!!.pause().stop()
+        runBlocking { BaseApplication.getInstance().settingsDatabase.save(SettingKey.SpeedUnit, "m/s") }
+        ThemeManager.setColorMode(ColorMode.Dark)
+        this.home!!.restart().resume()
+
+        val wind = Math.round(cachedForecast().currently.windSpeed / 3.6)
+        awaitUntil { texts(home).takeIf { "$wind m/s" in it } }
+        assertNotEquals(light, background())
+        assertEquals(home.getColor(R.color.dark_card), background())
     }
 
     /** The menu's window, the last one added. */
