@@ -101,13 +101,23 @@ class LocationDatabase(context: Context) {
         return GeoPoint(DEVICE_POSITION, location.latitude, location.longitude, location.name, location.address)
     }
 
-    /** Removes the place; when it was the current one, the device position becomes current. */
+    /**
+     * Removes the place; when it was the current one, the device position becomes current if it has
+     * been located, else another saved place.
+     */
     fun delete(id: Int): Boolean {
         val db = helper.writableDatabase
         db.beginTransaction()
         val deleted = try {
             val deleted = db.delete("location", "id = ?", arrayOf(id)) > 0
-            db.execSQL("UPDATE current_location SET location_id = ? WHERE location_id = ?", arrayOf(DEVICE_POSITION, id))
+            // The device position once it has been located (its seed is 0.0/0.0), else the first
+            // place left.
+            db.execSQL(
+                "UPDATE current_location SET location_id = COALESCE(" +
+                    "(SELECT id FROM location WHERE id = ? AND NOT (latitude = 0 AND longitude = 0)), " +
+                    "(SELECT MIN(id) FROM location WHERE id != ?), ?) WHERE location_id = ?",
+                arrayOf(DEVICE_POSITION, DEVICE_POSITION, DEVICE_POSITION, id)
+            )
             db.setTransactionSuccessful()
             deleted
         } finally {

@@ -124,8 +124,8 @@ public class CityManagerViewModelTest {
         viewModel.deleteLocation(0);
         await(() -> viewModel.getCities().getValue().size() == 1);
         assertEquals("Paris", viewModel.getCities().getValue().get(0).getLocation().getName());
-        // Deleting the shown place falls back to the device position.
-        assertEquals(0, defaultLocation().kind);
+        // Deleting the shown place falls back to a place left, not to a device position never located.
+        assertEquals("Paris", defaultLocation().getName());
 
         // Kept across a restart of the screen.
         CityManagerViewModel reopened = new CityManagerViewModel(
@@ -189,5 +189,13 @@ public class CityManagerViewModelTest {
         assertEquals(55.95, first.getLatitude(), 1e-6);
         assertEquals("Edinburgh", first.getName());
         assertEquals("Scotland, United Kingdom", first.getAddress());
+
+        // Once located, the device position is where deleting the shown place falls back to.
+        addByName("London, United Kingdom");
+        addByName("Paris");
+        await(() -> viewModel.getCities().getValue().size() == 2);
+        viewModel.deleteLocation(1);
+        await(() -> viewModel.getCities().getValue().size() == 1);
+        assertEquals(0, defaultLocation().kind);
     }
 }
