@@ -13,12 +13,12 @@ public enum WeatherTheme {
     Serenity(R.drawable.placeholder_clear_serenity),
     Realistic(R.drawable.placeholder_realistic_clear),
     Tranquillity(R.drawable.placeholder_tranquillity_clear),
-    Standard(R.drawable.placeholder_light_clear_day),
-    Fallout(R.drawable.placeholder_light_clear_day),
-    Trailbreeze(R.drawable.placeholder_light_clear_day),
-    Bubbly(R.drawable.placeholder_light_clear_day),
-    Relacsio(R.drawable.placeholder_light_clear_day),
-    Venice(R.drawable.placeholder_light_clear_day);
+    Standard(R.drawable.placeholder_standard_clear),
+    Fallout(R.drawable.placeholder_fallout_clear),
+    Trailbreeze(R.drawable.placeholder_trailbreeze_clear),
+    Bubbly(R.drawable.placeholder_bubbly_clear),
+    Relacsio(R.drawable.placeholder_relacsio_clear),
+    Venice(R.drawable.placeholder_venice_clear);
 
     public final int style;
 

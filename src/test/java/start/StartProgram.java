@@ -20,11 +20,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import stubserver.StubServers;
 import widget.dd.com.overdrop.activity.LaunchBridgeActivity;
 
 /**
- * Starts the program as the launcher does, with the real Application, and follows the screens it
- * opens: prints each one's name and writes a PNG of it to target/screens. Run it with the
+ * Starts the stand-in servers, then the program as the launcher does, with the real Application,
+ * and follows the screens it opens: prints each one's name and writes a PNG of it to target/screens. Run it with the
  * README's start command; the test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,16 +36,23 @@ public class StartProgram {
     public void start() throws Exception {
         File dir = new File("target/screens");
         dir.mkdirs();
-        Activity activity = Robolectric.buildActivity(LaunchBridgeActivity.class).setup().get();
-        for (int step = 1; activity != null && step <= 5; step++) {
-            idle(Duration.ofMillis(500));
-            System.out.println("Screen " + step + ": " + activity.getClass().getName());
-            writePng(activity.getWindow().getDecorView(),
-                    new File(dir, step + "-" + activity.getClass().getSimpleName() + ".png"));
-            Intent next = awaitNextActivity();
-            activity = next == null ? null : (Activity) Robolectric
-                    .buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
+        // The stand-in servers of stubs/, which the program's requests go to.
+        StubServers servers = StubServers.start();
+        System.out.println("Servers: " + servers.baseUrl());
+        try {
+            Activity activity = Robolectric.buildActivity(LaunchBridgeActivity.class).setup().get();
+            for (int step = 1; activity != null && step <= 5; step++) {
+                idle(Duration.ofMillis(500));
+                System.out.println("Screen " + step + ": " + activity.getClass().getName());
+                writePng(activity.getWindow().getDecorView(),
+                        new File(dir, step + "-" + activity.getClass().getSimpleName() + ".png"));
+                Intent next = awaitNextActivity();
+                activity = next == null ? null : (Activity) Robolectric
+                        .buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                        .setup().get();
+            }
+        } finally {
+            servers.stop();
         }
     }
 

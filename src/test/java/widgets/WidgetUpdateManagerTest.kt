@@ -10,6 +10,7 @@ import android.os.Looper
 import android.widget.ImageView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -91,5 +92,18 @@ class WidgetUpdateManagerTest {
         val weather = WeatherData(place, forecast!!, "ca", "km/h", "hPa", "mm", "HH", "dd/MM/yyyy", aqi)
         assertTrue(drawn.sameAs(draw(widget, drawn, weather)))
         assertFalse(drawn.sameAs(draw(widget, drawn, null)))
+    }
+
+    @Test
+    fun removingAWidgetReachesTheServiceWhichDropsItsTapState() {
+        Robolectric.buildService(UpdateWidgetService::class.java, Intent("com.widget.dd.com.widgetapp.action.UPDATE"))
+            .create().startCommand(0, 1)
+        app.interactiveWidgetDatabase.setClickType(8, 2)
+
+        // The launcher tells the widget's provider, whose broadcast reaches the running service.
+        MainWidget().onDeleted(app, intArrayOf(8))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(0, app.interactiveWidgetDatabase.getClickType(8))
     }
 }

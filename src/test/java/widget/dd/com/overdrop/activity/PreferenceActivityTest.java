@@ -130,6 +130,15 @@ public class PreferenceActivityTest {
     }
 
     @Test
+    public void aboutPageShowsTheAppsVersion() throws InterruptedException {
+        Activity activity = open("About");
+        settle();
+
+        String page = shown(composeRoot(activity.getWindow().getDecorView()).getSemanticsOwner().getRootSemanticsNode());
+        assertTrue(page, page.contains("Text : [Version, 1.0]"));
+    }
+
+    @Test
     public void generalPageSavesFormatsAndSwitches() throws InterruptedException {
         Activity activity = open("General");
 
