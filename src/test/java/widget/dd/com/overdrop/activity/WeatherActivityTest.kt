@@ -83,11 +83,13 @@ class WeatherActivityTest {
         val start = System.currentTimeMillis()
         val alert = Forecast.Alert(start, start + 3_600_000L, "Heat", "", "", "warning")
 
-        // The header as WeatherItemsBuilder makes it for the 24-hour format.
-        weather.adapter.setItems(listOf(AlertsItem(alert, listOf(alert), "Milan - Lombardy, Italy, HH:mm")))
-
-        val card = awaitUntil { weather.requireViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)?.itemView }
-        assertEquals("Heat", card.requireViewById<TextView>(R.id.card_title).text)
+        // The header as WeatherItemsBuilder makes it for the 24-hour format; given again while a
+        // load still under way replaces the list.
+        val card = awaitUntil {
+            weather.requireViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)?.itemView
+                ?.takeIf { it.requireViewById<TextView>(R.id.card_title).text == "Heat" }
+                ?: null.also { weather.adapter.setItems(listOf(AlertsItem(alert, listOf(alert), "Milan - Lombardy, Italy, HH:mm"))) }
+        }
         assertEquals("Milan - Lombardy, Italy, " + SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(start)),
             card.requireViewById<TextView>(R.id.card_text).text.toString())
     }
