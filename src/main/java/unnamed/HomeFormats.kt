@@ -23,7 +23,10 @@ object HomeFormats {
     @JvmStatic
     fun formatPercent(fraction: Double): String = "${(fraction * 100).roundToInt()}%"
 
-    /** The wind speed, which comes in the unit its temperature-unit code gives it, in the chosen speed unit. */
+    /**
+     * The wind speed, which comes in the unit its temperature-unit code gives it, in the chosen
+     * speed unit.
+     */
     @JvmStatic
     fun formatWindSpeed(speed: Double, temperatureUnit: String, speedUnit: String, withUnit: Boolean): String {
         val text = convertSpeed(speed, temperatureUnit, speedUnit).roundToInt().toString()
@@ -42,7 +45,7 @@ object HomeFormats {
         else -> "km/h"
     }
 
-    /** km/h in one of the speed unit; unknown units stay km/h. */
+    /** km/h in one of the speed unit's; unknown units count as km/h. */
     @JvmStatic
     fun kilometresPerHour(unit: String) = when (unit) {
         "mph" -> 1.609344

@@ -62,7 +62,10 @@ open class HomeViewModel(
         uiState.update { it.copy(chartType = chartType) }
     }
 
-    /** Loads the weather, as the screen does each time it comes back, and posts the notification with it. */
+    /**
+     * Loads the weather, as the screen does each time it comes back, and posts the notification
+     * with it.
+     */
     fun load(policy: FetchPolicy) {
         viewModelScope.launch {
             fetch(policy)

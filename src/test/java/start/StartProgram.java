@@ -25,8 +25,8 @@ import widget.dd.com.overdrop.activity.LaunchBridgeActivity;
 
 /**
  * Starts the stand-in servers, then the program as the launcher does, with the real Application,
- * and follows the screens it opens: prints each one's name and writes a PNG of it to target/screens. Run it with the
- * README's start command; the test run leaves it out.
+ * and follows the screens it opens: prints each one's name and writes a PNG of it to
+ * target/screens. Run it with the README's start command; the test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

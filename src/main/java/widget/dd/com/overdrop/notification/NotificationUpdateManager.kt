@@ -110,7 +110,8 @@ class NotificationUpdateManager(
         val hourlyWeather = settingsPreferences.booleanPreference(SettingKey.NotificationHourlyWeather, false).first()
         val temperatureInStatusBar =
             settingsPreferences.booleanPreference(SettingKey.NotificationTemperatureInStatusBar, false).first()
-        // What the settings' notification page chose: the icon style, the details, the hours and their band.
+        // What the settings' notification page chose: the icon style, the details, the hours and
+        // their band.
         val appearance = appearanceRepository.appearanceFlow().first()
         config.iconStyle = IconThemeHelper.IconStyle.valueOf(appearance.iconType)
         val details = appearance.details

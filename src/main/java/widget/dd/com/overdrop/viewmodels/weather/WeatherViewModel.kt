@@ -40,6 +40,7 @@ class WeatherViewModel(
     private var cachedItems: List<Any> = resourceProvider.placeholderItems()
 
     init {
+        // The first load; the screen loads again on every resume.
         viewModelScope.launch { fetch(FetchPolicy.DEFAULT) }
         viewModelScope.launch {
             uiState.collect { state ->
