@@ -5,8 +5,8 @@ import java.util.Locale;
 import widget.dd.com.overdrop.weather.Forecast;
 
 /**
- * The current conditions of a forecast as the widgets show them: texts in the forecast's units
- * and the condition that picks the icons.
+ * The current conditions of a forecast as the widgets show them: texts in the chosen units and
+ * the condition that picks the icons.
  */
 public final class CurrentConditions {
     public final Units condition;
@@ -27,9 +27,9 @@ public final class CurrentConditions {
         // "us" units give Fahrenheit; the others are Celsius.
         this.temperatureUnit = "us".equals(units) ? "F" : "C";
         this.rainChance = Math.round(currently.getPrecipProb() * 100) + "%";
-        this.windSpeed = Math.round(currently.getWindSpeed()) + " " + speedUnit;
+        this.windSpeed = HomeFormats.formatWindSpeed(currently.getWindSpeed(), units, speedUnit, true);
         this.humidity = Math.round(currently.getHumidity() * 100) + "%";
-        this.pressure = Math.round(currently.getPressure()) + " " + pressureUnit;
+        this.pressure = HomeFormats.formatPressure(currently.getPressure(), pressureUnit, true);
     }
 
     public String formatTemperature(boolean withUnit) {

@@ -24,7 +24,7 @@ public final class DailyItem {
     private final long time;
     private final TimeSettings settings;
 
-    public DailyItem(Forecast.Daily daily, TimeSettings settings, String speedUnit, String pressureUnit) {
+    public DailyItem(Forecast.Daily daily, TimeSettings settings, String units, String speedUnit, String pressureUnit) {
         this.tempMin = daily.getTempMin();
         this.tempMax = daily.getTempMax();
         this.iconCode = Units.parse(daily.getIcon());
@@ -32,8 +32,8 @@ public final class DailyItem {
         this.settings = settings;
         this.summary = daily.getSummary();
         this.precipitation = Math.round(daily.getPrecipProb() * 100) + "%";
-        this.wind = Math.round(daily.getWindSpeed()) + " " + speedUnit;
-        this.pressure = Math.round(daily.getPressure()) + " " + pressureUnit;
+        this.wind = HomeFormats.formatWindSpeed(daily.getWindSpeed(), units, speedUnit, true);
+        this.pressure = HomeFormats.formatPressure(daily.getPressure(), pressureUnit, true);
         this.humidity = Math.round(daily.getHumidity() * 100) + "%";
         this.uvIndex = String.valueOf(daily.getUVIndex());
         // Lowest, then highest, as the sample "18° | 27°" shows.

@@ -12,16 +12,19 @@ import widget.dd.com.overdrop.weather.Forecast;
 public final class HourForecast {
     public final Units iconCode;
     public final String temperature;
-    // The hour's precipitation amount, in the forecast's precipitation unit.
+    // The hour's precipitation amount in the chosen unit: the forecast's millimetres, or inches.
     public final float amount;
+    private final boolean inches;
     private final long time;
     private final TimeSettings settings;
 
-    public HourForecast(Forecast.Hourly hourly, TimeSettings settings) {
+    public HourForecast(Forecast.Hourly hourly, TimeSettings settings, String precipUnit) {
         this.iconCode = Units.parse(hourly.getIcon());
         this.temperature = String.format(Locale.getDefault(), "%d°", Math.round(hourly.getTemperature()));
         this.time = hourly.getTime();
-        this.amount = (float) hourly.getPrecipitation();
+        this.inches = "in".equals(precipUnit);
+        // 25.4 mm to the inch.
+        this.amount = (float) (inches ? hourly.getPrecipitation() / 25.4 : hourly.getPrecipitation());
         this.settings = settings;
     }
 
@@ -32,8 +35,8 @@ public final class HourForecast {
         return format.format(new Date(hour.time)).toLowerCase(Locale.ROOT);
     }
 
-    // The amount with one decimal, e.g. "1.2".
+    // The amount with one decimal, e.g. "1.2", or two in inches ("0.05").
     public static String amountLabel(HourForecast hour) {
-        return String.format(Locale.getDefault(), "%.1f", hour.amount);
+        return String.format(Locale.getDefault(), hour.inches ? "%.2f" : "%.1f", hour.amount);
     }
 }

@@ -26,11 +26,11 @@ public final class WeatherData {
         this.dateFormatter = new TimeSettings(hourFormat, dateFormat, forecast.getTimeZone());
         this.daily = new ArrayList();
         for (Forecast.Daily day : forecast.getDaily()) {
-            daily.add(new DailyItem(day, dateFormatter, speedUnit, pressureUnit));
+            daily.add(new DailyItem(day, dateFormatter, units, speedUnit, pressureUnit));
         }
         this.hourly = new ArrayList();
         for (Forecast.Hourly hour : forecast.getHourly()) {
-            hourly.add(new HourForecast(hour, dateFormatter));
+            hourly.add(new HourForecast(hour, dateFormatter, precipUnit));
         }
         this.aqi = aqi;
         this.amountUnit = precipUnit;

@@ -22,8 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServers
+import settings.SettingKey
+import unnamed.DailyItem
 import unnamed.FetchPolicy
 import unnamed.GeoPoint
+import unnamed.HourForecast
 import unnamed.WeatherData
 import unnamed.WidgetBase
 import widget.dd.com.overdrop.background.service.UpdateWidgetService
@@ -31,6 +34,7 @@ import widget.dd.com.overdrop.base.BaseApplication
 import widget.dd.com.overdrop.free.R
 import widget.dd.com.overdrop.location.AppLocationManager
 import widget.dd.com.overdrop.widget.provider.MainWidget
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,6 +96,30 @@ class WidgetUpdateManagerTest {
         val weather = WeatherData(place, forecast!!, "ca", "km/h", "hPa", "mm", "HH", "dd/MM/yyyy", aqi)
         assertTrue(drawn.sameAs(draw(widget, drawn, weather)))
         assertFalse(drawn.sameAs(draw(widget, drawn, null)))
+    }
+
+    @Test
+    fun aPlacedWidgetsTextsShowTheForecastInTheChosenUnits() {
+        runBlocking { AppLocationManager(app).saveLocation(GeoPoint.create(59.9139, 10.7522).apply { name = "Oslo" }) }
+        val defaults = runBlocking { app.widgetUpdateManager.buildWidgetData(app, 9) }
+        assertEquals("${Math.round(defaults.forecast.currently.windSpeed)} km/h", defaults.current.windSpeed)
+        assertEquals("${Math.round(defaults.forecast.currently.pressure)} hPa", defaults.current.pressure)
+
+        runBlocking {
+            app.settingsDatabase.save(SettingKey.SpeedUnit, "m/s")
+            app.settingsDatabase.save(SettingKey.PressureUnit, "inHg")
+            app.settingsDatabase.save(SettingKey.PrecipitationUnit, "in")
+        }
+        val data = runBlocking { app.widgetUpdateManager.buildWidgetData(app, 9) }
+
+        val forecast = data.forecast
+        val day = data.daily.first() as DailyItem
+        assertEquals(listOf("${Math.round(forecast.currently.windSpeed / 3.6)} m/s", "${Math.round(forecast.daily[0].windSpeed / 3.6)} m/s"),
+            listOf(data.current.windSpeed, day.wind))
+        assertEquals(listOf(forecast.currently.pressure, forecast.daily[0].pressure).map { String.format(Locale.getDefault(), "%.2f inHg", it / 33.864) },
+            listOf(data.current.pressure, day.pressure))
+        assertEquals(forecast.hourly.map { (it.precipitation / 25.4).toFloat() }, data.hourly.map { (it as HourForecast).amount })
+        assertEquals("in", data.amountUnit)
     }
 
     @Test

@@ -208,7 +208,7 @@ class NotificationUpdateManager(
     private fun temperatureText(temperature: Double) = "${temperature.roundToInt()}\u00b0"
 
     // The forecast comes in the units its temperature-unit code asks for, pressure in hPa,
-    // precipitation in mm and distances in km; wind and pressure are shown in the chosen units.
+    // precipitation in mm and distances in km; all are shown in the chosen units.
     private suspend fun detailText(context: Context, detail: NotificationDetail, forecast: Forecast): String {
         val current = forecast.currently
         val today = forecast.daily.firstOrNull()
@@ -219,12 +219,20 @@ class NotificationUpdateManager(
                 current.windSpeed, settingsPreferences.stringPreference(SettingKey.TemperatureUnit, "ca").first(),
                 settingsPreferences.stringPreference(SettingKey.SpeedUnit, "km/h").first(), true
             )
-            NotificationDetail.Precipitation -> HomeFormats.formatDistance(today?.precipitation ?: current.precipitation) + " mm"
+            NotificationDetail.Precipitation -> (today?.precipitation ?: current.precipitation).let { millimetres ->
+                // 25.4 mm to the inch.
+                if (settingsPreferences.stringPreference(SettingKey.PrecipitationUnit, "mm").first() == "in") {
+                    String.format(Locale.getDefault(), "%.2f in", millimetres / 25.4)
+                } else HomeFormats.formatDistance(millimetres) + " mm"
+            }
             NotificationDetail.Pressure -> HomeFormats.formatPressure(
                 current.pressure, settingsPreferences.stringPreference(SettingKey.PressureUnit, "hPa").first(), true
             )
             NotificationDetail.UvIndex -> (today?.uVIndex ?: current.uVIndex).toString()
-            NotificationDetail.Visibility -> HomeFormats.formatDistance(current.visibility) + " km"
+            NotificationDetail.Visibility ->
+                if (settingsPreferences.stringPreference(SettingKey.DistanceUnit, "km").first() == "mi") {
+                    HomeFormats.formatDistance(current.visibility * 0.621371) + " mi"
+                } else HomeFormats.formatDistance(current.visibility) + " km"
         }
         return context.getString(detail.titleRes) + " " + value
     }

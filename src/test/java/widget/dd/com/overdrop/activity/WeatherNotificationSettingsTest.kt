@@ -33,6 +33,7 @@ import widget.dd.com.overdrop.notification.NotificationUpdateManager
 import widget.dd.com.overdrop.theme.icon.IconThemeHelper
 import widget.dd.com.overdrop.viewmodels.NotificationPreferencesViewModel
 import widget.dd.com.overdrop.weather.WeatherCondition
+import java.util.Locale
 
 /** The settings' weather notification page, reached from the top page as a tap would. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,8 +81,15 @@ class WeatherNotificationSettingsTest {
     }
 
     @Test
-    fun theIconStyleChosenOnThePageAndTheChosenSpeedUnitReachTheNotification() {
-        runBlocking { app.settingsDatabase.save(SettingKey.SpeedUnit, "m/s") }
+    fun theIconStyleChosenOnThePageAndTheChosenUnitsReachTheNotification() {
+        runBlocking {
+            app.settingsDatabase.save(SettingKey.SpeedUnit, "m/s")
+            app.settingsDatabase.save(SettingKey.PrecipitationUnit, "in")
+            app.settingsDatabase.save(SettingKey.DistanceUnit, "mi")
+            val appearance = app.notificationAppearanceRepository.appearanceFlow().first()
+            app.notificationAppearanceRepository.save(appearance.copy(
+                details = setOf(NotificationDetail.Wind, NotificationDetail.Precipitation, NotificationDetail.Visibility)))
+        }
         val activity = PreferenceActivityTest.open("Weather notification")
 
         PreferenceActivityTest.tap(activity, "Coloured")
@@ -94,8 +102,11 @@ class WeatherNotificationSettingsTest {
         fun icon(view: View?) = view?.findViewById<ImageView>(R.id.currentIcon)?.drawable?.let { shadowOf(it).createdFromResId }
         val posted = expanded(awaitNotification { icon(expanded(it)) == coloured })
         assertEquals(coloured, icon(posted))
-        val wind = "Wind ${Math.round(forecast.currently.windSpeed / 3.6)} m/s"
-        assertTrue(listOf(R.id.detail1, R.id.detail2, R.id.detail3).any { posted!!.findViewById<TextView>(it)!!.text == wind })
+        val details = listOf(
+            "Wind ${Math.round(forecast.currently.windSpeed / 3.6)} m/s",
+            String.format(Locale.getDefault(), "Precipitation %.2f in", forecast.daily.first().precipitation / 25.4),
+            String.format(Locale.getDefault(), "Visibility %.1f mi", forecast.currently.visibility * 0.621371))
+        assertEquals(details, listOf(R.id.detail1, R.id.detail2, R.id.detail3).map { posted!!.findViewById<TextView>(it)!!.text.toString() })
     }
 
     @Test
