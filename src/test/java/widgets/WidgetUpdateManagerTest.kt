@@ -21,8 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubserver.StubServers
 import settings.SettingKey
+import stubserver.StubServers
 import unnamed.DailyItem
 import unnamed.FetchPolicy
 import unnamed.GeoPoint

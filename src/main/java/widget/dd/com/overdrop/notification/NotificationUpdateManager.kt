@@ -223,7 +223,9 @@ class NotificationUpdateManager(
                 // 25.4 mm to the inch.
                 if (settingsPreferences.stringPreference(SettingKey.PrecipitationUnit, "mm").first() == "in") {
                     String.format(Locale.getDefault(), "%.2f in", millimetres / 25.4)
-                } else HomeFormats.formatDistance(millimetres) + " mm"
+                } else {
+                    HomeFormats.formatDistance(millimetres) + " mm"
+                }
             }
             NotificationDetail.Pressure -> HomeFormats.formatPressure(
                 current.pressure, settingsPreferences.stringPreference(SettingKey.PressureUnit, "hPa").first(), true
@@ -232,7 +234,9 @@ class NotificationUpdateManager(
             NotificationDetail.Visibility ->
                 if (settingsPreferences.stringPreference(SettingKey.DistanceUnit, "km").first() == "mi") {
                     HomeFormats.formatDistance(current.visibility * 0.621371) + " mi"
-                } else HomeFormats.formatDistance(current.visibility) + " km"
+                } else {
+                    HomeFormats.formatDistance(current.visibility) + " km"
+                }
         }
         return context.getString(detail.titleRes) + " " + value
     }
