@@ -1466,21 +1466,22 @@ public abstract class AppHelpers2 {
             defaultDatabasePath.getClass();
             File noBackupFilesDir = context.getNoBackupFilesDir();
             noBackupFilesDir.getClass();
+            File noBackupDatabasePath = new File(noBackupFilesDir, "androidx.work.workdb");
             String[] suffixes = es7.b;
             int expectedSize = c34.a(suffixes.length);
             // The map capacity never goes below 16.
             int capacity = expectedSize < 16 ? 16 : expectedSize;
             Map paths = new LinkedHashMap<>(capacity);
             for (String suffix : suffixes) {
-                paths.put(new File(defaultDatabasePath.getPath() + suffix), new File(noBackupFilesDir.getPath() + suffix));
+                paths.put(new File(defaultDatabasePath.getPath() + suffix), new File(noBackupDatabasePath.getPath() + suffix));
             }
-            Pair pair = new Pair<>(defaultDatabasePath, noBackupFilesDir);
+            Pair pair = new Pair<>(defaultDatabasePath, noBackupDatabasePath);
             Map migrationPaths;
             if (paths.isEmpty()) {
                 migrationPaths = c34.b(pair);
             } else {
                 LinkedHashMap merged = new LinkedHashMap<>(paths);
-                merged.put(defaultDatabasePath, noBackupFilesDir);
+                merged.put(defaultDatabasePath, noBackupDatabasePath);
                 migrationPaths = merged;
             }
             for (Map.Entry entry : (Set<Map.Entry>) migrationPaths.entrySet()) {
