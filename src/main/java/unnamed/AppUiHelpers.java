@@ -735,8 +735,9 @@ public abstract class AppUiHelpers {
                     WidgetBase.strokePaint(2.0F, strokeColor));
             return;
         }
-        widgetBase.drawRoundRect(rectF, radius, radius, WidgetBase.fillPaint(fillColor, -1));
-        widgetBase.drawRoundRect(rectF, radius, radius, WidgetBase.strokePaint(2.0F, strokeColor));
+        RectF filled = new RectF(rectF.left, rectF.bottom - filledHeight, rectF.right, rectF.bottom);
+        widgetBase.drawRoundRect(filled, radius, radius, WidgetBase.fillPaint(fillColor, -1));
+        widgetBase.drawRoundRect(filled, radius, radius, WidgetBase.strokePaint(2.0F, strokeColor));
     }
 
     /**
