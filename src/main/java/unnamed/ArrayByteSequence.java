@@ -40,7 +40,7 @@ public final class ArrayByteSequence extends FixedSizeAdapter {
                         byte[] thatArray = otherSequence.bytes;
                         return rangeEquals(thisOffset, otherSequence.offset + otherOffset, length, thisArray, thatArray);
                     } else {
-                        return other.substring(otherOffset, otherEnd).equals(this.substring(thisOffset, length + thisOffset));
+                        return other.substring(otherOffset, otherEnd).equals(this.substring(0, length));
                     }
                 }
             } else {
