@@ -712,6 +712,10 @@ public final class CallbackCleanup implements Function0 {
                   uriString = data.url;
                }
 
+               if (uriString == null) {
+                  return Unit.INSTANCE;
+               }
+
                Uri uri = Uri.parse(uriString);
                context.startActivity(new Intent("android.intent.action.VIEW", uri));
                return Unit.INSTANCE;
