@@ -45,9 +45,9 @@ public final class ChartColors {
                     z = false;
                 }
             } else if (otherStops != null) {
-                // Arrays compare by reference here, so equal contents in distinct arrays do not
-                // match, while hashCode uses the contents.
-                z = ownStops.equals(otherStops);
+                // Arrays compare by contents here, so equal contents in distinct arrays match,
+                // as hashCode also uses the contents.
+                z = Arrays.equals(ownStops, otherStops);
             } else {
                 z = false;
             }
