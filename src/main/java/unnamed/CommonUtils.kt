@@ -588,8 +588,8 @@ abstract class CommonUtils(@JvmField val kind: Int) : ValueReader, ValueSource {
         ): Bounds {
             val rect: Bounds
             if (layout != null) {
-                transformed.offsetMapping.originalToTransformed(offset)
-                rect = layout.cursorRect(offset)
+                val transformedOffset = transformed.offsetMapping.originalToTransformed(offset)
+                rect = layout.cursorRect(transformedOffset)
             } else {
                 // Without a layout, the cursor is built from a zero rect.
                 rect = Bounds.ZERO
