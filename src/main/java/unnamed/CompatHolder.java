@@ -314,6 +314,10 @@ public final class CompatHolder implements WebViewFactoryAdapter, ProviderFactor
          view.offsetLeftAndRight(displ);
          float val = 0.0f;
          view.setAlpha(val);
+         SwipeDismissBehavior.OnDismissListener listener = behavior.listener;
+         if (listener != null) {
+            listener.onDismiss(view);
+         }
          return true;
       } else {
          return false;
