@@ -375,8 +375,8 @@ class ContentLambda2(
         val changed = (flags and 3) != 2
         val firstBit = flags and 1
         if (composer.shouldExecute(firstBit, changed)) {
-          // A copy of length zero is passed, so no elements of args reach the call.
-          ComposeHelpers.invokeComposable(className, methodName, composer, *Arrays.copyOf(args, 0))
+          // A full copy is passed, so every element of args reaches the call.
+          ComposeHelpers.invokeComposable(className, methodName, composer, *Arrays.copyOf(args, args.size))
         } else {
           composer.skipToGroupEnd()
         }
