@@ -243,10 +243,10 @@ class DispatchLambda(
                 if (alpha != 0.0f) {
                     val selection = value.b
                     val start = (selection shr 32).toInt()
-                    offsetMapping.b(start)
+                    val transformed = offsetMapping.b(start)
                     val layout = textState.d()
                     val rect = if (layout != null) {
-                        layout.a.c(start)
+                        layout.a.c(transformed)
                     } else {
                         wm5(0.0f, 0.0f, 0.0f, 0.0f)
                     }
