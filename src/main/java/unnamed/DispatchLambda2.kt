@@ -534,7 +534,7 @@ class DispatchLambda2 : Function1<Any?, Any?> {
                 val viewFactory = this.second as Function2<Any?, Any?, Any?>
                 val context = value as Context
                 val options = optionsFactory.invoke() as GoogleMapOptions
-                options.R == true
+                options.R = true
                 val mapView = viewFactory.invoke(context, options) as MapHostView
                 val callbacks = MapComponentCallbacks(mapView)
                 // The component callbacks are registered on the context and kept in the view tag
