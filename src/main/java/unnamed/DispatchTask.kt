@@ -174,7 +174,7 @@ class DispatchTask(val kind: Int, val owner: Any?, val payload: Any?, val extra:
                 val callback: gj = this.payload as gj
                 val mode: hj = this.extra as hj
                 val actionMode = host.a.startActionMode(sb2(callback), 1)
-                host.h == actionMode
+                host.h = actionMode
                 // If no action mode could be started, the mode is closed so it does not remain
                 // open.
                 if (actionMode == null) mode.close()
