@@ -141,7 +141,7 @@ public final class HazeScene extends WidgetBase implements Drawable2 {
             paint5.setColor(HazeScene.ACCENT_COLOR);
         }
         // The fill's right edge scales with the battery percentage.
-        final int percentToValue = WidgetBase.percentToValue(WidgetBase.getBatteryLevel(context), 100, right);
+        final int percentToValue = WidgetBase.percentToValue(WidgetBase.getBatteryLevel(context), left, right);
         // The 30-high bar minus 10 at top and bottom leaves a 10-high fill.
         final int n2 = this.batteryBounds.top + 10;
         final int n3 = this.batteryBounds.bottom - 10;
