@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
-import kotlin.collections.CollectionsKt
 
 /**
  * Draws the animated selection indicator and the item grid, one row per group,
@@ -146,7 +145,7 @@ class IndicatorRowContent(
                             ModifierOps.alpha(
                                 emptyModifier,
                                 (AnimationHelpers.animateFloat(
-                                    if (CollectionsKt.E(nextIndex, items) != coinPosition && !selected) 1.0f else 0.0f,
+                                    if (items.getOrNull(nextIndex) != coinPosition && !selected) 1.0f else 0.0f,
                                     null,
                                     "divider_alpha_animation",
                                     engine,
