@@ -149,7 +149,7 @@ public final class LayoutCoordinatesDelegate implements CoordinateSpace
     
     @Override
     public final long toScreenPosition(final long n) {
-        return this.layoutNode.wrapped.toScreenPosition(FloatPair.minus(0L, this.getPositionInRoot()));
+        return this.layoutNode.wrapped.toScreenPosition(FloatPair.minus(n, this.getPositionInRoot()));
     }
     
     @Override
