@@ -265,7 +265,8 @@ public final class LineChartView extends View implements ValueAnimator.AnimatorU
 
         // Picks the Y range. Percentage mode fixes 0..100. An explicit maxValue fixes 0..maxValue.
         // Otherwise the range comes from data through the CollectionsKt calls, falling back to 0
-        // when they return null. If max equals min, the ratios below divide by zero.
+        // when they return null. If the data-driven max equals min, max is raised by one so the
+        // ratios below stay defined.
         if (this.areValuesInPercentage) {
             this.maxLevel = 100.0;
         } else if (this.maxValue != null) {
@@ -280,6 +281,9 @@ public final class LineChartView extends View implements ValueAnimator.AnimatorU
         } else {
             DataPoint lowerPoint = CollectionsKt.M(this.data);
             this.minLevel = lowerPoint != null ? lowerPoint.getValue() : 0.0;
+            if (this.maxLevel == this.minLevel) {
+                this.maxLevel = this.minLevel + 1.0;
+            }
         }
 
         Rect h10 = new Rect();
