@@ -720,9 +720,10 @@ class MapCallback(
                     )
                 }
 
-                // Select all is offered unless the selection already ends at the text's end.
+                // Select all is offered unless the selection already covers the whole text.
                 val canSelectAll =
-                    TextRange2.end(state.currentValue().selection) != state.currentValue().annotatedText.text.length
+                    TextRange2.max(state.currentValue().selection) - TextRange2.min(state.currentValue().selection) !=
+                            state.currentValue().annotatedText.text.length
                 val selectAllResources: Resources = context.resources
                 val selectAllAction = ActionFactory(7, SelectionLambda(state, 1), SelectionLambda(state, 0))
                 if (canSelectAll) {
