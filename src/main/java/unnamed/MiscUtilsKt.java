@@ -59,7 +59,7 @@ public abstract class MiscUtilsKt {
 
     public static Object getChecked(HashMap hashMap, Uri uri, Uri uri2) {
         Preconditions.checkArgument(hashMap.containsKey(uri));
-        return hashMap.get(uri2);
+        return hashMap.get(uri);
     }
 
     public static String appendIntAndString(StringBuilder sb, int i, String str) {
