@@ -8,12 +8,12 @@ public final class ModelWrapper extends BaseModel {
   }
 
   /**
-   * Reads the start offset, jumps to the limit plus the next int, then reads the end offset there.
+   * Reads the start offset, jumps to the initial position plus the next int, then reads the end offset there.
    */
   public ModelWrapper(
       BufferReader buffer, ModelOwner owner) {
     ByteBuffer byteBuffer = (ByteBuffer) buffer.buffer;
-    int mark = byteBuffer.limit();
+    int mark = byteBuffer.position();
     this.reader = buffer;
     this.startOffset = buffer.readInt();
     // The offset is added as a long, then cast back to int.
