@@ -37,8 +37,8 @@ public final class NetworkFetchBlock implements Function1 {
                 prepare.bindLong(1, this.now);
                 prepare.bindLong(2, this.interval);
                 // Parameters 3 and 4 are the lat and lon placeholders, in that order.
-                prepare.bindDouble(this.lat, 3);
-                prepare.bindDouble(this.lng, 4);
+                prepare.bindDouble(3, this.lat);
+                prepare.bindDouble(4, this.lng);
                 // Columns are looked up by name, so SELECT * column order does not matter. A
                 // missing column throws.
                 int columnIndexOrThrow = AppHelpers.getColumnIndexOrThrow(prepare, "id");
