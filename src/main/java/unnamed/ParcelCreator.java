@@ -65,7 +65,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     ParcelReader.ensureAtEnd(parcel, end);
                     return new WrappedResult(resultData, z2);
                 }
-                parcel.setDataPosition(dataPosition - 4);
+                parcel.setDataPosition(dataPosition);
                 return WrappedResult.EMPTY;
             }
             case 1: {
