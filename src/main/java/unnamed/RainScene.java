@@ -133,7 +133,7 @@ public final class RainScene extends WidgetBase implements Drawable2, ClickableW
 	 * Both branches return the same eleven keys, so callers can read any key in either theme.
 	 */
 	public final Map<String, Integer> getThemeColors(Context context) {
-		if (isDarkTheme(context)) {
+		if (!isDarkTheme(context)) {
 			Map<String, Integer> colors = MapsKt.mapOf(new Pair<>("backgroundColor", -1),
 					new Pair<>("weatherIconBgColor", Color.parseColor("#DCF2FF")),
 					new Pair<>("expansionButtonCircleColor", Color.parseColor("#DCF2FF")),
@@ -247,7 +247,7 @@ public final class RainScene extends WidgetBase implements Drawable2, ClickableW
 						dayRect.centerX() + 35 / 2f, dayRect.centerY() + 35 / 2f
 				);
 
-				drawIconInRect(context, weatherIconRes, colors.get("weatherIconTintColor"), iconRect);
+				drawIconInRect(context, day.icon, colors.get("weatherIconTintColor"), iconRect);
 
 				drawAlignedText(day.dayName, 9, false, dayRect.centerX(), iconRect.top - 3, datePaint);
 

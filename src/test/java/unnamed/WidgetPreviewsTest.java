@@ -1,10 +1,12 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,5 +89,18 @@ public class WidgetPreviewsTest {
                 assertTrue(info.name + " has no click areas", ((Drawable2) widget).getClickAreas().length > 0);
             }
         }
+    }
+
+    @Test
+    public void theRainWidgetsCardIsLightInTheLightThemeAndDarkInTheDarkOne() {
+        Context context = RuntimeEnvironment.getApplication();
+        WidgetInfo rain = WidgetCatalog.all().stream().filter(info -> info.name.equals("Widget54")).findFirst().get();
+        WidgetBase widget = (WidgetBase) rain.instantiate.invoke();
+        widget.resizeBitmap(widget.width, widget.height);
+        widget.prepare(context);
+        assertEquals(Color.WHITE, widget.bitmap.getPixel(200, 8));
+        widget.themeMode = ThemeMode.Dark;
+        widget.prepare(context);
+        assertEquals(Color.parseColor("#2D2D2D"), widget.bitmap.getPixel(200, 8));
     }
 }
