@@ -127,7 +127,7 @@ public final class SegmentSeeker implements ExtractorSeeker, VectorizedSpec, Str
 
 	public AnimVector resolveBoundary(long time, AnimVector initial, AnimVector target, AnimVector velocity) {
 		if (time + this.offset > this.period) {
-			return ((AnimationSpecDelegate) this.source).valueAt(this.period - this.offset, initial, velocity, target);
+			return ((AnimationSpecDelegate) this.source).velocityAt(this.period - this.offset, initial, velocity, target);
 		}
 		return target;
 	}
