@@ -179,7 +179,7 @@ public final class SerenityScene extends WidgetBase implements Drawable2 {
                 save();
                 // Shifting left by the box width puts its right edge on the right padding.
                 // ALIGN_OPPOSITE then ends left-to-right text flush against that edge.
-                translate(width - (int) paddingX - width,infoRect.top + 7.5f);
+                translate(this.width - (int) paddingX - width,infoRect.top + 7.5f);
                 layout.draw(this);
                 restore();
 
@@ -240,7 +240,7 @@ public final class SerenityScene extends WidgetBase implements Drawable2 {
                 int aqi = this.aqi;
                 // The gauge centre sits one radius in from the bottom-right padding: cx = 630 - 40
                 // - 65 = 525 and cy = 300 - 35 - 65 = 200.
-                float cx = width - paddingX - gaugeSize / 2f;
+                float cx = this.width - paddingX - gaugeSize / 2f;
                 float cy = height - paddingY - gaugeSize / 2f;
                 // Canvas angles start at three o'clock and run clockwise. Sweeping from 170 to 370
                 // degrees draws an arch over the top that ends 10 degrees below horizontal on both
