@@ -1755,7 +1755,11 @@ abstract class SharedHelpers {
             if (unit.compareTo(DurationUnitType.MILLISECONDS) >= 0) {
                 val sign = java.lang.Long.signum(number).toLong()
                 return durationOfMillis(
-                    UnitMath.toMillis(Math.abs(if (number < -9223372036854775807L) -9223372036854775807L else number), unit) * sign,
+                    Ranges.clamp(
+                        UnitMath.toMillis(Math.abs(if (number < -9223372036854775807L) -9223372036854775807L else number), unit) * sign,
+                        -4611686018427387903L,
+                        4611686018427387903L,
+                    ),
                 )
             }
             // Finer units convert to milliseconds and are clamped to the infinite bound, so
