@@ -188,10 +188,8 @@ class SwitchLambda(
                 val text = state.currentText()?.text
                 val selection = state.selectionRange?.let { range ->
                     val mapper = state.offsetMapper
-                    val start = range.start
-                    mapper.mapOffset(start)
-                    val end = range.end
-                    mapper.mapOffset(end)
+                    val start = mapper.mapOffset(range.start)
+                    val end = mapper.mapOffset(range.end)
                     SelectionRange(start, end)
                 }
                 val classifier = state.classifier
