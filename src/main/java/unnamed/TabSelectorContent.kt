@@ -67,7 +67,7 @@ class TabSelectorContent(
             }
             val onClick = clickHandler as () -> Unit
             val selectedTab = this.selectedTab
-            val isSelected = (selectedTab.value as HomeTab) !== item
+            val isSelected = (selectedTab.value as HomeTab) === item
             // Selection here compares the tab's name with the string held in selectedKey.
             val selected = item.name == (selectedKey.value as String)
             val positionChanged = composerImpl.d(item.ordinal)
