@@ -83,8 +83,8 @@ class TaggedFactory(@JvmField val type: Int) :
 
     override fun getSummary(preference: Preference): CharSequence? {
         val editTextPreference = preference as EditTextPreference
-        // The text is always null, so the summary always shows the "not set" string.
-        val text: String? = null
+        // An empty text shows the "not set" string as the summary.
+        val text: String? = editTextPreference.text
         return if (TextUtils.isEmpty(text)) {
             editTextPreference.mContext.getString(R.string.not_set)
         } else text
