@@ -55,6 +55,10 @@ public final class TextStyle {
                 this.id = from.id;
             }
 
+            if (this.fontFamily == null && from.fontFamily != null) {
+                this.fontFamily = from.fontFamily;
+            }
+
             if (this.bold == -1) {
                 this.bold = from.bold;
             }
