@@ -44,9 +44,11 @@ public final class TrafficStatsTask extends ReflectiveTask {
          // All setters run under the holder's lock, and ensureMutable is called before each write
          // to the instance.
          synchronized(holder) {
-            long rxBytes = stats.rxBytes;
-            holder.ensureMutable();
-            ((TrafficRecord) holder.instance).setRxBytes(rxBytes);
+            if ((Long) stats.rxBytes >= 0L) {
+               long rxBytes = stats.rxBytes;
+               holder.ensureMutable();
+               ((TrafficRecord) holder.instance).setRxBytes(rxBytes);
+            }
             if ((Long) stats.txBytes >= 0L) {
                long txBytes = (Long) stats.txBytes;
                holder.ensureMutable();
