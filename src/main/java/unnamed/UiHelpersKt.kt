@@ -83,7 +83,7 @@ fun loadExtensionRegistry(): ExtensionRegistry? {
         try {
             // Reflection failures from the no-argument constructor are wrapped as
             // IllegalStateException, so callers see a single exception type.
-            Instances.use(loaderClass.getConstructor().newInstance())
+            return Instances.use(loaderClass.getConstructor().newInstance()) as ExtensionRegistry?
         } catch (exception: NoSuchMethodException) {
             throw IllegalStateException(exception)
         } catch (exception: InstantiationException) {
@@ -149,8 +149,8 @@ fun loadExtensionRegistry(): ExtensionRegistry? {
             return null
         }
     }
-    // Reached only after the loader was found and handed to Instances.use. Whatever Instances.use
-    // did, execution falls through to this throw.
+    // Not reached in practice, because every path through the try and catch above returns or
+    // throws.
     throw NullPointerException()
 }
 
@@ -1204,9 +1204,9 @@ fun LocationsList(
             var source = composerImpl.rememberedValue()
             val empty = ComposerDefaults.empty
             if (source === empty) {
-                // This result is not written back with updateRememberedValue, so the slot is read
-                // as empty again and a new source is created on every pass.
+                // The new source is stored in the slot so later passes reuse it.
                 source = NodeHelpers.newInteractionSource(composerImpl)
+                composerImpl.updateRememberedValue(source)
             }
             val interactionSource = source as InteractionSource
             val clickChanged = composerImpl.changedInstance(viewModel) or composerImpl.changedInstance(item) or
