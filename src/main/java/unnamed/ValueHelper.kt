@@ -39,10 +39,10 @@ class ValueHelper(val kind: Int) :
     }
 
     override fun provideSummary(preference: Preference): CharSequence? {
-        val listPreference: Preference = preference as ListPreference
-        return if (TextUtils.isEmpty(null)) {
+        val listPreference: ListPreference = preference as ListPreference
+        return if (TextUtils.isEmpty(listPreference.entry)) {
             listPreference.context.getString(R.string.not_set)
-        } else null
+        } else listPreference.entry
     }
 
     override fun createNamed(family: FontFamilyName, weight: TextWeight, style: Int): Typeface {
