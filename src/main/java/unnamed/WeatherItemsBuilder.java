@@ -413,9 +413,8 @@ public final class WeatherItemsBuilder implements Function2
                 String icon = day.getIcon();
                 final double max = day.getTempMax();
                 final double min = day.getTempMin();
-                // The date label uses the device zone, while sunrise and sunset use the forecast
-                // zone.
-                final String dateText = HomeFormats.formatTime(dayTime, "EEE dd MMMM", TimeZone.getDefault());
+                // The date label, sunrise and sunset all use the forecast zone.
+                final String dateText = HomeFormats.formatTime(dayTime, "EEE dd MMMM", timeZone);
                 final String summary = day.getSummary();
                 final String rangeText = HomeFormats.formatTemperatureRange(min, max);
                 MathKt.roundToInt(min);

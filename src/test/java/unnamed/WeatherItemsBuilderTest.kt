@@ -103,5 +103,14 @@ class WeatherItemsBuilderTest {
         assertEquals("—", details(items(forecast = forecast(visibility = -1.0))).visibility)
         assertEquals("< 0.01", hourly(items(forecast = forecast(precipitation = 0.005))).precipAmounts[0])
         assertEquals("2", hourly(items(forecast = forecast(precipitation = 2.003))).precipAmounts[0])
+
+        // A day's date is the one in the forecast's zone, here 13 hours from the device's: at the
+        // device's noon it is already or still another day there.
+        val offset = java.util.TimeZone.getDefault().getOffset(now) / hour
+        val zone = java.util.TimeZone.getTimeZone(String.format("GMT%+03d:00", if (offset <= 0) offset + 13 else offset - 13))
+        val noon = java.util.Calendar.getInstance().apply { set(java.util.Calendar.HOUR_OF_DAY, 12) }.timeInMillis
+        val days = List(8) { Forecast.Daily(time = noon + it * 24 * hour, icon = "clear-day") }
+        val rows = items(forecast = forecast().copy(timeZone = zone.id, daily = days)).filterIsInstance<DailyForecastItem>().single().rows
+        assertEquals(HomeFormats.formatTime(days[1].time, "EEE dd MMMM", zone), rows[0].date)
     }
 }
