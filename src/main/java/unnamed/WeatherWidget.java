@@ -222,14 +222,13 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         headerText = sb.append(rainChanceText).toString();
 
         final ArrayList dailyItems = weather.daily;
-        // With no daily data the routine stops here. Nothing is drawn, but the summary, header and
-        // background id fields have already been updated.
-        if (dailyItems.isEmpty()) return;
+        // With fewer than five daily entries the routine stops here. Nothing is drawn, but the
+        // summary, header and background id fields have already been updated.
+        if (dailyItems.size() < 5) return;
         int fvIdx = 0;
 
 
-        // Reads daily entries 0 to 4 unconditionally. A list with one to four entries makes
-        // ArrayList.get throw once the index passes its size.
+        // Reads daily entries 0 to 4. The check above guarantees at least five entries.
         while (fvIdx < 5)
         {
             final String date;
@@ -373,7 +372,7 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         headerText = sb.append(rainChanceText).toString();
 
         final ArrayList dailyItems = weather.daily;
-        if (dailyItems.isEmpty()) return;
+        if (dailyItems.size() < 5) return;
         int fvIdx = 0;
 
 
@@ -487,7 +486,7 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         headerText = sb.append(rainChanceText).toString();
 
         final ArrayList dailyItems = weather.daily;
-        if (dailyItems.isEmpty()) return;
+        if (dailyItems.size() < 5) return;
         int fvIdx = 0;
 
 
@@ -601,7 +600,7 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         headerText = sb.append(rainChanceText).toString();
 
         final ArrayList dailyItems = weather.daily;
-        if (dailyItems.isEmpty()) return;
+        if (dailyItems.size() < 5) return;
         int fvIdx = 0;
 
 
@@ -715,7 +714,7 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         headerText = sb.append(rainChanceText).toString();
 
         final ArrayList dailyItems = weather.daily;
-        if (dailyItems.isEmpty()) return;
+        if (dailyItems.size() < 5) return;
         int fvIdx = 0;
 
 
@@ -829,7 +828,7 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         headerText = sb.append(rainChanceText).toString();
 
         final ArrayList dailyItems = weather.daily;
-        if (dailyItems.isEmpty()) return;
+        if (dailyItems.size() < 5) return;
         int fvIdx = 0;
 
 
@@ -942,7 +941,7 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         headerText = sb.append(rainChanceText).toString();
 
         final ArrayList dailyItems = weather.daily;
-        if (dailyItems.isEmpty()) return;
+        if (dailyItems.size() < 5) return;
         int fvIdx = 0;
 
 
@@ -1055,7 +1054,7 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         headerText = sb.append(rainChanceText).toString();
 
         final ArrayList dailyItems = weather.daily;
-        if (dailyItems.isEmpty()) return;
+        if (dailyItems.size() < 5) return;
         int fvIdx = 0;
 
 
@@ -1168,7 +1167,7 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         headerText = sb.append(rainChanceText).toString();
 
         final ArrayList dailyItems = weather.daily;
-        if (dailyItems.isEmpty()) return;
+        if (dailyItems.size() < 5) return;
         int fvIdx = 0;
 
 
@@ -1281,7 +1280,7 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         headerText = sb.append(rainChanceText).toString();
 
         final ArrayList dailyItems = weather.daily;
-        if (dailyItems.isEmpty()) return;
+        if (dailyItems.size() < 5) return;
         int fvIdx = 0;
 
 
@@ -1394,7 +1393,7 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         headerText = sb.append(rainChanceText).toString();
 
         final ArrayList dailyItems = weather.daily;
-        if (dailyItems.isEmpty()) return;
+        if (dailyItems.size() < 5) return;
         int fvIdx = 0;
 
 
@@ -1508,7 +1507,7 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         headerText = sb.append(rainChanceText).toString();
 
         final ArrayList dailyItems = weather.daily;
-        if (dailyItems.isEmpty()) return;
+        if (dailyItems.size() < 5) return;
         int fvIdx = 0;
 
 
