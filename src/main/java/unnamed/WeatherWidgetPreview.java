@@ -119,19 +119,19 @@ public final class WeatherWidgetPreview extends WidgetBase implements Drawable2 
 
     @Override
     public final void prepare(final Context context) {
-        // The typeface set on these paints is never used, because every getter builds a new paint
-        // and later draws fetch fresh ones.
-        TextPaint textPaint = getForthTextPaint(context);
-        textPaint.setTypeface(loadFont(context, "metropolis_regular.otf"));
-        textPaint = getThirdTextPaint(context);
-        textPaint.setTypeface(loadFont(context, "metropolis_medium.otf"));
+        // The typefaces are set on these paints, which are reused for every draw and measurement
+        // below.
+        TextPaint forthPaint = getForthTextPaint(context);
+        forthPaint.setTypeface(loadFont(context, "metropolis_regular.otf"));
+        TextPaint thirdPaint = getThirdTextPaint(context);
+        thirdPaint.setTypeface(loadFont(context, "metropolis_medium.otf"));
 
         Number secondaryColor = (Number) buildPalette(context).get("secondaryTextColor");
 
         TextPaint secondaryPaint = createTextPaint(secondaryColor.intValue(), 20, -1);
         secondaryPaint.setTypeface(loadFont(context, "metropolis_regular.otf"));
-        textPaint = getPrimaryTextPaint(context);
-        textPaint.setTypeface(loadFont(context, "metropolis_medium.otf"));
+        TextPaint primaryPaint = getPrimaryTextPaint(context);
+        primaryPaint.setTypeface(loadFont(context, "metropolis_medium.otf"));
 
         // The description is truncated to 18 characters before the temperature is appended, so the
         // temperature is never cut off.
@@ -195,14 +195,14 @@ public final class WeatherWidgetPreview extends WidgetBase implements Drawable2 
         float locationY = circleRect.bottom + textTopMargin;
         // The second line is placed below the first line's measured text height plus lineSpacing,
         // so a taller font pushes it down.
-        drawAlignedText(env, 2, false, circleRect.left, locationY, getPrimaryTextPaint(context));
+        drawAlignedText(env, 2, false, circleRect.left, locationY, primaryPaint);
 
         Rect locationBounds = new Rect();
-        getPrimaryTextPaint(context).getTextBounds(env, 0, env.length(), locationBounds);
+        primaryPaint.getTextBounds(env, 0, env.length(), locationBounds);
 
         float timeTextY = locationY + (locationBounds.height() + lineSpacing);
         drawAlignedText(locationText, 2, false, circleRect.left, timeTextY,
-            createTextPaint(secondaryColor.intValue(), 20, -1));
+            secondaryPaint);
 
         Number accentColor6 = (Number) buildPalette(context).get("accentColor");
 
@@ -214,25 +214,25 @@ public final class WeatherWidgetPreview extends WidgetBase implements Drawable2 
 
         String time = context.getString(R.string.time);
 
-        drawAlignedText(time, 2, false, xPos, yPos, getForthTextPaint(context));
+        drawAlignedText(time, 2, false, xPos, yPos, forthPaint);
         // locationBounds is reused for every measurement, and each getTextBounds call overwrites
         // the previous value.
-        getForthTextPaint(context).getTextBounds(time, 0, time.length(), locationBounds);
+        forthPaint.getTextBounds(time, 0, time.length(), locationBounds);
 
         float timeValueY = yPos + ((float) locationBounds.height() + smallSpacing);
         drawAlignedText(TimeFormatter.formatTime(getDefaultWeather(context).dateFormatter, false, false, null, 31), 2, false, xPos,
-                timeValueY, getThirdTextPaint(context));
+                timeValueY, thirdPaint);
 
         String dateLabel = context.getString(R.string.date);
 
         // The date label and value sit smallSpacing/2 above and below the panel's vertical centre.
         float dateLabelY = panelRect.centerY() - smallSpacing / 2f;
-        drawAlignedText(dateLabel, 1, false, xPos, dateLabelY, getForthTextPaint(context));
-        getForthTextPaint(context).getTextBounds(dateLabel, 0, dateLabel.length(), locationBounds);
+        drawAlignedText(dateLabel, 1, false, xPos, dateLabelY, forthPaint);
+        forthPaint.getTextBounds(dateLabel, 0, dateLabel.length(), locationBounds);
 
         float dateValueY = panelRect.centerY() + smallSpacing / 2f;
         drawAlignedText(TimeFormatter.formatPattern(getDefaultWeather(context).dateFormatter, "EEE dd MMM", 6), 2, false,
-                xPos, dateValueY, getThirdTextPaint(context));
+                xPos, dateValueY, thirdPaint);
 
         String batteryLabel = context.getString(R.string.battery);
         String batteryText = WidgetBase.getBatteryLevel(context) + "%";
@@ -241,12 +241,12 @@ public final class WeatherWidgetPreview extends WidgetBase implements Drawable2 
         // above the panel bottom, and the label goes one text height plus smallSpacing above the
         // value.
         float batteryValueY = panelRect.bottom - textBottomInset;
-        drawAlignedText(batteryText, 1, false, xPos, batteryValueY, getThirdTextPaint(context));
-        getThirdTextPaint(context).getTextBounds(batteryText, 0, batteryText.length(), locationBounds);
+        drawAlignedText(batteryText, 1, false, xPos, batteryValueY, thirdPaint);
+        thirdPaint.getTextBounds(batteryText, 0, batteryText.length(), locationBounds);
 
         float batteryLabelY = batteryValueY - ((float) locationBounds.height() + smallSpacing);
 
-        drawAlignedText(batteryLabel, 1, false, xPos, batteryLabelY, getForthTextPaint(context));
+        drawAlignedText(batteryLabel, 1, false, xPos, batteryLabelY, forthPaint);
     }
 
     @Override
