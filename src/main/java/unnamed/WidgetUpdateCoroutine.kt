@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Point
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Bundle
 import android.view.Display
 import android.view.WindowManager
@@ -112,7 +113,9 @@ class WidgetUpdateCoroutine(private val context: Context, private val widgetRepo
                 }
 
                 // Every area shares request code 792. FLAG_UPDATE_CURRENT replaces extras when
-                // intents are equal under Intent.filterEquals.
+                // intents are equal under Intent.filterEquals, so the data URI carries the extras
+                // to keep intents with different extras apart.
+                homeScreen.data = Uri.parse(homeScreen.toUri(Intent.URI_INTENT_SCHEME))
                 val pendingSwitchIntent = PendingIntent.getBroadcast(
                     context,
                     792,
