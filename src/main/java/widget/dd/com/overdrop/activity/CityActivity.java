@@ -134,7 +134,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener, 
         this.currentAddress = address;
         String addressLabel = getAddressLabel(address);
         cityName.setText(addressLabel);
-        String adress2Display = formatAddress(address);
+        String adress2Display = address == null ? "" : formatAddress(address);
 
     }
 
@@ -186,8 +186,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener, 
         cityRecycler.setLayoutManager(new LinearLayoutManager(this));
         cityRecycler.setAdapter(adapter);
 
-        // Can be null if no GPS address is stored; showAddress then passes it straight to the
-        // formatter.
+        // Can be null if no GPS address is stored; showAddress then skips formatAddress for it.
         currentAddress = savedPlacesStore.getGpsAddress();
         showAddress(currentAddress);
         setupItemTouchHelper();
