@@ -41,5 +41,8 @@ class BootReceiverTest {
         assertEquals(UpdateWidgetService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         // Scheduling again keeps the one periodic wake-up.
         assertEquals(1, wakeUps().size)
+        // With that one widget placed, the periodic wake-up restarts the service too.
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setPeriodDelayMet(wakeUps().single().id)
+        assertEquals(UpdateWidgetService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
     }
 }

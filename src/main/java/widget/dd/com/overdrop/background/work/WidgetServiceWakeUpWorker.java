@@ -11,8 +11,8 @@ import widget.dd.com.overdrop.database.WidgetRestoreDatabase;
 import widget.dd.com.overdrop.background.service.UpdateWidgetService;
 
 /**
- * Periodic wake-up that restarts the widget update service, but only when the restore database
- * reports enough rows.
+ * Periodic wake-up that restarts the widget update service, but only while the restore database
+ * holds a placed widget.
  */
 public final class WidgetServiceWakeUpWorker extends Worker {
 
@@ -25,8 +25,7 @@ public final class WidgetServiceWakeUpWorker extends Worker {
 
     @Override
     public ListenableWorker.Result doWork() {
-        // The test is strictly greater than 1, so a count of 0 or 1 does not start the service.
-        if (widgetRestoreDB.getCount() > 1) {
+        if (widgetRestoreDB.getCount() > 0) {
             UpdateWidgetService.Companion companion = UpdateWidgetService.Companion;
             Context applicationContext = getApplicationContext();
             companion.start(applicationContext);
