@@ -133,6 +133,10 @@ private fun rememberMapViewWithLifecycle(
 
         onDispose {
             lifecycle.removeObserver(lifecycleObserver)
+            val state = lifecycle.currentState
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) mapView.onPause()
+            if (state.isAtLeast(Lifecycle.State.STARTED)) mapView.onStop()
+            if (state.isAtLeast(Lifecycle.State.CREATED)) mapView.onDestroy()
         }
     }
 
