@@ -10,6 +10,7 @@ import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
@@ -66,7 +67,10 @@ class GraphChip(context: Context, attrs: AttributeSet) : LinearLayout(context, a
       // Setting this first runs setSelected, which notifies the listener and gives the container
       // WRAP_CONTENT before it is measured here.
       isSelected = true
-      labelContainer.measure(WRAP_CONTENT, 40.dp)
+      labelContainer.measure(
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+        View.MeasureSpec.makeMeasureSpec(40.dp, View.MeasureSpec.EXACTLY)
+      )
       val width = labelContainer.measuredWidth
       label.layoutParams.width = width
       val valueAnimator = ValueAnimator.ofInt(labelContainer.measuredWidth, width)
