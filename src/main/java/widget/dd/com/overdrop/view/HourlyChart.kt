@@ -326,9 +326,10 @@ class HourlyChart : View, ValueAnimator.AnimatorUpdateListener {
 
     /**
      * Maps a value into 0..1 of the range between minDataValue and maxDataValue; when both are
-     * equal the division is 0/0 or x/0, giving NaN or infinity as a float, not an exception.
+     * equal every value maps to 0.
      */
-    private fun Double.normalizeValue() = (this - minDataValue).toFloat() / (maxDataValue - minDataValue).toFloat()
+    private fun Double.normalizeValue() = if (maxDataValue == minDataValue) 0f
+            else (this - minDataValue).toFloat() / (maxDataValue - minDataValue).toFloat()
 
     /**
      * Columns 1 to size-2 always get grid lines and labels; column 0 is included only while value
@@ -625,17 +626,16 @@ class HourlyChart : View, ValueAnimator.AnimatorUpdateListener {
             }
             val bounds = Rect()
 
-            // Percentage charts are fixed to 0..100. Otherwise maxValue wins, then the first data
+            // Percentage charts are fixed to 0..100. Otherwise maxValue wins, then the largest data
             // value, then 0.0.
             maxDataValue = if (areValuesInPercentage) 100.0
-            else maxValue ?: data.firstOrNull()?.yValue
+            else maxValue ?: data.maxOrNull()?.yValue
                     ?: 0.0
 
-            // Without a fixed scale the first and last data values become the top and bottom of
-            // the range, e.g. first 30 and last 10 put 30 at the top and 10 at the bottom; values
-            // outside that pair fall outside 0..1.
+            // Without a fixed scale the largest and smallest data values become the top and
+            // bottom of the range.
             minDataValue = if (!areValuesInPercentage && maxValue == null)
-                data.lastOrNull()?.yValue ?: 0.0
+                data.minOrNull()?.yValue ?: 0.0
             else 0.0
 
             yValuesPaint.getTextBounds("10", 0, 2, bounds)
@@ -672,8 +672,9 @@ class HourlyChart : View, ValueAnimator.AnimatorUpdateListener {
         // animation ends.
         hideAnimator.duration = duration / 2
         showAnimator.duration = duration / 2
-        // A new end listener is added on every call and none are removed, so each earlier onAction
-        // runs again when a later hide animation ends.
+        // Earlier end listeners are removed, so only this call's onAction runs when the hide
+        // animation ends.
+        hideAnimator.removeAllListeners()
         hideAnimator.addListener(AnimatorEndListener(onAction, this))
         hideAnimator.start()
     }
