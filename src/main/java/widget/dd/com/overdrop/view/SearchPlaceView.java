@@ -159,7 +159,9 @@ public final class SearchPlaceView extends LinearLayout {
         this.searchInput.setTextSize(16.0f);
         // Unit 1 is COMPLEX_UNIT_DIP. For example, 25dp becomes 50px at density 2.0.
         int iconSize = (int) TypedValue.applyDimension(1, 25.0f, context.getResources().getDisplayMetrics());
-        new LinearLayout.LayoutParams(iconSize, -1).setMargins((int) TypedValue.applyDimension(1, 10.0f, context.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(1, 4.0f, context.getResources().getDisplayMetrics()), 0, 0);
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(iconSize, -1);
+        iconParams.setMargins((int) TypedValue.applyDimension(1, 10.0f, context.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(1, 4.0f, context.getResources().getDisplayMetrics()), 0, 0);
+        addView(this.iconView, iconParams);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
         int paddingStart = (int) TypedValue.applyDimension(1, 20.0f, context.getResources().getDisplayMetrics());
         int paddingBottom = (int) TypedValue.applyDimension(1, 5.0f, context.getResources().getDisplayMetrics());

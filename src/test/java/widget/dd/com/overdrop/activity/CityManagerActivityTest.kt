@@ -62,7 +62,7 @@ class CityManagerActivityTest {
     private fun addBySearch(text: String): Address {
         val activity = open()
         val search = activity.findViewById<SearchPlaceView>(R.id.search_view)!!
-        val input = (search.getChildAt(0) as TextInputLayout).editText as AutoCompleteTextView
+        val input = (search.getChildAt(1) as TextInputLayout).editText as AutoCompleteTextView
         input.setText(text)
         await { input.adapter.count > 0 }
         input.onItemClickListener.onItemClick(null, input, 0, 0)

@@ -85,7 +85,7 @@ class IntroLocationStepsTest {
     fun placePickedBySearchIsSavedAndReportsOk() {
         val activity = Robolectric.buildActivity(IntroLocationManualActivity::class.java).setup().get()
         val search = activity.findViewById<SearchPlaceView>(R.id.search_place)!!
-        val input = (search.getChildAt(0) as TextInputLayout).editText as AutoCompleteTextView
+        val input = (search.getChildAt(1) as TextInputLayout).editText as AutoCompleteTextView
         input.setText("Edinb")
         await { input.adapter.count > 0 }
         input.onItemClickListener.onItemClick(null, input, 0, 0)
