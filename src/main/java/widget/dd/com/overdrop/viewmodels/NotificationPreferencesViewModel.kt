@@ -259,10 +259,11 @@ class NotificationPreferencesViewModel(
     settingsStateFlow.value?.appearance?.let { notificationAppearance ->
       viewModelScope.launch {
         appearanceRepository.save(mutation(notificationAppearance))
+        // Runs after the save completes, so the update uses the appearance from this change.
+        withContext(Dispatchers.Main) {
+          updateNotificationIfEnabled(null)
+        }
       }
     }
-    // Runs right away rather than after the save completes, so the update may use the appearance
-    // from before this change.
-    updateNotificationIfEnabled(null)
   }
 }
