@@ -48,6 +48,7 @@ class WidgetUpdateManager(
     private val widgets = ArrayMap<Int, WidgetBase2?>()
     private val widgetTypes = ArrayMap<Int, Int>()
     private val mutex = Mutex()
+    private val drawMutex = Mutex()
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -56,7 +57,7 @@ class WidgetUpdateManager(
                 if (widgetType != null) {
                     // Passing a type drops the cached instance and recycles its bitmaps so the
                     // next lookup rebuilds it for the new type.
-                    releaseWidget(widgetId)
+                    drawMutex.withLock { mutex.withLock { releaseWidget(widgetId) } }
                 }
                 updateWidget(context, widgetId)
             }
@@ -93,17 +94,21 @@ class WidgetUpdateManager(
 
     suspend fun refreshWidgets(context: Context) = refresh(context)
 
-    fun onWidgetRemoved(widgetId: Int) = releaseWidget(widgetId)
+    fun onWidgetRemoved(widgetId: Int) {
+        scope.launch { drawMutex.withLock { mutex.withLock { releaseWidget(widgetId) } } }
+    }
 
     private suspend fun updateWidget(context: Context, widgetId: Int) {
-        // A widget with no resolvable type (none chosen for the id yet) is not drawn.
-        val widget = getWidget(widgetId) ?: return
-        val weatherData = buildWidgetData(context, widgetId)
+        drawMutex.withLock {
+            // A widget with no resolvable type (none chosen for the id yet) is not drawn.
+            val widget = getWidget(widgetId) ?: return
+            val weatherData = buildWidgetData(context, widgetId)
 
-        val remoteViews = withContext(Dispatchers.IO) {
-            WidgetUpdateCoroutine(context, this@WidgetUpdateManager, widgetId, widget, weatherData).run()
+            val remoteViews = withContext(Dispatchers.IO) {
+                WidgetUpdateCoroutine(context, this@WidgetUpdateManager, widgetId, widget, weatherData).run()
+            }
+            appWidgetManager.updateAppWidget(widgetId, remoteViews)
         }
-        appWidgetManager.updateAppWidget(widgetId, remoteViews)
 
         Log.d("UpdateManager", "Widget $widgetId updated.")
     }
