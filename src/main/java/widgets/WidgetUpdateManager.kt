@@ -18,21 +18,20 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import settings.SettingKey
-import unnamed.AirQualityRepository as ServiceHolder
-import unnamed.FetchPolicy as FetchMode
+import unnamed.AirQualityRepository
+import unnamed.FetchPolicy
 import unnamed.GeoPoint
-import unnamed.ThemeMode as WidgetUnits
+import unnamed.ThemeMode
 import unnamed.WeatherCacheRepository
 import unnamed.WeatherData
 import unnamed.WidgetBase
-import unnamed.WidgetBase as WidgetBase2
-import unnamed.WidgetRestoreEntity as WidgetRecord
+import unnamed.WidgetRestoreEntity
 import unnamed.WidgetUpdateCoroutine
 import widget.dd.com.overdrop.database.InteractiveWidgetDatabase
-import widget.dd.com.overdrop.database.WidgetRestoreDatabase as WidgetRestoreDB
-import widget.dd.com.overdrop.location.AppLocationManager as LocationRepository
+import widget.dd.com.overdrop.database.WidgetRestoreDatabase
+import widget.dd.com.overdrop.location.AppLocationManager
 import widget.dd.com.overdrop.preferences.SettingsPreferencesDatabase
-import widget.dd.com.overdrop.weather.SampleWeather as DefaultForecast
+import widget.dd.com.overdrop.weather.SampleWeather
 import widget.dd.com.overdrop.weather.Forecast
 import widget.dd.com.overdrop.widget.provider.MainWidget
 
@@ -41,11 +40,11 @@ class WidgetUpdateManager(
         private val weatherRepository: WeatherCacheRepository,
         private val settingsDatabase: SettingsPreferencesDatabase,
         val interactiveWidgetDatabase: InteractiveWidgetDatabase,
-        private val restoreDatabase: WidgetRestoreDB,
-        private val locationProvider: LocationRepository,
-        private val preferences: ServiceHolder,
+        private val restoreDatabase: WidgetRestoreDatabase,
+        private val locationProvider: AppLocationManager,
+        private val airQualityRepository: AirQualityRepository,
 ) {
-    private val widgets = ArrayMap<Int, WidgetBase2?>()
+    private val widgets = ArrayMap<Int, WidgetBase?>()
     private val widgetTypes = ArrayMap<Int, Int>()
     private val mutex = Mutex()
     private val drawMutex = Mutex()
@@ -80,7 +79,7 @@ class WidgetUpdateManager(
 
     /** Keeps [widget] as the design of app widget [widgetId]; the next update draws it. */
     fun saveWidget(widgetId: Int, widget: WidgetInfo, delay: Long) {
-        restoreDatabase.widgetRestoreDao().insert(WidgetRecord(widgetId, widget.id, System.currentTimeMillis(), WidgetUnits.Auto, null))
+        restoreDatabase.widgetRestoreDao().insert(WidgetRestoreEntity(widgetId, widget.id, System.currentTimeMillis(), ThemeMode.Auto, null))
     }
 
     fun updateWidget(widgetId: Int, widget: WidgetInfo) = saveWidget(widgetId, widget, -1)
@@ -127,7 +126,7 @@ class WidgetUpdateManager(
             settingsDatabase.stringPreference(SettingKey.PrecipitationUnit, "mm").first(),
             settingsDatabase.stringPreference(SettingKey.HourFormat, "HH").first(),
             settingsDatabase.stringPreference(SettingKey.DateFormat, "dd/MM/yyyy").first(),
-            preferences.fetchAirQuality(location.latitude, location.longitude, FetchMode.DEFAULT.maxCacheAgeMillis),
+            airQualityRepository.fetchAirQuality(location.latitude, location.longitude, FetchPolicy.DEFAULT.maxCacheAgeMillis),
     )
 
     private suspend fun fetchLocationForecast(context: Context, widgetId: Int): Pair<GeoPoint?, Forecast?> {
@@ -144,12 +143,12 @@ class WidgetUpdateManager(
     }
 
     private suspend fun fetchWeatherData(context: Context, location: GeoPoint): Forecast? {
-        val respond = weatherRepository.fetchForecast(location.latitude, location.longitude, settingsDatabase, FetchMode.DEFAULT)
+        val response = weatherRepository.fetchForecast(location.latitude, location.longitude, settingsDatabase, FetchPolicy.DEFAULT)
 
         when {
             // On a failed fetch the latest cached forecast is used, then a default forecast, so
             // the widget is always updated with some data.
-            respond.isFailure -> {
+            response.isFailure -> {
                 val latestWeather = withContext(Dispatchers.IO) {
                     weatherRepository.cachedForecast(location.latitude, location.longitude, settingsDatabase)
                 }
@@ -160,19 +159,19 @@ class WidgetUpdateManager(
                 } else {
                     Log.d("UpdateManager", "Weather data of location ${location.formatLabel()} fetching failed")
                     //we return a default weather data!
-                    DefaultForecast.create(context)
+                    SampleWeather.create(context)
                 }
             }
             else -> {
                 Log.d("UpdateManager", "Weather data of location ${location.formatLabel()} fetched")
                 // This branch is reached only on success, so getOrThrow cannot throw here.
-                return respond.getOrThrow()
+                return response.getOrThrow()
             }
 
         }
     }
 
-    internal suspend fun getWidget(widgetId: Int): WidgetBase2? {
+    internal suspend fun getWidget(widgetId: Int): WidgetBase? {
         // The lock keeps the widget and type maps consistent when several update coroutines look
         // up the same id at once.
         mutex.withLock {
@@ -188,21 +187,21 @@ class WidgetUpdateManager(
             // A fresh instance is built when nothing is cached, the stored type changed, or the
             // type is 9999; an unknown type id yields null and caches null.
             val widget = if (widgetCache == null || widgetNewType == 9999 || widgetLastType != widgetNewType) {
-                (WidgetCatalog.all().firstOrNull { it.id == widgetNewType }?.instantiate?.invoke() as WidgetBase2?)
+                (WidgetCatalog.all().firstOrNull { it.id == widgetNewType }?.instantiate?.invoke() as WidgetBase?)
                         .also {
                             widgets[widgetId] = it
                         }
             } else {
                 widgetCache
             }
-            (widget as WidgetBase?)?.themeMode = record.colorMode
+            widget?.themeMode = record.colorMode
             return widget
         }
     }
 
-    private suspend fun getWidgetRecord(widgetId: Int): WidgetRecord {
+    private suspend fun getWidgetRecord(widgetId: Int): WidgetRestoreEntity {
         return restoreDatabase.widgetRestoreDao().getByWidgetId(widgetId)
-                ?: WidgetRecord(-1, -1, -1, WidgetUnits.Auto, null)
+                ?: WidgetRestoreEntity(-1, -1, -1, ThemeMode.Auto, null)
     }
 
     /**
