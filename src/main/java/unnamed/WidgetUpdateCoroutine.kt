@@ -17,113 +17,107 @@ import widget.dd.com.overdrop.database.InteractiveWidgetDatabase
 import widget.dd.com.overdrop.free.R
 import widget.dd.com.overdrop.widget.provider.MainWidget
 import widgets.WidgetUpdateManager
-import unnamed.WidgetBase as BaseWidget
-import unnamed.WidgetBase as WidgetBase2
 import kotlin.math.sqrt
 
-class WidgetUpdateCoroutine(private val context: Context, private val widgetRepository: WidgetUpdateManager, private val appWidgetId: Int, private val widgetBase: WidgetBase2, data: WeatherData) {
+class WidgetUpdateCoroutine(private val context: Context, private val widgetRepository: WidgetUpdateManager, private val appWidgetId: Int, private val widgetBase: WidgetBase, data: WeatherData) {
     private val data: WeatherData
     suspend fun run(): RemoteViews? {
         val views = RemoteViews(context.packageName, R.layout.main_widget)
         val size: IntArray = widgetRepository.getWidgetSize(context, appWidgetId)
 
-        val baseWidget = widgetBase as BaseWidget
-        var w: Int = baseWidget.width
+        var w: Int = widgetBase.width
         var h: Int
-        val factor = size[0]
-        val factor2 = size[1]
+        val cellWidth = size[0]
+        val cellHeight = size[1]
         // Aspect ratio of the base widget. For example, 400x200 gives 2.0.
-        val coeff: Float = w.toFloat() / baseWidget.height
-        h = (factor / coeff).toInt()
+        val coeff: Float = w.toFloat() / widgetBase.height
+        h = (cellWidth / coeff).toInt()
         // Fit inside the cell. With a 300x100 cell and coeff 2, h is 150, which is more than 100,
         // so h becomes 100 and w becomes 200. If the height fits, w takes the full cell width.
-        w = if (factor2 < h) ((factor2 * coeff).toInt()).also { h = factor2 } else factor
+        w = if (cellHeight < h) ((cellHeight * coeff).toInt()).also { h = cellHeight } else cellWidth
         // Maps bitmap pixels back to cell pixels for the click areas.
-        val scaleFactor = baseWidget.width.toFloat() / w
+        val scaleFactor = widgetBase.width.toFloat() / w
 
-        if (widgetBase is BaseWidget) {
-            widgetBase.cachedWeather = data
-        }
+        widgetBase.cachedWeather = data
         if (widgetBase is ClickableWidget) {
-            val clickableWidget = widgetBase as ClickableWidget
             val database: InteractiveWidgetDatabase = widgetRepository.interactiveWidgetDatabase
-            clickableWidget.setClickType(
+            widgetBase.setClickType(
                 database.getClickType(appWidgetId)
             )
         }
         // Bitmap byte count at 4 bytes per pixel, held as a Long so it cannot overflow.
-        var size2 = w * 4L * h
+        val bitmapBytes = w * 4L * h
 
         // shrink the bitmap once it reaches six times the screen's pixel count
-        var point: Point = Point()
+        val point = Point()
         val winMgr: WindowManager? = context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
         val display: Display? = winMgr?.defaultDisplay
         display?.getRealSize(point)
         // Six screens' worth of pixels. If the display is unavailable, point stays 0x0, so the
         // limit is 0 and the resize always runs.
-        val size_margin = point.x * 6L * point.y
-        if (size2 >= size_margin) {
+        val sizeLimit = point.x * 6L * point.y
+        if (bitmapBytes >= sizeLimit) {
             // Target 80% of the limit in pixels, so area times coeff equals w squared. For
             // example, a limit of 1000, with coeff 2, gives f = 400 and w = 20.
-            val f = (size_margin * 0.8).toLong() / 4L * coeff
+            val f = (sizeLimit * 0.8).toLong() / 4L * coeff
             w = sqrt(f.toDouble()).toInt()
             h = (w / coeff).toInt()
         }
-        baseWidget.resizeBitmap(w, h)
-        val bitmap: Bitmap? = baseWidget.bitmap
+        widgetBase.resizeBitmap(w, h)
+        val bitmap: Bitmap? = widgetBase.bitmap
         // The bitmap is reused across updates, so clearing it stops old pixels from showing
         // through.
         bitmap?.eraseColor(Color.TRANSPARENT) // reset bitmap
-        baseWidget.prepare(context)
-        views.setImageViewBitmap(R.id.widget_content, baseWidget.bitmap)
+        widgetBase.prepare(context)
+        views.setImageViewBitmap(R.id.widget_content, widgetBase.bitmap)
         if (widgetBase is Drawable2) {
             views.removeAllViews(R.id.widget_click)
-            val actions: Array<ClickArea> = (widgetBase as Drawable2).getClickAreas()
+            val actions: Array<ClickArea> = widgetBase.getClickAreas()
             for (area in actions) {
                 val r: Rect = area.bounds
-                val showAllWidget = RemoteViews(context.packageName, R.layout.widget_click_area2)
+                val clickView = RemoteViews(context.packageName, R.layout.widget_click_area2)
 
                 // centre the click areas inside the widget's cell
-                val marginH: Int = ((widgetRepository.getWidgetSize(context, appWidgetId)[1] - h) / 2f).toInt()
-                val marginV: Int = ((widgetRepository.getWidgetSize(context, appWidgetId)[0] - w) / 2f).toInt()
+                val marginTop: Int = ((widgetRepository.getWidgetSize(context, appWidgetId)[1] - h) / 2f).toInt()
+                val marginLeft: Int = ((widgetRepository.getWidgetSize(context, appWidgetId)[0] - w) / 2f).toInt()
 
-                val l = marginV + (r.left / scaleFactor).toInt()
-                val t = marginH + (r.top / scaleFactor).toInt()
+                val l = marginLeft + (r.left / scaleFactor).toInt()
+                val t = marginTop + (r.top / scaleFactor).toInt()
                 // Right and bottom padding are measured inward from the far edges of the drawn
                 // area.
-                val right = marginV + (w - r.right / scaleFactor).toInt()
-                val b = marginH + (h - r.bottom / scaleFactor).toInt()
-                showAllWidget.setViewPadding(R.id.click_padding, l, t, right, b)
+                val right = marginLeft + (w - r.right / scaleFactor).toInt()
+                val b = marginTop + (h - r.bottom / scaleFactor).toInt()
+                clickView.setViewPadding(R.id.click_padding, l, t, right, b)
 
                 val action = area.label
-                val homeScreen = Intent(context, MainWidget::class.java)
-                homeScreen.action = action
+                val clickIntent = Intent(context, MainWidget::class.java)
+                clickIntent.action = action
                 val params: Bundle? = area.extras
-                if (params != null) homeScreen.putExtras(params)
+                if (params != null) clickIntent.putExtras(params)
                 if (action.contains("UpdateWidget")) {
                     // Adding the widget id makes the action unique per widget, so pending intents
                     // for different widgets do not replace each other.
-                    homeScreen.action = action + appWidgetId
-                    homeScreen.putExtra("widgetId", appWidgetId)
-                    homeScreen.putExtra("dataAction", area.order)
+                    clickIntent.action = action + appWidgetId
+                    clickIntent.putExtra("widgetId", appWidgetId)
+                    clickIntent.putExtra("dataAction", area.order)
                 } else if (action == "WidgetGallery") {
-                    val b1 = Bundle()
-                    b1.putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
-                    homeScreen.putExtras(b1)
+                    val widgetIdExtras = Bundle()
+                    widgetIdExtras.putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+                    clickIntent.putExtras(widgetIdExtras)
                 }
 
                 // Every area shares request code 792. FLAG_UPDATE_CURRENT replaces extras when
                 // intents are equal under Intent.filterEquals, so the data URI carries the extras
                 // to keep intents with different extras apart.
-                homeScreen.data = Uri.parse(homeScreen.toUri(Intent.URI_INTENT_SCHEME))
-                val pendingSwitchIntent = PendingIntent.getBroadcast(
+                clickIntent.data = Uri.parse(clickIntent.toUri(Intent.URI_INTENT_SCHEME))
+                val clickPendingIntent = PendingIntent.getBroadcast(
                     context,
                     792,
-                    homeScreen,
+                    clickIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
-                showAllWidget.setOnClickPendingIntent(R.id.click_area, pendingSwitchIntent!!)
-                views.addView(R.id.widget_click, showAllWidget)
+                clickView.setOnClickPendingIntent(R.id.click_area, clickPendingIntent!!)
+                views.addView(R.id.widget_click, clickView)
             }
         } else {
             views.removeAllViews(R.id.widget_click)
