@@ -57,8 +57,8 @@ public final class ObjectFactory implements Function0<Object> {
                 WeatherWidget widget = new WeatherWidget(width, height, 2);
                 widget.itemRects = new Rect[5];
                 widget.summaryText = "24°C, Clear";
-                widget.windSpeedText = "15%";
-                widget.rainChanceText = "3 km/h";
+                widget.rainChanceText = "15%";
+                widget.windSpeedText = "3 km/h";
                 widget.iconResId = R.drawable.placeholder_light_clear_day;
                 widget.headerText = "Rain: 20%, Wind: 20km/h";
                 widget.settings = WeatherTheme.Bubbly;
@@ -73,7 +73,7 @@ public final class ObjectFactory implements Function0<Object> {
                 int itemWidth = widget.width / 5;
                 widget.itemHeight = itemWidth - 134;
                 widget.forecastItems = new DayForecast[5];
-                widget.itemColors = new int[5];
+                widget.itemIcons = new int[5];
                 // k stays 0, so every item rectangle starts at the vertical centre and runs to the
                 // bottom edge.
                 float k = 0;
@@ -106,8 +106,8 @@ public final class ObjectFactory implements Function0<Object> {
                 widget = new WeatherWidget(width, height, 6);
                 widget.itemRects = new Rect[5];
                 widget.summaryText = "24°C, Clear";
-                widget.windSpeedText = "15%";
-                widget.rainChanceText = "3 km/h";
+                widget.rainChanceText = "15%";
+                widget.windSpeedText = "3 km/h";
                 widget.iconResId = R.drawable.placeholder_light_clear_day;
                 widget.headerText = "Rain: 20%, Wind: 20km/h";
                 widget.settings = WeatherTheme.Relacsio;
@@ -121,7 +121,7 @@ public final class ObjectFactory implements Function0<Object> {
                 itemWidth = widget.width / 5;
                 widget.itemHeight = itemWidth - 134;
                 widget.forecastItems = new DayForecast[5];
-                widget.itemColors = new int[5];
+                widget.itemIcons = new int[5];
                 k = 0;
                 j = 0;
                 for (int i = 0; i < 5; i++) {

@@ -88,8 +88,8 @@ public final class SceneFactory implements Function0 {
                 // the loop indexes past the end.
                 weatherWidget.itemRects = new Rect[5];
                 weatherWidget.summaryText = "24°C, Clear";
-                weatherWidget.windSpeedText = "15%";
-                weatherWidget.rainChanceText = "3 km/h";
+                weatherWidget.rainChanceText = "15%";
+                weatherWidget.windSpeedText = "3 km/h";
                 weatherWidget.iconResId = widget.dd.com.overdrop.free.R.drawable.placeholder_light_clear_day;
                 weatherWidget.headerText = "Rain: 20%, Wind: 20km/h";
                 weatherWidget.settings = WeatherTheme.Light;
@@ -106,7 +106,7 @@ public final class SceneFactory implements Function0 {
                 int itemWidth = weatherWidget.width / 5;
                 weatherWidget.itemHeight = itemWidth - 134;
                 weatherWidget.forecastItems = new DayForecast[5];
-                weatherWidget.itemColors = new int[5];
+                weatherWidget.itemIcons = new int[5];
                 int left = 0;
                 for (int i = 0; i < 5; i++) {
                     Rect[] rectArr = weatherWidget.itemRects;
@@ -138,8 +138,8 @@ public final class SceneFactory implements Function0 {
                 WeatherWidget weatherWidget2 = new WeatherWidget(1080, 540, 0);
                 weatherWidget2.itemRects = new Rect[5];
                 weatherWidget2.summaryText = "24°C, Clear";
-                weatherWidget2.windSpeedText = "15%";
-                weatherWidget2.rainChanceText = "3 km/h";
+                weatherWidget2.rainChanceText = "15%";
+                weatherWidget2.windSpeedText = "3 km/h";
                 weatherWidget2.iconResId = widget.dd.com.overdrop.free.R.drawable.placeholder_dark_clear;
                 weatherWidget2.backgroundBitmap = null;
                 weatherWidget2.headerText = "Rain: 20%, Wind: 20km/h";
@@ -154,7 +154,7 @@ public final class SceneFactory implements Function0 {
                 int itemWidth2 = weatherWidget2.width / 5;
                 weatherWidget2.itemHeight = itemWidth2 - 134;
                 weatherWidget2.forecastItems = new DayForecast[5];
-                weatherWidget2.itemColors = new int[5];
+                weatherWidget2.itemIcons = new int[5];
                 int left2 = 0;
                 for (int j = 0; j < 5; j++) {
                     Rect[] rectArr2 = weatherWidget2.itemRects;
@@ -175,8 +175,8 @@ public final class SceneFactory implements Function0 {
                 weatherWidget3.itemRects = new Rect[5];
                 weatherWidget3.backgroundBitmap = null;
                 weatherWidget3.summaryText = "24°C, Clear";
-                weatherWidget3.windSpeedText = "15%";
-                weatherWidget3.rainChanceText = "3 km/h";
+                weatherWidget3.rainChanceText = "15%";
+                weatherWidget3.windSpeedText = "3 km/h";
                 weatherWidget3.iconResId = widget.dd.com.overdrop.free.R.drawable.placeholder_ataraxia_clear_day;
                 weatherWidget3.headerText = "Rain: 20%, Wind: 20km/h";
                 weatherWidget3.settings = WeatherTheme.Ataraxia;
@@ -190,7 +190,7 @@ public final class SceneFactory implements Function0 {
                 int itemWidth3 = weatherWidget3.width / 5;
                 weatherWidget3.itemHeight = itemWidth3 - 134;
                 weatherWidget3.forecastItems = new DayForecast[5];
-                weatherWidget3.itemColors = new int[5];
+                weatherWidget3.itemIcons = new int[5];
                 int left3 = 0;
                 for (int k = 0; k < 5; k++) {
                     Rect[] rectArr3 = weatherWidget3.itemRects;
@@ -213,8 +213,8 @@ public final class SceneFactory implements Function0 {
                 WeatherWidget weatherWidget4 = new WeatherWidget(1080, 540, 8);
                 weatherWidget4.itemRects = new Rect[5];
                 weatherWidget4.summaryText = "24°C, Clear";
-                weatherWidget4.windSpeedText = "15%";
-                weatherWidget4.rainChanceText = "3 km/h";
+                weatherWidget4.rainChanceText = "15%";
+                weatherWidget4.windSpeedText = "3 km/h";
                 weatherWidget4.iconResId = widget.dd.com.overdrop.free.R.drawable.placeholder_space_clear;
                 weatherWidget4.headerText = "Rain: 20%, Wind: 20km/h";
                 weatherWidget4.settings = WeatherTheme.Space;
@@ -228,7 +228,7 @@ public final class SceneFactory implements Function0 {
                 int itemWidth4 = weatherWidget4.width / 5;
                 weatherWidget4.itemHeight = itemWidth4 - 134;
                 weatherWidget4.forecastItems = new DayForecast[5];
-                weatherWidget4.itemColors = new int[5];
+                weatherWidget4.itemIcons = new int[5];
                 int left4 = 0;
                 for (int l = 0; l < 5; l++) {
                     Rect[] rectArr4 = weatherWidget4.itemRects;
@@ -250,8 +250,8 @@ public final class SceneFactory implements Function0 {
                 WeatherWidget weatherWidget5 = new WeatherWidget(1080, 540, 7);
                 weatherWidget5.itemRects = new Rect[5];
                 weatherWidget5.summaryText = "24°C, Clear";
-                weatherWidget5.windSpeedText = "15%";
-                weatherWidget5.rainChanceText = "3 km/h";
+                weatherWidget5.rainChanceText = "15%";
+                weatherWidget5.windSpeedText = "3 km/h";
                 weatherWidget5.iconResId = widget.dd.com.overdrop.free.R.drawable.placeholder_clear_serenity;
                 weatherWidget5.headerText = "Rain: 20%, Wind: 20km/h";
                 weatherWidget5.settings = WeatherTheme.Serenity;
@@ -265,7 +265,7 @@ public final class SceneFactory implements Function0 {
                 int itemWidth5 = weatherWidget5.width / 5;
                 weatherWidget5.itemHeight = itemWidth5 - 134;
                 weatherWidget5.forecastItems = new DayForecast[5];
-                weatherWidget5.itemColors = new int[5];
+                weatherWidget5.itemIcons = new int[5];
                 int left5 = 0;
                 for (int m = 0; m < 5; m++) {
                     Rect[] rectArr5 = weatherWidget5.itemRects;
@@ -283,7 +283,7 @@ public final class SceneFactory implements Function0 {
                 return weatherWidget5;
             default:
                 // Shares the recipe of cases 23 to 28 but fills a WeatherWidgetView, whose field
-                // names differ. It has no itemColors array, and its gradient comes from
+                // names differ. It has no itemIcons array, and its gradient comes from
                 // WeatherWidgetView.GRADIENT_COLORS.
                 WeatherWidgetView weatherWidgetView = new WeatherWidgetView(1080, 540);
                 weatherWidgetView.rowBounds = new Rect[5];

@@ -141,8 +141,8 @@ public final class ValueFactory implements Function0 {
             WeatherWidget preview = new WeatherWidget(1080, 540, 11);
             preview.itemRects = new Rect[5];
             preview.summaryText = "24\u00b0C, Clear";
-            preview.windSpeedText = "15%";
-            preview.rainChanceText = "3 km/h";
+            preview.rainChanceText = "15%";
+            preview.windSpeedText = "3 km/h";
             preview.iconResId = widget.dd.com.overdrop.free.R.drawable.placeholder_light_clear_day;
             preview.headerText = "Rain: 20%, Wind: 20km/h";
             preview.settings = WeatherTheme.Venice;
@@ -158,7 +158,7 @@ public final class ValueFactory implements Function0 {
             int columnWidth = preview.width / 5;
             preview.itemHeight = columnWidth - 134;
             preview.forecastItems = new DayForecast[5];
-            preview.itemColors = new int[5];
+            preview.itemIcons = new int[5];
             int index = 0;
             int left = 0;
             // one column per forecast day, laid out left to right

@@ -16,7 +16,7 @@ import java.util.List;
 import widget.dd.com.overdrop.free.R;
 
 /**
- * Draws a rounded weather card with a background picture chosen by theme and units, a wrapped
+ * Draws a rounded weather card with a background picture chosen by theme and condition, a wrapped
  * summary, a rain and wind line, the location, and a row of five daily forecast cells. The variant
  * chosen at construction selects which draw routine runs.
  */
@@ -39,28 +39,27 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
             overlayPaint;
 
     /**
-     * Rebuilt on every draw. The names do not match the contents: windSpeedText receives the
-     * current precipitation and rainChanceText receives the wind speed. headerText joins them
-     * under the rain and wind labels.
+     * Rebuilt on every draw. headerText joins the rain chance and the wind speed under the rain
+     * and wind labels.
      */
     public String
             summaryText,
-            windSpeedText,
             rainChanceText,
+            windSpeedText,
             headerText;
 
     public WeatherTheme settings;
     /**
-     * Set on every draw from the theme style and the current units, then passed to loadBitmap as
+     * Set on every draw from the theme style and the current condition, then passed to loadBitmap as
      * the background picture resource.
      */
     public int iconResId;
 
     /**
-     * Despite the name, each draw stores the icon resource id of cell i here before drawing it. It
-     * needs at least five slots.
+     * Each draw stores the icon resource id of cell i here before drawing it. It needs at least
+     * five slots.
      */
-    public int[] 	itemColors;
+    public int[] 	itemIcons;
 
     /**
      * Height of the icon box centred inside each forecast cell. Halved with integer division, so
@@ -182,11 +181,11 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         final int itemHeight;
         final String label1;
         final String label2;
-        final Units units;
+        final Units condition;
         final Typeface typefaceLight;
         itemHeight = this.itemHeight;
         final Rect[] itemRects = this.itemRects;
-        final int[] itemColors = this.itemColors;
+        final int[] itemIcons = this.itemIcons;
         final Rect textBounds = this.textBounds;
         final WeatherData weather;
         final DayForecast[] forecasts = (DayForecast[])this.forecastItems;
@@ -208,18 +207,15 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         // Summary is the temperature and the description joined by one space. StaticLayout wraps
         // it later.
         summaryText = TextJoiner.concat(weather.current.formatTemperature(false), " ", weather.current.description);
-        // Note the crossing: precipitation goes into windSpeedText and wind speed into
-        // rainChanceText. The header still reads rain first and wind second, because of the append
-        // order below.
-        windSpeedText = weather.current.rainChance;
-        rainChanceText = weather.current.windSpeed;
-        units = weather.current.condition;
-        // The background is chosen from the theme style and the current units together.
-        iconResId = FlowBuilder.backgroundFor(settings.style, units);
+        rainChanceText = weather.current.rainChance;
+        windSpeedText = weather.current.windSpeed;
+        condition = weather.current.condition;
+        // The background is chosen from the theme style and the current condition together.
+        iconResId = FlowBuilder.backgroundFor(settings.style, condition);
         // Header is rain label, precipitation, ", ", wind label, wind speed. For example, a label
         // "Rain", "20%", a label "Wind" and "5 km/h" give "Rain: 20%, Wind: 5 km/h".
-        TextJoiner.appendAll(sb, windSpeedText, ", ", label2);
-        headerText = sb.append(rainChanceText).toString();
+        TextJoiner.appendAll(sb, rainChanceText, ", ", label2);
+        headerText = sb.append(windSpeedText).toString();
 
         final ArrayList dailyItems = weather.daily;
         // With fewer than five daily entries the routine stops here. Nothing is drawn, but the
@@ -270,13 +266,13 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
 
 
         // Runs only after all five cells are built. Cell i pairs with itemRects[i] and
-        // itemColors[i].
+        // itemIcons[i].
         while (fvIdx < 5)
         {
             final int color;
 
             color = fvIdx;
-            itemColors[color] = forecasts[color].icon;
+            itemIcons[color] = forecasts[color].icon;
 
             // Icon box: the cell rectangle inset 67 on each side, itemHeight tall, centred
             // vertically. For example, a cell spanning 0 to 200 across with centre 300 and
@@ -285,7 +281,7 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
 
             // The third argument is an icon tint. It is nonzero here and 0 in variants 2, 4 and
             // the default.
-            drawIcon(context, itemColors[color], -905969665, rect);
+            drawIcon(context, itemIcons[color], -905969665, rect);
             // Day name is anchored at the box centre, 20 pixels above the icon.
             drawAlignedText(forecasts[fvIdx].dayName, 0x9, false, rect.centerX(), rect.top - 20, labelPaint);
             // Measures the whole text, separator included, with valuePaint. This width centres the
@@ -344,11 +340,11 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         final int itemHeight;
         final String label1;
         final String label2;
-        final Units units;
+        final Units condition;
         final Typeface typefaceLight;
         itemHeight = this.itemHeight;
         final Rect[] itemRects = this.itemRects;
-        final int[] itemColors = this.itemColors;
+        final int[] itemIcons = this.itemIcons;
         final Rect textBounds = this.textBounds;
         final WeatherData weather;
         final DayForecast[] forecasts = (DayForecast[])this.forecastItems;
@@ -364,12 +360,12 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         forecastPaint.setTypeface(typefaceLight);
         weather = getDefaultWeather(context);
         summaryText = TextJoiner.concat(weather.current.formatTemperature(false), " ", weather.current.description);
-        windSpeedText = weather.current.rainChance;
-        rainChanceText = weather.current.windSpeed;
-        units = weather.current.condition;
-        iconResId = FlowBuilder.backgroundFor(settings.style, units);
-        TextJoiner.appendAll(sb, windSpeedText, ", ", label2);
-        headerText = sb.append(rainChanceText).toString();
+        rainChanceText = weather.current.rainChance;
+        windSpeedText = weather.current.windSpeed;
+        condition = weather.current.condition;
+        iconResId = FlowBuilder.backgroundFor(settings.style, condition);
+        TextJoiner.appendAll(sb, rainChanceText, ", ", label2);
+        headerText = sb.append(windSpeedText).toString();
 
         final ArrayList dailyItems = weather.daily;
         if (dailyItems.size() < 5) return;
@@ -414,11 +410,11 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
             final int color;
 
             color = fvIdx;
-            itemColors[color] = forecasts[color].icon;
+            itemIcons[color] = forecasts[color].icon;
 
             final Rect rect = new Rect(itemRects[fvIdx].left + 67, itemRects[fvIdx].centerY() - itemHeight / 2, itemRects[fvIdx].right - 67, itemRects[fvIdx].centerY() + itemHeight / 2);
 
-            drawIcon(context, itemColors[color], -905969665, rect);
+            drawIcon(context, itemIcons[color], -905969665, rect);
             drawAlignedText(forecasts[fvIdx].dayName, 0x9, false, rect.centerX(), rect.top - 20, labelPaint);
             valuePaint.getTextBounds(forecasts[fvIdx].temperatureText, 0, forecasts[fvIdx].temperatureText.length(), textBounds);
             final String s2;
@@ -458,11 +454,11 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         final int itemHeight;
         final String label1;
         final String label2;
-        final Units units;
+        final Units condition;
         final Typeface typefaceLight;
         itemHeight = this.itemHeight;
         final Rect[] itemRects = this.itemRects;
-        final int[] itemColors = this.itemColors;
+        final int[] itemIcons = this.itemIcons;
         final Rect textBounds = this.textBounds;
         final WeatherData weather;
         final DayForecast[] forecasts = (DayForecast[])this.forecastItems;
@@ -478,12 +474,12 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         forecastPaint.setTypeface(typefaceLight);
         weather = getDefaultWeather(context);
         summaryText = TextJoiner.concat(weather.current.formatTemperature(false), " ", weather.current.description);
-        windSpeedText = weather.current.rainChance;
-        rainChanceText = weather.current.windSpeed;
-        units = weather.current.condition;
-        iconResId = FlowBuilder.backgroundFor(settings.style, units);
-        TextJoiner.appendAll(sb, windSpeedText, ", ", label2);
-        headerText = sb.append(rainChanceText).toString();
+        rainChanceText = weather.current.rainChance;
+        windSpeedText = weather.current.windSpeed;
+        condition = weather.current.condition;
+        iconResId = FlowBuilder.backgroundFor(settings.style, condition);
+        TextJoiner.appendAll(sb, rainChanceText, ", ", label2);
+        headerText = sb.append(windSpeedText).toString();
 
         final ArrayList dailyItems = weather.daily;
         if (dailyItems.size() < 5) return;
@@ -527,12 +523,12 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
             final int color;
 
             color = fvIdx;
-            itemColors[color] = forecasts[color].icon;
+            itemIcons[color] = forecasts[color].icon;
 
             final Rect rect = new Rect(itemRects[fvIdx].left + 67, itemRects[fvIdx].centerY() - itemHeight / 2, itemRects[fvIdx].right - 67, itemRects[fvIdx].centerY() + itemHeight / 2);
 
             // A tint of 0 here, unlike variants 0, 1 and 3.
-            drawIcon(context, itemColors[color], 0, rect);
+            drawIcon(context, itemIcons[color], 0, rect);
             drawAlignedText(forecasts[fvIdx].dayName, 0x9, false, rect.centerX(), rect.top - 20, labelPaint);
             valuePaint.getTextBounds(forecasts[fvIdx].temperatureText, 0, forecasts[fvIdx].temperatureText.length(), textBounds);
             final String s2;
@@ -572,11 +568,11 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         final int itemHeight;
         final String label1;
         final String label2;
-        final Units units;
+        final Units condition;
         final Typeface typefaceLight;
         itemHeight = this.itemHeight;
         final Rect[] itemRects = this.itemRects;
-        final int[] itemColors = this.itemColors;
+        final int[] itemIcons = this.itemIcons;
         final Rect textBounds = this.textBounds;
         final WeatherData weather;
         final DayForecast[] forecasts = (DayForecast[])this.forecastItems;
@@ -592,12 +588,12 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         forecastPaint.setTypeface(typefaceLight);
         weather = getDefaultWeather(context);
         summaryText = TextJoiner.concat(weather.current.formatTemperature(false), " ", weather.current.description);
-        windSpeedText = weather.current.rainChance;
-        rainChanceText = weather.current.windSpeed;
-        units = weather.current.condition;
-        iconResId = FlowBuilder.backgroundFor(settings.style, units);
-        TextJoiner.appendAll(sb, windSpeedText, ", ", label2);
-        headerText = sb.append(rainChanceText).toString();
+        rainChanceText = weather.current.rainChance;
+        windSpeedText = weather.current.windSpeed;
+        condition = weather.current.condition;
+        iconResId = FlowBuilder.backgroundFor(settings.style, condition);
+        TextJoiner.appendAll(sb, rainChanceText, ", ", label2);
+        headerText = sb.append(windSpeedText).toString();
 
         final ArrayList dailyItems = weather.daily;
         if (dailyItems.size() < 5) return;
@@ -641,11 +637,11 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
             final int color;
 
             color = fvIdx;
-            itemColors[color] = forecasts[color].icon;
+            itemIcons[color] = forecasts[color].icon;
 
             final Rect rect = new Rect(itemRects[fvIdx].left + 67, itemRects[fvIdx].centerY() - itemHeight / 2, itemRects[fvIdx].right - 67, itemRects[fvIdx].centerY() + itemHeight / 2);
 
-            drawIcon(context, itemColors[color], -905969665, rect);
+            drawIcon(context, itemIcons[color], -905969665, rect);
             drawAlignedText(forecasts[fvIdx].dayName, 0x9, false, rect.centerX(), rect.top - 20, labelPaint);
             valuePaint.getTextBounds(forecasts[fvIdx].temperatureText, 0, forecasts[fvIdx].temperatureText.length(), textBounds);
             final String s2;
@@ -686,11 +682,11 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         final int itemHeight;
         final String label1;
         final String label2;
-        final Units units;
+        final Units condition;
         final Typeface typefaceLight;
         itemHeight = this.itemHeight;
         final Rect[] itemRects = this.itemRects;
-        final int[] itemColors = this.itemColors;
+        final int[] itemIcons = this.itemIcons;
         final Rect textBounds = this.textBounds;
         final WeatherData weather;
         final DayForecast[] forecasts = (DayForecast[])this.forecastItems;
@@ -706,12 +702,12 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         forecastPaint.setTypeface(typefaceLight);
         weather = getDefaultWeather(context);
         summaryText = TextJoiner.concat(weather.current.formatTemperature(false), " ", weather.current.description);
-        windSpeedText = weather.current.rainChance;
-        rainChanceText = weather.current.windSpeed;
-        units = weather.current.condition;
-        iconResId = FlowBuilder.backgroundFor(settings.style, units);
-        TextJoiner.appendAll(sb, windSpeedText, ", ", label2);
-        headerText = sb.append(rainChanceText).toString();
+        rainChanceText = weather.current.rainChance;
+        windSpeedText = weather.current.windSpeed;
+        condition = weather.current.condition;
+        iconResId = FlowBuilder.backgroundFor(settings.style, condition);
+        TextJoiner.appendAll(sb, rainChanceText, ", ", label2);
+        headerText = sb.append(windSpeedText).toString();
 
         final ArrayList dailyItems = weather.daily;
         if (dailyItems.size() < 5) return;
@@ -755,12 +751,12 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
             final int color;
 
             color = fvIdx;
-            itemColors[color] = forecasts[color].icon;
+            itemIcons[color] = forecasts[color].icon;
 
             final Rect rect = new Rect(itemRects[fvIdx].left + 67, itemRects[fvIdx].centerY() - itemHeight / 2, itemRects[fvIdx].right - 67, itemRects[fvIdx].centerY() + itemHeight / 2);
 
             // A tint of 0, as in variant 2 and the default.
-            drawIcon(context, itemColors[color], 0, rect);
+            drawIcon(context, itemIcons[color], 0, rect);
             drawAlignedText(forecasts[fvIdx].dayName, 0x9, false, rect.centerX(), rect.top - 20, labelPaint);
             valuePaint.getTextBounds(forecasts[fvIdx].temperatureText, 0, forecasts[fvIdx].temperatureText.length(), textBounds);
             final String s2;
@@ -800,11 +796,11 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         final int itemHeight;
         final String label1;
         final String label2;
-        final Units units;
+        final Units condition;
         final Typeface typefaceLight;
         itemHeight = this.itemHeight;
         final Rect[] itemRects = this.itemRects;
-        final int[] itemColors = this.itemColors;
+        final int[] itemIcons = this.itemIcons;
         final Rect textBounds = this.textBounds;
         final WeatherData weather;
         final DayForecast[] forecasts = (DayForecast[])this.forecastItems;
@@ -820,12 +816,12 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         forecastPaint.setTypeface(typefaceLight);
         weather = getDefaultWeather(context);
         summaryText = TextJoiner.concat(weather.current.formatTemperature(false), " ", weather.current.description);
-        windSpeedText = weather.current.rainChance;
-        rainChanceText = weather.current.windSpeed;
-        units = weather.current.condition;
-        iconResId = FlowBuilder.backgroundFor(settings.style, units);
-        TextJoiner.appendAll(sb, windSpeedText, ", ", label2);
-        headerText = sb.append(rainChanceText).toString();
+        rainChanceText = weather.current.rainChance;
+        windSpeedText = weather.current.windSpeed;
+        condition = weather.current.condition;
+        iconResId = FlowBuilder.backgroundFor(settings.style, condition);
+        TextJoiner.appendAll(sb, rainChanceText, ", ", label2);
+        headerText = sb.append(windSpeedText).toString();
 
         final ArrayList dailyItems = weather.daily;
         if (dailyItems.size() < 5) return;
@@ -869,11 +865,11 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
             final int color;
 
             color = fvIdx;
-            itemColors[color] = forecasts[color].icon;
+            itemIcons[color] = forecasts[color].icon;
 
             final Rect rect = new Rect(itemRects[fvIdx].left + 67, itemRects[fvIdx].centerY() - itemHeight / 2, itemRects[fvIdx].right - 67, itemRects[fvIdx].centerY() + itemHeight / 2);
 
-            drawIcon(context, itemColors[color], -905969665, rect);
+            drawIcon(context, itemIcons[color], -905969665, rect);
             drawAlignedText(forecasts[fvIdx].dayName, 0x9, false, rect.centerX(), rect.top - 20, labelPaint);
             valuePaint.getTextBounds(forecasts[fvIdx].temperatureText, 0, forecasts[fvIdx].temperatureText.length(), textBounds);
             final String s2;
@@ -913,11 +909,11 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         final int itemHeight;
         final String label1;
         final String label2;
-        final Units units;
+        final Units condition;
         final Typeface typefaceLight;
         itemHeight = this.itemHeight;
         final Rect[] itemRects = this.itemRects;
-        final int[] itemColors = this.itemColors;
+        final int[] itemIcons = this.itemIcons;
         final Rect textBounds = this.textBounds;
         final WeatherData weather;
         final DayForecast[] forecasts = (DayForecast[])this.forecastItems;
@@ -933,12 +929,12 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         forecastPaint.setTypeface(typefaceLight);
         weather = getDefaultWeather(context);
         summaryText = TextJoiner.concat(weather.current.formatTemperature(false), " ", weather.current.description);
-        windSpeedText = weather.current.rainChance;
-        rainChanceText = weather.current.windSpeed;
-        units = weather.current.condition;
-        iconResId = FlowBuilder.backgroundFor(settings.style, units);
-        TextJoiner.appendAll(sb, windSpeedText, ", ", label2);
-        headerText = sb.append(rainChanceText).toString();
+        rainChanceText = weather.current.rainChance;
+        windSpeedText = weather.current.windSpeed;
+        condition = weather.current.condition;
+        iconResId = FlowBuilder.backgroundFor(settings.style, condition);
+        TextJoiner.appendAll(sb, rainChanceText, ", ", label2);
+        headerText = sb.append(windSpeedText).toString();
 
         final ArrayList dailyItems = weather.daily;
         if (dailyItems.size() < 5) return;
@@ -982,11 +978,11 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
             final int color;
 
             color = fvIdx;
-            itemColors[color] = forecasts[color].icon;
+            itemIcons[color] = forecasts[color].icon;
 
             final Rect rect = new Rect(itemRects[fvIdx].left + 67, itemRects[fvIdx].centerY() - itemHeight / 2, itemRects[fvIdx].right - 67, itemRects[fvIdx].centerY() + itemHeight / 2);
 
-            drawIcon(context, itemColors[color], -905969665, rect);
+            drawIcon(context, itemIcons[color], -905969665, rect);
             drawAlignedText(forecasts[fvIdx].dayName, 0x9, false, rect.centerX(), rect.top - 20, labelPaint);
             valuePaint.getTextBounds(forecasts[fvIdx].temperatureText, 0, forecasts[fvIdx].temperatureText.length(), textBounds);
             final String s2;
@@ -1026,11 +1022,11 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         final int itemHeight;
         final String label1;
         final String label2;
-        final Units units;
+        final Units condition;
         final Typeface typefaceLight;
         itemHeight = this.itemHeight;
         final Rect[] itemRects = this.itemRects;
-        final int[] itemColors = this.itemColors;
+        final int[] itemIcons = this.itemIcons;
         final Rect textBounds = this.textBounds;
         final WeatherData weather;
         final DayForecast[] forecasts = (DayForecast[])this.forecastItems;
@@ -1046,12 +1042,12 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         forecastPaint.setTypeface(typefaceLight);
         weather = getDefaultWeather(context);
         summaryText = TextJoiner.concat(weather.current.formatTemperature(false), " ", weather.current.description);
-        windSpeedText = weather.current.rainChance;
-        rainChanceText = weather.current.windSpeed;
-        units = weather.current.condition;
-        iconResId = FlowBuilder.backgroundFor(settings.style, units);
-        TextJoiner.appendAll(sb, windSpeedText, ", ", label2);
-        headerText = sb.append(rainChanceText).toString();
+        rainChanceText = weather.current.rainChance;
+        windSpeedText = weather.current.windSpeed;
+        condition = weather.current.condition;
+        iconResId = FlowBuilder.backgroundFor(settings.style, condition);
+        TextJoiner.appendAll(sb, rainChanceText, ", ", label2);
+        headerText = sb.append(windSpeedText).toString();
 
         final ArrayList dailyItems = weather.daily;
         if (dailyItems.size() < 5) return;
@@ -1095,11 +1091,11 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
             final int color;
 
             color = fvIdx;
-            itemColors[color] = forecasts[color].icon;
+            itemIcons[color] = forecasts[color].icon;
 
             final Rect rect = new Rect(itemRects[fvIdx].left + 67, itemRects[fvIdx].centerY() - itemHeight / 2, itemRects[fvIdx].right - 67, itemRects[fvIdx].centerY() + itemHeight / 2);
 
-            drawIcon(context, itemColors[color], -905969665, rect);
+            drawIcon(context, itemIcons[color], -905969665, rect);
             drawAlignedText(forecasts[fvIdx].dayName, 0x9, false, rect.centerX(), rect.top - 20, labelPaint);
             valuePaint.getTextBounds(forecasts[fvIdx].temperatureText, 0, forecasts[fvIdx].temperatureText.length(), textBounds);
             final String s2;
@@ -1139,11 +1135,11 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         final int itemHeight;
         final String label1;
         final String label2;
-        final Units units;
+        final Units condition;
         final Typeface typefaceLight;
         itemHeight = this.itemHeight;
         final Rect[] itemRects = this.itemRects;
-        final int[] itemColors = this.itemColors;
+        final int[] itemIcons = this.itemIcons;
         final Rect textBounds = this.textBounds;
         final WeatherData weather;
         final DayForecast[] forecasts = (DayForecast[])this.forecastItems;
@@ -1159,12 +1155,12 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         forecastPaint.setTypeface(typefaceLight);
         weather = getDefaultWeather(context);
         summaryText = TextJoiner.concat(weather.current.formatTemperature(false), " ", weather.current.description);
-        windSpeedText = weather.current.rainChance;
-        rainChanceText = weather.current.windSpeed;
-        units = weather.current.condition;
-        iconResId = FlowBuilder.backgroundFor(settings.style, units);
-        TextJoiner.appendAll(sb, windSpeedText, ", ", label2);
-        headerText = sb.append(rainChanceText).toString();
+        rainChanceText = weather.current.rainChance;
+        windSpeedText = weather.current.windSpeed;
+        condition = weather.current.condition;
+        iconResId = FlowBuilder.backgroundFor(settings.style, condition);
+        TextJoiner.appendAll(sb, rainChanceText, ", ", label2);
+        headerText = sb.append(windSpeedText).toString();
 
         final ArrayList dailyItems = weather.daily;
         if (dailyItems.size() < 5) return;
@@ -1208,11 +1204,11 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
             final int color;
 
             color = fvIdx;
-            itemColors[color] = forecasts[color].icon;
+            itemIcons[color] = forecasts[color].icon;
 
             final Rect rect = new Rect(itemRects[fvIdx].left + 67, itemRects[fvIdx].centerY() - itemHeight / 2, itemRects[fvIdx].right - 67, itemRects[fvIdx].centerY() + itemHeight / 2);
 
-            drawIcon(context, itemColors[color], -905969665, rect);
+            drawIcon(context, itemIcons[color], -905969665, rect);
             drawAlignedText(forecasts[fvIdx].dayName, 0x9, false, rect.centerX(), rect.top - 20, labelPaint);
             valuePaint.getTextBounds(forecasts[fvIdx].temperatureText, 0, forecasts[fvIdx].temperatureText.length(), textBounds);
             final String s2;
@@ -1252,11 +1248,11 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         final int itemHeight;
         final String label1;
         final String label2;
-        final Units units;
+        final Units condition;
         final Typeface typefaceLight;
         itemHeight = this.itemHeight;
         final Rect[] itemRects = this.itemRects;
-        final int[] itemColors = this.itemColors;
+        final int[] itemIcons = this.itemIcons;
         final Rect textBounds = this.textBounds;
         final WeatherData weather;
         final DayForecast[] forecasts = (DayForecast[])this.forecastItems;
@@ -1272,12 +1268,12 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         forecastPaint.setTypeface(typefaceLight);
         weather = getDefaultWeather(context);
         summaryText = TextJoiner.concat(weather.current.formatTemperature(false), " ", weather.current.description);
-        windSpeedText = weather.current.rainChance;
-        rainChanceText = weather.current.windSpeed;
-        units = weather.current.condition;
-        iconResId = FlowBuilder.backgroundFor(settings.style, units);
-        TextJoiner.appendAll(sb, windSpeedText, ", ", label2);
-        headerText = sb.append(rainChanceText).toString();
+        rainChanceText = weather.current.rainChance;
+        windSpeedText = weather.current.windSpeed;
+        condition = weather.current.condition;
+        iconResId = FlowBuilder.backgroundFor(settings.style, condition);
+        TextJoiner.appendAll(sb, rainChanceText, ", ", label2);
+        headerText = sb.append(windSpeedText).toString();
 
         final ArrayList dailyItems = weather.daily;
         if (dailyItems.size() < 5) return;
@@ -1321,11 +1317,11 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
             final int color;
 
             color = fvIdx;
-            itemColors[color] = forecasts[color].icon;
+            itemIcons[color] = forecasts[color].icon;
 
             final Rect rect = new Rect(itemRects[fvIdx].left + 67, itemRects[fvIdx].centerY() - itemHeight / 2, itemRects[fvIdx].right - 67, itemRects[fvIdx].centerY() + itemHeight / 2);
 
-            drawIcon(context, itemColors[color], -905969665, rect);
+            drawIcon(context, itemIcons[color], -905969665, rect);
             drawAlignedText(forecasts[fvIdx].dayName, 0x9, false, rect.centerX(), rect.top - 20, labelPaint);
             valuePaint.getTextBounds(forecasts[fvIdx].temperatureText, 0, forecasts[fvIdx].temperatureText.length(), textBounds);
             final String s2;
@@ -1365,11 +1361,11 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         final int itemHeight;
         final String label1;
         final String label2;
-        final Units units;
+        final Units condition;
         final Typeface typefaceLight;
         itemHeight = this.itemHeight;
         final Rect[] itemRects = this.itemRects;
-        final int[] itemColors = this.itemColors;
+        final int[] itemIcons = this.itemIcons;
         final Rect textBounds = this.textBounds;
         final WeatherData weather;
         final DayForecast[] forecasts = (DayForecast[])this.forecastItems;
@@ -1385,12 +1381,12 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         forecastPaint.setTypeface(typefaceLight);
         weather = getDefaultWeather(context);
         summaryText = TextJoiner.concat(weather.current.formatTemperature(false), " ", weather.current.description);
-        windSpeedText = weather.current.rainChance;
-        rainChanceText = weather.current.windSpeed;
-        units = weather.current.condition;
-        iconResId = FlowBuilder.backgroundFor(settings.style, units);
-        TextJoiner.appendAll(sb, windSpeedText, ", ", label2);
-        headerText = sb.append(rainChanceText).toString();
+        rainChanceText = weather.current.rainChance;
+        windSpeedText = weather.current.windSpeed;
+        condition = weather.current.condition;
+        iconResId = FlowBuilder.backgroundFor(settings.style, condition);
+        TextJoiner.appendAll(sb, rainChanceText, ", ", label2);
+        headerText = sb.append(windSpeedText).toString();
 
         final ArrayList dailyItems = weather.daily;
         if (dailyItems.size() < 5) return;
@@ -1434,11 +1430,11 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
             final int color;
 
             color = fvIdx;
-            itemColors[color] = forecasts[color].icon;
+            itemIcons[color] = forecasts[color].icon;
 
             final Rect rect = new Rect(itemRects[fvIdx].left + 67, itemRects[fvIdx].centerY() - itemHeight / 2, itemRects[fvIdx].right - 67, itemRects[fvIdx].centerY() + itemHeight / 2);
 
-            drawIcon(context, itemColors[color], -905969665, rect);
+            drawIcon(context, itemIcons[color], -905969665, rect);
             drawAlignedText(forecasts[fvIdx].dayName, 0x9, false, rect.centerX(), rect.top - 20, labelPaint);
             valuePaint.getTextBounds(forecasts[fvIdx].temperatureText, 0, forecasts[fvIdx].temperatureText.length(), textBounds);
             final String s2;
@@ -1479,11 +1475,11 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         final int itemHeight;
         final String label1;
         final String label2;
-        final Units units;
+        final Units condition;
         final Typeface typefaceLight;
         itemHeight = this.itemHeight;
         final Rect[] itemRects = this.itemRects;
-        final int[] itemColors = this.itemColors;
+        final int[] itemIcons = this.itemIcons;
         final Rect textBounds = this.textBounds;
         final WeatherData weather;
         final DayForecast[] forecasts = (DayForecast[])this.forecastItems;
@@ -1499,12 +1495,12 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
         forecastPaint.setTypeface(typefaceLight);
         weather = getDefaultWeather(context);
         summaryText = TextJoiner.concat(weather.current.formatTemperature(false), " ", weather.current.description);
-        windSpeedText = weather.current.rainChance;
-        rainChanceText = weather.current.windSpeed;
-        units = weather.current.condition;
-        iconResId = FlowBuilder.backgroundFor(settings.style, units);
-        TextJoiner.appendAll(sb, windSpeedText, ", ", label2);
-        headerText = sb.append(rainChanceText).toString();
+        rainChanceText = weather.current.rainChance;
+        windSpeedText = weather.current.windSpeed;
+        condition = weather.current.condition;
+        iconResId = FlowBuilder.backgroundFor(settings.style, condition);
+        TextJoiner.appendAll(sb, rainChanceText, ", ", label2);
+        headerText = sb.append(windSpeedText).toString();
 
         final ArrayList dailyItems = weather.daily;
         if (dailyItems.size() < 5) return;
@@ -1548,12 +1544,12 @@ public final class WeatherWidget extends WidgetBase implements Drawable2
             final int color;
 
             color = fvIdx;
-            itemColors[color] = forecasts[color].icon;
+            itemIcons[color] = forecasts[color].icon;
 
             final Rect rect = new Rect(itemRects[fvIdx].left + 67, itemRects[fvIdx].centerY() - itemHeight / 2, itemRects[fvIdx].right - 67, itemRects[fvIdx].centerY() + itemHeight / 2);
 
             // A tint of 0, as in variants 2 and 4.
-            drawIcon(context, itemColors[color], 0, rect);
+            drawIcon(context, itemIcons[color], 0, rect);
             drawAlignedText(forecasts[fvIdx].dayName, 0x9, false, rect.centerX(), rect.top - 20, labelPaint);
             valuePaint.getTextBounds(forecasts[fvIdx].temperatureText, 0, forecasts[fvIdx].temperatureText.length(), textBounds);
             final String s2;

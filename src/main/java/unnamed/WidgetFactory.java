@@ -32,8 +32,8 @@ public final class WidgetFactory implements Function0 {
             WeatherWidget weatherWidget = new WeatherWidget(1080, 540, 10);
             weatherWidget.itemRects = new Rect[5];
             weatherWidget.summaryText = "24\u00b0C, Clear";
-            weatherWidget.windSpeedText = "15%";
-            weatherWidget.rainChanceText = "3 km/h";
+            weatherWidget.rainChanceText = "15%";
+            weatherWidget.windSpeedText = "3 km/h";
             weatherWidget.iconResId = widget.dd.com.overdrop.free.R.drawable.placeholder_tranquillity_clear;
             weatherWidget.headerText = "Rain: 20%, Wind: 20km/h";
             weatherWidget.settings = WeatherTheme.Tranquillity;
@@ -50,7 +50,7 @@ public final class WidgetFactory implements Function0 {
             int columnWidth = weatherWidget.width / 5;
             weatherWidget.itemHeight = columnWidth - 134;
             weatherWidget.forecastItems = new DayForecast[5];
-            weatherWidget.itemColors = new int[5];
+            weatherWidget.itemIcons = new int[5];
             int index = 0;
             int left = 0;
             while (index < 5) {
@@ -78,8 +78,8 @@ public final class WidgetFactory implements Function0 {
             WeatherWidget weatherWidget = new WeatherWidget(1080, 540, 5);
             weatherWidget.itemRects = new Rect[5];
             weatherWidget.summaryText = "24\u00b0C, Clear";
-            weatherWidget.windSpeedText = "15%";
-            weatherWidget.rainChanceText = "3 km/h";
+            weatherWidget.rainChanceText = "15%";
+            weatherWidget.windSpeedText = "3 km/h";
             weatherWidget.iconResId = widget.dd.com.overdrop.free.R.drawable.placeholder_light_clear_day;
             weatherWidget.headerText = "Rain: 20%, Wind: 20km/h";
             weatherWidget.settings = WeatherTheme.Standard;
@@ -93,7 +93,7 @@ public final class WidgetFactory implements Function0 {
             int columnWidth = weatherWidget.width / 5;
             weatherWidget.itemHeight = columnWidth - 134;
             weatherWidget.forecastItems = new DayForecast[5];
-            weatherWidget.itemColors = new int[5];
+            weatherWidget.itemIcons = new int[5];
             int index = 0;
             int left = 0;
             while (index < 5) {
@@ -136,8 +136,8 @@ public final class WidgetFactory implements Function0 {
             WeatherWidget weatherWidget = new WeatherWidget(1080, 540, 3);
             weatherWidget.itemRects = new Rect[5];
             weatherWidget.summaryText = "24\u00b0C, Clear";
-            weatherWidget.windSpeedText = "15%";
-            weatherWidget.rainChanceText = "3 km/h";
+            weatherWidget.rainChanceText = "15%";
+            weatherWidget.windSpeedText = "3 km/h";
             weatherWidget.iconResId = widget.dd.com.overdrop.free.R.drawable.placeholder_light_clear_day;
             weatherWidget.headerText = "Rain: 20%, Wind: 20km/h";
             weatherWidget.settings = WeatherTheme.Fallout;
@@ -151,7 +151,7 @@ public final class WidgetFactory implements Function0 {
             int columnWidth = weatherWidget.width / 5;
             weatherWidget.itemHeight = columnWidth - 134;
             weatherWidget.forecastItems = new DayForecast[5];
-            weatherWidget.itemColors = new int[5];
+            weatherWidget.itemIcons = new int[5];
             int index = 0;
             int left = 0;
             while (index < 5) {
@@ -194,8 +194,8 @@ public final class WidgetFactory implements Function0 {
             WeatherWidget weatherWidget = new WeatherWidget(1080, 540, 9);
             weatherWidget.itemRects = new Rect[5];
             weatherWidget.summaryText = "24\u00b0C, Clear";
-            weatherWidget.windSpeedText = "15%";
-            weatherWidget.rainChanceText = "3 km/h";
+            weatherWidget.rainChanceText = "15%";
+            weatherWidget.windSpeedText = "3 km/h";
             weatherWidget.iconResId = widget.dd.com.overdrop.free.R.drawable.placeholder_light_clear_day;
             weatherWidget.headerText = "Rain: 20%, Wind: 20km/h";
             weatherWidget.settings = WeatherTheme.Trailbreeze;
@@ -209,7 +209,7 @@ public final class WidgetFactory implements Function0 {
             int columnWidth = weatherWidget.width / 5;
             weatherWidget.itemHeight = columnWidth - 134;
             weatherWidget.forecastItems = new DayForecast[5];
-            weatherWidget.itemColors = new int[5];
+            weatherWidget.itemIcons = new int[5];
             int index = 0;
             int left = 0;
             while (index < 5) {

@@ -49,8 +49,8 @@ public final class WidgetPresetFactory implements Function0<Object> {
                 WeatherWidget widget = new WeatherWidget(width, height, 2);
                 widget.itemRects = new Rect[5];
                 widget.summaryText = "24°C, Clear";
-                widget.windSpeedText = "15%";
-                widget.rainChanceText = "3 km/h";
+                widget.rainChanceText = "15%";
+                widget.windSpeedText = "3 km/h";
                 widget.iconResId = R.drawable.placeholder_light_clear_day;
                 widget.headerText = "Rain: 20%, Wind: 20km/h";
                 widget.settings = WeatherTheme.Bubbly;
@@ -65,7 +65,7 @@ public final class WidgetPresetFactory implements Function0<Object> {
                 int itemWidth = widget.width / 5;
                 widget.itemHeight = itemWidth - 134;
                 widget.forecastItems = new DayForecast[5];
-                widget.itemColors = new int[5];
+                widget.itemIcons = new int[5];
                 // k stays 0, so every item rectangle starts at the vertical centre and runs to the
                 // bottom edge.
                 float k = 0;
@@ -98,8 +98,8 @@ public final class WidgetPresetFactory implements Function0<Object> {
                 widget = new WeatherWidget(width, height, 6);
                 widget.itemRects = new Rect[5];
                 widget.summaryText = "24°C, Clear";
-                widget.windSpeedText = "15%";
-                widget.rainChanceText = "3 km/h";
+                widget.rainChanceText = "15%";
+                widget.windSpeedText = "3 km/h";
                 widget.iconResId = R.drawable.placeholder_light_clear_day;
                 widget.headerText = "Rain: 20%, Wind: 20km/h";
                 widget.settings = WeatherTheme.Relacsio;
@@ -113,7 +113,7 @@ public final class WidgetPresetFactory implements Function0<Object> {
                 itemWidth = widget.width / 5;
                 widget.itemHeight = itemWidth - 134;
                 widget.forecastItems = new DayForecast[5];
-                widget.itemColors = new int[5];
+                widget.itemIcons = new int[5];
                 k = 0;
                 j = 0;
                 for (int i = 0; i < 5; i++) {
@@ -145,8 +145,8 @@ public final class WidgetPresetFactory implements Function0<Object> {
                 WeatherWidget preview = new WeatherWidget(1080, 540, 11);
                 preview.itemRects = new Rect[5];
                 preview.summaryText = "24\u00b0C, Clear";
-                preview.windSpeedText = "15%";
-                preview.rainChanceText = "3 km/h";
+                preview.rainChanceText = "15%";
+                preview.windSpeedText = "3 km/h";
                 preview.iconResId = R.drawable.placeholder_light_clear_day;
                 preview.headerText = "Rain: 20%, Wind: 20km/h";
                 preview.settings = WeatherTheme.Venice;
@@ -162,7 +162,7 @@ public final class WidgetPresetFactory implements Function0<Object> {
                 int columnWidth = preview.width / 5;
                 preview.itemHeight = columnWidth - 134;
                 preview.forecastItems = new DayForecast[5];
-                preview.itemColors = new int[5];
+                preview.itemIcons = new int[5];
                 int index = 0;
                 int left = 0;
                 // one column per forecast day, laid out left to right
