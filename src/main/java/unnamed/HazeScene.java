@@ -49,49 +49,47 @@ public final class HazeScene extends WidgetBase implements Drawable2 {
 
     @Override
     public final void prepare(Context context) {
-        final Context context2 = context;
         final boolean isDarkTheme = this.isDarkTheme(context);
         final int color = (isDarkTheme ? WidgetBase.WHITE_COLOR : WidgetBase.BLACK_COLOR);
-        final TextPaint paint = WidgetBase.createTextPaint(color, 100, -1);
-        final TextPaint paint2 = WidgetBase.createTextPaint(color, 70, -1);
-        final TextPaint paint3 = WidgetBase.createTextPaint(color, 42, -1);
-        final Paint paint4 = WidgetBase.createFillPaint(color, -1);
-        paint4.setPathEffect(new CornerPathEffect(22.0f));
-        final Paint paint5 = WidgetBase.createFillPaint(ACCENT_COLOR, -1);
-        paint5.setPathEffect(new CornerPathEffect(7.0f));
-        paint.setTypeface(WidgetBase.loadFont(context2, "louis_george_cafe_bold.ttf"));
-        paint2.setTypeface(WidgetBase.loadFont(context2, "louis_george_cafe_bold.ttf"));
-        paint3.setTypeface(WidgetBase.loadFont(context2, "louis_george_cafe_bold.ttf"));
+        final TextPaint timePaint = WidgetBase.createTextPaint(color, 100, -1);
+        final TextPaint datePaint = WidgetBase.createTextPaint(color, 70, -1);
+        final TextPaint detailPaint = WidgetBase.createTextPaint(color, 42, -1);
+        final Paint batteryPaint = WidgetBase.createFillPaint(color, -1);
+        batteryPaint.setPathEffect(new CornerPathEffect(22.0f));
+        final Paint batteryFillPaint = WidgetBase.createFillPaint(ACCENT_COLOR, -1);
+        batteryFillPaint.setPathEffect(new CornerPathEffect(7.0f));
+        timePaint.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
+        datePaint.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
+        detailPaint.setTypeface(WidgetBase.loadFont(context, "louis_george_cafe_bold.ttf"));
         final WeatherData weather = this.getDefaultWeather(context);
         final TimeSettings dateFormatter = weather.dateFormatter;
         final CurrentConditions current = weather.current;
-        final StringBuilder sb2;
-        final StringBuilder sb = sb2 = new StringBuilder();
+        final StringBuilder sb = new StringBuilder();
         sb.append(context.getString(widget.dd.com.overdrop.free.R.string.weather));
         sb.append(": ");
         sb.append(WidgetBase.truncateText(current.description, 20, "…"));
         sb.append(", ");
         sb.append(current.formatTemperature(false));
-        final String string = sb2.toString();
+        final String summaryLine = sb.toString();
         final String feelsLike = current.formatFeelsLike(false);
         final String rain = current.rainChance;
-        final String join = context2.getString(widget.dd.com.overdrop.free.R.string.feels_like_temperature) + ": " + feelsLike + ", " + context2.getString(widget.dd.com.overdrop.free.R.string.rain) + ": " + rain;
+        final String feelsLikeLine = context.getString(widget.dd.com.overdrop.free.R.string.feels_like_temperature) + ": " + feelsLike + ", " + context.getString(widget.dd.com.overdrop.free.R.string.rain) + ": " + rain;
         final String wind = current.windSpeed;
         final String humidity = current.humidity;
-        final String join2 = context2.getString(widget.dd.com.overdrop.free.R.string.wind) + ": " + wind + ", " + context2.getString(widget.dd.com.overdrop.free.R.string.humidity) + ": " + humidity;
+        final String windLine = context.getString(widget.dd.com.overdrop.free.R.string.wind) + ": " + wind + ", " + context.getString(widget.dd.com.overdrop.free.R.string.humidity) + ": " + humidity;
         // Reset here so that calling prepare again lays out from the top instead of continuing
         // below the last run.
         this.cursorY = 0;
-        final String formatTime = TimeFormatter.formatTime(dateFormatter, false, false, null, 31);
-        this.drawAlignedText(formatTime, 2, false, 0.0f, this.cursorY, paint);
+        final String timeText = TimeFormatter.formatTime(dateFormatter, false, false, null, 31);
+        this.drawAlignedText(timeText, 2, false, 0.0f, this.cursorY, timePaint);
         // The text is measured after drawing only so its bounds can become a click region; the
         // measurement does not change what is drawn.
-        paint.getTextBounds(formatTime, 0, formatTime.length(), this.scratchBounds);
+        timePaint.getTextBounds(timeText, 0, timeText.length(), this.scratchBounds);
         this.titleBounds.set(0, this.cursorY, this.scratchBounds.width(), this.cursorY + this.scratchBounds.height());
         this.cursorY = FontLoader.accumulateHeight(this.scratchBounds, this.cursorY, 10);
-        final String formatNow = TimeFormatter.formatPattern(dateFormatter, "EEEE dd", 6);
-        this.drawAlignedText(formatNow, 2, false, 0.0f, this.cursorY, paint2);
-        paint2.getTextBounds(formatNow, 0, formatNow.length(), this.scratchBounds);
+        final String dateText = TimeFormatter.formatPattern(dateFormatter, "EEEE dd", 6);
+        this.drawAlignedText(dateText, 2, false, 0.0f, this.cursorY, datePaint);
+        datePaint.getTextBounds(dateText, 0, dateText.length(), this.scratchBounds);
         this.dateBounds.set(0, this.cursorY, this.scratchBounds.width(), this.cursorY + this.scratchBounds.height());
         this.cursorY = FontLoader.accumulateHeight(this.scratchBounds, this.cursorY, 30);
         this.drawIconRect(context, widget.dd.com.overdrop.free.R.drawable.sega3, color, 0.0f, this.cursorY, 165.0f, this.cursorY + 41);
@@ -99,20 +97,20 @@ public final class HazeScene extends WidgetBase implements Drawable2 {
         final int detailsTop = this.cursorY;
         // Detail lines are drawn 30 below the cursor, while detailsBounds starts at the cursor
         // itself.
-        this.drawAlignedText(string, 2, false, 0.0f, this.cursorY + 30, paint3);
-        paint3.getTextBounds(string, 0, string.length(), this.scratchBounds);
+        this.drawAlignedText(summaryLine, 2, false, 0.0f, this.cursorY + 30, detailPaint);
+        detailPaint.getTextBounds(summaryLine, 0, summaryLine.length(), this.scratchBounds);
         this.cursorY = FontLoader.accumulateHeight(this.scratchBounds, this.cursorY, 20);
         // Saved now because the next getTextBounds call replaces scratchBounds.
-        final int width = this.scratchBounds.width();
-        this.drawAlignedText(join, 2, false, 0.0f, this.cursorY + 30, paint3);
-        paint3.getTextBounds(join, 0, join.length(), this.scratchBounds);
+        final int summaryWidth = this.scratchBounds.width();
+        this.drawAlignedText(feelsLikeLine, 2, false, 0.0f, this.cursorY + 30, detailPaint);
+        detailPaint.getTextBounds(feelsLikeLine, 0, feelsLikeLine.length(), this.scratchBounds);
         this.cursorY = FontLoader.accumulateHeight(this.scratchBounds, this.cursorY, 20);
-        final int width2 = this.scratchBounds.width();
-        this.drawAlignedText(join2, 2, false, 0.0f, this.cursorY + 30, paint3);
-        paint3.getTextBounds(join2, 0, join2.length(), this.scratchBounds);
+        final int feelsLikeWidth = this.scratchBounds.width();
+        this.drawAlignedText(windLine, 2, false, 0.0f, this.cursorY + 30, detailPaint);
+        detailPaint.getTextBounds(windLine, 0, windLine.length(), this.scratchBounds);
         this.cursorY = FontLoader.accumulateHeight(this.scratchBounds, this.cursorY, 20);
         // The details region is as wide as the widest of the three lines.
-        final int maxWidth = Math.max(width, Math.max(width2, this.scratchBounds.width()));
+        final int maxWidth = Math.max(summaryWidth, Math.max(feelsLikeWidth, this.scratchBounds.width()));
         this.detailsBounds.set(0, detailsTop, maxWidth, this.cursorY);
         this.cursorY += 30;
         this.drawIconRect(context, widget.dd.com.overdrop.free.R.drawable.ic_battery_charging_full, color, 0.0f, this.cursorY, 60.0f, this.cursorY + 60);
@@ -120,7 +118,7 @@ public final class HazeScene extends WidgetBase implements Drawable2 {
         this.batteryBounds.set(100, this.cursorY + 15, 600, this.cursorY + 45);
         // Covers both the icon and the bar, so a tap on either lands in one region.
         this.iconBounds.set(0, this.cursorY, this.batteryBounds.right, this.cursorY + 60);
-        this.drawRect(this.batteryBounds, paint4);
+        this.drawRect(this.batteryBounds, batteryPaint);
         // The widget width follows whichever is wider. With details narrower than 600 it becomes
         // 615, the bar end plus a 15 margin.
         if (maxWidth > this.batteryBounds.right) {
@@ -130,23 +128,23 @@ public final class HazeScene extends WidgetBase implements Drawable2 {
             this.width = this.batteryBounds.right + 15;
         }
         // The fill is inset 10 on each side of the bar outline.
-        final int n = 10;
-        final int left = this.batteryBounds.left + n;
-        final int right = this.batteryBounds.right - n;
+        final int inset = 10;
+        final int left = this.batteryBounds.left + inset;
+        final int right = this.batteryBounds.right - inset;
         // At 15 percent or below the fill switches to the alert colour.
         if (WidgetBase.getBatteryLevel(context) <= 15) {
-            paint5.setColor(HazeScene.ALERT_COLOR);
+            batteryFillPaint.setColor(HazeScene.ALERT_COLOR);
         }
         else {
-            paint5.setColor(HazeScene.ACCENT_COLOR);
+            batteryFillPaint.setColor(HazeScene.ACCENT_COLOR);
         }
         // The fill's right edge scales with the battery percentage.
-        final int percentToValue = WidgetBase.percentToValue(WidgetBase.getBatteryLevel(context), left, right);
+        final int fillRight = WidgetBase.percentToValue(WidgetBase.getBatteryLevel(context), left, right);
         // The 30-high bar minus 10 at top and bottom leaves a 10-high fill.
-        final int n2 = this.batteryBounds.top + 10;
-        final int n3 = this.batteryBounds.bottom - 10;
-        this.batteryFillBounds.set(left, n2, percentToValue, n3);
-        this.drawRect(this.batteryFillBounds, paint5);
+        final int fillTop = this.batteryBounds.top + 10;
+        final int fillBottom = this.batteryBounds.bottom - 10;
+        this.batteryFillBounds.set(left, fillTop, fillRight, fillBottom);
+        this.drawRect(this.batteryFillBounds, batteryFillPaint);
     }
 
     @Override
