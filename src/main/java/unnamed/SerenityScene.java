@@ -165,13 +165,13 @@ public final class SerenityScene extends WidgetBase implements Drawable2 {
                 // px makes the width negative, which Layout rejects.
                 Rect defX = new Rect();
                 tempPaint.getTextBounds(temp, 0, temp.length(), defX);
-                int width = this.width - (int) paddingX -
+                int locationWidth = this.width - (int) paddingX -
                         defX.width() -
                         (int) (infoRect.right + 10) - 10;
                 layout = new StaticLayout(
                         location,
                         lPaint,
-                        width,
+                        locationWidth,
                         Layout.Alignment.ALIGN_OPPOSITE,
                         1f,
                         0f,
@@ -179,7 +179,7 @@ public final class SerenityScene extends WidgetBase implements Drawable2 {
                 save();
                 // Shifting left by the box width puts its right edge on the right padding.
                 // ALIGN_OPPOSITE then ends left-to-right text flush against that edge.
-                translate(this.width - (int) paddingX - width,infoRect.top + 7.5f);
+                translate(this.width - (int) paddingX - locationWidth,infoRect.top + 7.5f);
                 layout.draw(this);
                 restore();
 
