@@ -2,10 +2,12 @@ package widget.dd.com.overdrop.view;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -137,8 +139,7 @@ public final class SearchPlaceView extends LinearLayout {
         this.itemClickListener = (parent, view, position, id) -> onItemClick(this, context, parent, view, position, id);
         this.iconView.setImageResource(R.drawable.ic_search);
         this.iconView.setColorFilter(getResources().getColor(R.color.searchbar_icon_color));
-        // 0 is LinearLayout.HORIZONTAL.
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
         this.inputLayout.setFocusableInTouchMode(true);
         this.inputLayout.setErrorEnabled(true);
         // The hint is drawn by searchInput itself (set in configureInput), not floated by the
@@ -146,10 +147,9 @@ public final class SearchPlaceView extends LinearLayout {
         this.inputLayout.setHintEnabled(false);
         this.searchInput.setBackgroundResource(R.color.transparent);
         this.searchInput.setFocusableInTouchMode(true);
-        // 6 is EditorInfo.IME_ACTION_DONE.
-        this.searchInput.setImeOptions(6);
-        // 16384 is InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, with no class bits set.
-        this.searchInput.setInputType(16384);
+        this.searchInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        // The flag alone: no input class is set.
+        this.searchInput.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         this.searchInput.setSingleLine(true);
         this.searchInput.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.searchbar_text_color));
         this.searchInput.setHintTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.searchbar_hint_text_color));
@@ -157,18 +157,18 @@ public final class SearchPlaceView extends LinearLayout {
         // Typeface.createFromAsset throw, so inflation fails.
         this.searchInput.setTypeface(Typeface.createFromAsset(context.getAssets(), "font/metropolis_medium.otf"));
         this.searchInput.setTextSize(16.0f);
-        // Unit 1 is COMPLEX_UNIT_DIP. For example, 25dp becomes 50px at density 2.0.
-        int iconSize = (int) TypedValue.applyDimension(1, 25.0f, context.getResources().getDisplayMetrics());
-        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(iconSize, -1);
-        iconParams.setMargins((int) TypedValue.applyDimension(1, 10.0f, context.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(1, 4.0f, context.getResources().getDisplayMetrics()), 0, 0);
+        // For example, 25dp becomes 50px at density 2.0.
+        int iconSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25.0f, context.getResources().getDisplayMetrics());
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(iconSize, LinearLayout.LayoutParams.MATCH_PARENT);
+        iconParams.setMargins((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, context.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, context.getResources().getDisplayMetrics()), 0, 0);
         addView(this.iconView, iconParams);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-        int paddingStart = (int) TypedValue.applyDimension(1, 20.0f, context.getResources().getDisplayMetrics());
-        int paddingBottom = (int) TypedValue.applyDimension(1, 5.0f, context.getResources().getDisplayMetrics());
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        int paddingStart = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, context.getResources().getDisplayMetrics());
+        int paddingBottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, context.getResources().getDisplayMetrics());
         // This padding is overwritten with zeros when configureInput runs afterwards.
         this.searchInput.setPadding(paddingStart, 0, 0, paddingBottom);
         this.inputLayout.addView(this.searchInput, layoutParams);
-        addView(this.inputLayout, new LinearLayout.LayoutParams(-1, -1));
+        addView(this.inputLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         // Registers this view's adapter with the shared PlacesManager.
         places.PlacesManager.INSTANCE.bindAdapter(this.suggestionAdapter);
         configureInput();
