@@ -396,19 +396,18 @@ public final class WeatherItemsBuilder implements Function2
                 }
                 // night runs from 19:00 today to 06:00 the next morning
                 final Calendar instance = Calendar.getInstance();
-                // Fields 11 to 14 are hour of day, minute, second and millisecond. Adding 11 hours
-                // to 19:00 gives 06:00 the next day.
-                instance.set(11, 19);
-                instance.set(12, 0);
-                instance.set(13, 0);
-                instance.set(14, 0);
-                final long timeInMillis = instance.getTimeInMillis();
-                instance.add(11, 11);
-                final long timeInMillis2 = instance.getTimeInMillis();
-                final long timeInMillis3 = Calendar.getInstance().getTimeInMillis();
+                // Adding 11 hours to 19:00 gives 06:00 the next day.
+                instance.set(Calendar.HOUR_OF_DAY, 19);
+                instance.set(Calendar.MINUTE, 0);
+                instance.set(Calendar.SECOND, 0);
+                instance.set(Calendar.MILLISECOND, 0);
+                final long nightStart = instance.getTimeInMillis();
+                instance.add(Calendar.HOUR_OF_DAY, 11);
+                final long nightEnd = instance.getTimeInMillis();
+                final long now = Calendar.getInstance().getTimeInMillis();
                 // This compares the current clock, not the row's date, so every row gets the same
                 // day or night icon variant.
-                final boolean isNight = timeInMillis <= timeInMillis3 && timeInMillis3 <= timeInMillis2;
+                final boolean isNight = nightStart <= now && now <= nightEnd;
                 final long dayTime = day.getTime();
                 String icon = day.getIcon();
                 final double max = day.getTempMax();
