@@ -49,12 +49,11 @@ class GraphChip(context: Context, attrs: AttributeSet) : LinearLayout(context, a
     // this drawable must keep that shape.
     setBackgroundResource(R.drawable.chip_background)
     setPadding(0.dp, 0.dp, 8.dp, 0.dp)
-    // Index 0 of R.styleable.GraphChip is read as the icon drawable and index 1 as the label text; a
-    // missing label becomes an empty string.
+    // A missing label becomes an empty string.
     val array = context.theme.obtainStyledAttributes(attrs, R.styleable.GraphChip, 0, 0)
     try {
-      label.text = array.getString(1) ?: ""
-      icon.setImageDrawable(array.getDrawable(0))
+      label.text = array.getString(R.styleable.GraphChip_graphChipLabel) ?: ""
+      icon.setImageDrawable(array.getDrawable(R.styleable.GraphChip_graphChipIcon))
     } finally {
       array.recycle()
     }
