@@ -26,13 +26,10 @@ public final class WidgetServiceWakeUpWorker extends Worker {
     @Override
     public ListenableWorker.Result doWork() {
         if (widgetRestoreDB.getCount() > 0) {
-            UpdateWidgetService.Companion companion = UpdateWidgetService.Companion;
-            Context applicationContext = getApplicationContext();
-            companion.start(applicationContext);
+            UpdateWidgetService.Companion.start(getApplicationContext());
         }
         // Always reports success, even when no service was started, so WorkManager never retries
         // this run.
-        ListenableWorker.Result result = ListenableWorker.Result.success();
-        return result;
+        return ListenableWorker.Result.success();
     }
 }
