@@ -1,16 +1,16 @@
 package unnamed
 
-import androidx.compose.ui.graphics.Canvas as GraphicsCanvas
-import androidx.compose.ui.graphics.ImageBitmap as BitmapImage
-import androidx.compose.ui.graphics.Path as GraphicsPath
-import androidx.compose.ui.graphics.drawscope.CanvasDrawScope as CanvasScope
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 
 /**
  * Holds the objects used to draw a border.
  */
 private data class BorderCache(
-    var imageBitmap: BitmapImage? = null,
-    var canvas: GraphicsCanvas? = null,
-    var canvasDrawScope: CanvasScope? = null,
-    var borderPath: GraphicsPath? = null
+    var imageBitmap: ImageBitmap? = null,
+    var canvas: Canvas? = null,
+    var canvasDrawScope: CanvasDrawScope? = null,
+    var borderPath: Path? = null
 )

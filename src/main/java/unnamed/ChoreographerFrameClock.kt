@@ -1,13 +1,13 @@
 package unnamed
 
 import android.view.Choreographer
-import androidx.compose.runtime.MonotonicFrameClock as ActionArgs
-import androidx.compose.runtime.MonotonicFrameClock.Key as FrameClockKey
+import androidx.compose.runtime.MonotonicFrameClock
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Implementation of [ActionArgs] that uses the Android [Choreographer] to run frame callbacks.
+ * Implementation of [MonotonicFrameClock] that uses the Android [Choreographer] to run frame
+ * callbacks.
  *
  * When [frameTarget] uses the same [Choreographer], callbacks are queued on it and a single
  * [Choreographer.postFrameCallback] is posted for the queue; otherwise each callback is posted
@@ -16,12 +16,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class ChoreographerFrameClock(
     val choreographer: Choreographer,
     val frameTarget: FrameTarget
-) : ActionArgs {
+) : MonotonicFrameClock {
 
     /**
      * Posts a frame callback to the [Choreographer] and suspends until it runs.
      *
-     * @see ActionArgs
+     * @see MonotonicFrameClock
      */
     override suspend fun <R> withFrameNanos(function: (Long) -> R): R =
         suspendCancellableCoroutine { continuation ->
@@ -50,8 +50,9 @@ class ChoreographerFrameClock(
         }
 
     /**
-     * The key of the [ActionArgs] for accessing it in a [kotlin.coroutines.CoroutineContext].
+     * The key of the [MonotonicFrameClock] for accessing it in a
+     * [kotlin.coroutines.CoroutineContext].
      */
     override val key: CoroutineContext.Key<*>
-        get() = FrameClockKey
+        get() = MonotonicFrameClock.Key
 }

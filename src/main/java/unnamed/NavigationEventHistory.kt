@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.activity.BackEventCompat as NavigationEvent
+import androidx.activity.BackEventCompat
 
-data class NavigationEventHistory(val currentIndex: Int, val mergedHistory: List<NavigationEvent>) {
+data class NavigationEventHistory(val currentIndex: Int, val mergedHistory: List<BackEventCompat>) {
 
     constructor() : this(-1, emptyList())
 

@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.compose.animation.core.Animatable as AnimatedValue
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
 
-class PulseAnimation(private val self: AnimatedValue<Float, *>, private val offset: Float) {
+class PulseAnimation(private val self: Animatable<Float, *>, private val offset: Float) {
     private val amplitudes = listOf(1f, 0f, -1f, 0f)
 
     /**

@@ -1,24 +1,23 @@
 package unnamed
 
-import androidx.compose.foundation.interaction.HoverInteraction.Enter as ValueRef
-import androidx.compose.foundation.interaction.HoverInteraction.Exit as WrappedValueRef
-import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionEmitter
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 class SuspendInvoker(
-    val block: InteractionEmitter,
-    val flow: ValueRef
+    val interactionSource: MutableInteractionSource,
+    val enter: HoverInteraction.Enter
 
 ) {
 
     /**
-     * The wrapped form emits a WrappedValueRef around flow instead of flow itself, so collectors
-     * can tell the two calls apart.
+     * The wrapped form emits a HoverInteraction.Exit for enter instead of enter itself, so
+     * collectors can tell the two calls apart.
      */
     suspend fun invokeWrapped(){
-        block.emit(WrappedValueRef(flow))
+        interactionSource.emit(HoverInteraction.Exit(enter))
     }
 
     suspend fun invokeDirect(){
-        block.emit(flow)
+        interactionSource.emit(enter)
     }
 }

@@ -1,9 +1,8 @@
 package unnamed
 
 import java.io.Serializable
-import kotlin.Lazy as LazyValue
 
-class SynchronizedLazy<T>(initializer: () -> T, lock: Any? = null) : LazyValue<T>, Serializable {
+class SynchronizedLazy<T>(initializer: () -> T, lock: Any? = null) : Lazy<T>, Serializable {
     private var initializer: (() -> T)? = initializer
     /**
      * A sentinel, rather than null, separates "not computed" from a computed null value. Volatile

@@ -1,10 +1,10 @@
 package com.selnodex.ui.internal.ui
 
-import androidx.activity.OnBackPressedCallback as BackPressedCallback
+import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.DisposableEffectResult
 
 /** Removes back-press callback on dispose. */
-internal class RemoveCallbackOnDispose(private val callback: BackPressedCallback) : DisposableEffectResult {
+internal class RemoveCallbackOnDispose(private val callback: OnBackPressedCallback) : DisposableEffectResult {
     /**
      * Unregisters the callback from the dispatcher it was added to.
      */
