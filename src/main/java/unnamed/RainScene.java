@@ -133,7 +133,7 @@ public final class RainScene extends WidgetBase implements Drawable2, ClickableW
 	 * Both branches return the same eleven keys, so callers can read any key in either theme.
 	 */
 	public final Map<String, Integer> getThemeColors(Context context) {
-		if (!isDarkTheme(context)) {
+		if (isLightTheme(context)) {
 			Map<String, Integer> colors = MapsKt.mapOf(new Pair<>("backgroundColor", -1),
 					new Pair<>("weatherIconBgColor", Color.parseColor("#DCF2FF")),
 					new Pair<>("expansionButtonCircleColor", Color.parseColor("#DCF2FF")),

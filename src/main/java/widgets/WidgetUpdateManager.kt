@@ -47,6 +47,7 @@ class WidgetUpdateManager(
     private val widgets = ArrayMap<Int, WidgetBase?>()
     private val widgetTypes = ArrayMap<Int, Int>()
     private val mutex = Mutex()
+    // Held while a widget is drawn, so a release never recycles bitmaps that a draw still uses.
     private val drawMutex = Mutex()
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
