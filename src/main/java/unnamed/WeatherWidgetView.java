@@ -72,7 +72,7 @@ public final class WeatherWidgetView extends WidgetBase implements Drawable2 {
         this.summaryText = builder.append(this.humidityText).toString();
 
         ArrayList daily = weatherData.daily;
-        if (daily.isEmpty()) {
+        if (daily.size() < 5) {
             return;
         }
 

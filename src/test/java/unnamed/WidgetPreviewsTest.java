@@ -103,4 +103,16 @@ public class WidgetPreviewsTest {
         widget.prepare(context);
         assertEquals(Color.parseColor("#2D2D2D"), widget.bitmap.getPixel(200, 8));
     }
+
+    @Test
+    public void aForecastOfFewerThanFiveDaysDrawsWithoutFailing() {
+        Forecast forecast = sampleForecast();
+        forecast.getDaily().subList(3, forecast.getDaily().size()).clear();
+        WidgetInfo realistic = WidgetCatalog.all().stream().filter(info -> info.name.equals("Widget Realistic")).findFirst().get();
+        WidgetBase widget = (WidgetBase) realistic.instantiate.invoke();
+        widget.cachedWeather = new WeatherData(new GeoPoint(0, 59.91, 10.75, "Oslo", "Oslo, Norway"), forecast,
+                "ca", "km/h", "hPa", "mm", "HH", "dd/MM/yyyy", new AirQualityIndex());
+        widget.resizeBitmap(widget.width, widget.height);
+        widget.prepare(RuntimeEnvironment.getApplication());
+    }
 }
