@@ -73,12 +73,12 @@ public final class SolarEventCalculator {
         }
         double d = (float) (Math.acos(omega) / (2.0 * Math.PI));
 
-        sunriseMillis = Math.round((jTransit + d) * 8.64E07)
+        sunriseMillis = Math.round((jTransit - d) * 8.64E07)
                 + 946728000000L;
-        sunsetMillis = Math.round((jTransit - d) * 8.64E07)
+        sunsetMillis = Math.round((jTransit + d) * 8.64E07)
                 + 946728000000L;
 
-        if (sunsetMillis < time && sunriseMillis > time) {
+        if (sunsetMillis > time && sunriseMillis < time) {
             state = 0; // being day
         }
         else {
