@@ -4,7 +4,7 @@ public final class SizeValue {
     public final long packedValue;
 
     public static final float getWidth(long packed) {
-        return Float.intBitsToFloat((int) (4294967295L & packed));
+        return Float.intBitsToFloat((int) (packed >> 32));
     }
 
     @Override
@@ -51,6 +51,6 @@ public final class SizeValue {
     }
 
     public static final float getHeight(long packed) {
-        return Float.intBitsToFloat((int) (packed >> 32));
+        return Float.intBitsToFloat((int) (4294967295L & packed));
     }
 }
