@@ -84,9 +84,9 @@ public final class LongObjectMap {
         else if(highIndex == 0) {
             if(keys[0] == key) return 0;
             if(keys[0] > key) {
-                return -2;
+                return -1;
             }
-            return -1;
+            return -2;
         }
 
         while(lowIndex <= highIndex) {
