@@ -4,7 +4,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
 public final class ByteArrayLoader extends DataLoader {
-    public byte[] buffer;
+    public byte[] buffer = new byte[0];
     public volatile boolean cancelled;
     public byte[] result;
 
