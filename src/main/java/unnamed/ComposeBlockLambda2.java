@@ -682,7 +682,7 @@ public final class ComposeBlockLambda2 implements SuspendFloatFunction {
                         // With a slow fling past the halfway point, snapping goes to the bound
                         // chosen by the reversed flag.
                         if (Math.abs(fraction) > 0.5F) {
-                            if (!reversed) {
+                            if (reversed) {
                                 snapTarget = previousBound;
                             } else {
                                 snapTarget = nextBound;
