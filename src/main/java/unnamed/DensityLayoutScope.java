@@ -99,10 +99,10 @@ public final class DensityLayoutScope implements MeasureScope, Density2 {
 		}
 		// Each dimension has to fit into 24 bits.
 		if ((i & 0xFF000000) == 0 && (0xFF000000 & i2) == 0) {
-			return new LayoutResult(i, i2, alignmentLines, rulers);
+			return new LayoutResult(i, i2, alignmentLines, function13);
 		}
 		ErrorReporter2.reportIllegalArgument(
 				"Size(" + i + "" + i2 + ") is out of range. Each dimension must be between 0 and " + ((1 << 24) - 1) + '.');
-		return new LayoutResult(i, i2, alignmentLines, rulers);
+		return new LayoutResult(i, i2, alignmentLines, function13);
 	}
 }
