@@ -102,15 +102,18 @@ public final class OffsetLayoutResult implements MeasureResult {
                            MeasuredItem item = (MeasuredItem)items.get(index);
                            if (!item.isFixed) {
                               long offset = item.offset;
-                              // shift the low 32 bits of the packed offset
-                              item.offset = (long)(int)(offset >> 32) << 32 | (int)(offset & 4294967295L) + delta & 4294967295L;
+                              // shift the main axis of the packed offset: the low 32 bits (y) when
+                              // vertical, the high 32 bits (x) when horizontal
+                              item.offset = orientation == LayoutOrientation.Vertical ? (long)(int)(offset >> 32) << 32 | (int)(offset & 4294967295L) + delta & 4294967295L
+                                    : (long)((int)(offset >> 32) + delta) << 32 | offset & 4294967295L;
                               if (updateAnimations) {
                                  int count = item.placeables.size();
                                  for (int placeable = 0; placeable < count; placeable++) {
                                     ItemAnimation animation = item.animator.getAnimation(placeable, item.key);
                                     if (animation != null) {
                                        long rawOffset = animation.rawOffset;
-                                       animation.rawOffset = (long)(int)(rawOffset >> 32) << 32 | (int)(rawOffset & 4294967295L) + delta & 4294967295L;
+                                       animation.rawOffset = orientation == LayoutOrientation.Vertical ? (long)(int)(rawOffset >> 32) << 32 | (int)(rawOffset & 4294967295L) + delta & 4294967295L
+                                             : (long)((int)(rawOffset >> 32) + delta) << 32 | rawOffset & 4294967295L;
                                     }
                                  }
                               }
