@@ -115,16 +115,16 @@ public final class PlaybackInfo {
       new MediaPeriodId(new Object(), -1L);
 
   /**
-   * The parameter order differs from the constructor's, with the buffered duration second.
-   * positionUpdateTimeMs is reset to the current elapsedRealtime, whereas the other copies keep
-   * it.
+   * The parameter order differs from the constructor's, with the new position second and the
+   * buffered duration fifth; the buffered position is kept. positionUpdateTimeMs is reset to the
+   * current elapsedRealtime, whereas the other copies keep it.
    */
   public final PlaybackInfo copyWithNewPosition(
       MediaPeriodId periodId,
-      long totalBufferedDurationUs,
+      long positionUs,
       long requestedContentPositionUs,
       long discontinuityStartPositionUs,
-      long bufferedPositionUs,
+      long totalBufferedDurationUs,
       TrackGroupArray trackGroupArray,
       TrackSelectorResult trackSelectorResult,
       List staticMetadata) {
@@ -144,8 +144,8 @@ public final class PlaybackInfo {
         this.playWhenReadyChangeReason,
         this.playbackSuppressionReason,
         this.seekParameters,
-        this.positionUs,
-        bufferedPositionUs,
+        positionUs,
+        this.bufferedPositionUs,
         totalBufferedDurationUs,
         SystemClock.elapsedRealtime());
   }
