@@ -20,7 +20,7 @@ public final class RepeatedMessage extends GeneratedMessageBase {
     
     public final void addItem(final Element element) {
         final ItemList items = this.items;
-        if (!((ProtoListFlags)items).immutable) {
+        if (!((ProtoListFlags)items).isModifiable) {
             final int size = items.size();
             this.items = items.mutableCopyWithCapacity(size + size);
         }
