@@ -14,7 +14,6 @@ public final class ResumableCall extends Continuation {
     public final Object invokeSuspend(Object object) {
         this.result = object;
         this.label |= 0x80000000;
-        this.owner.await(null, this);
-        return CoroutineState.COROUTINE_SUSPENDED;
+        return this.owner.await(null, this);
     }
 }
