@@ -24,7 +24,6 @@ public final class SettingsMessage2 extends GeneratedMessageBase {
         this.cityName = cityName;
     }
 
-    // Always appends 2; the argument is not used.
     public final void addValue(int value) {
         ProtoList list = this.values;
         if (!((ProtoListFlags) list).isMutable) {
@@ -32,7 +31,7 @@ public final class SettingsMessage2 extends GeneratedMessageBase {
             int size = impl.size;
             this.values = impl.copyWithCapacity(size + size);
         }
-        ((ProtoListImpl) this.values).addInt(2);
+        ((ProtoListImpl) this.values).addInt(value);
     }
 
     // Dispatches the generated-message operations by ordinal.
