@@ -315,6 +315,7 @@ class SharedHolder : PayloadHandler, ListTransform, MenuCallback, OnCompleteList
     }
 
     override fun applyWindowInsets(v: View, insets: InsetsSnapshot): InsetsSnapshot {
+        var result = insets
         val impl = insets.impl
         val layout = target as CoordinatorLayout
         // Work is skipped when the same insets arrive again, avoiding a redundant layout pass.
@@ -330,16 +331,18 @@ class SharedHolder : PayloadHandler, ListTransform, MenuCallback, OnCompleteList
                 val childCount = layout.childCount
                 for (i in 0 until childCount) {
                     val child = layout.getChildAt(i)
-                    // The loop stops early once a fitting child with a behavior has consumed the
-                    // insets.
-                    if (child.fitsSystemWindows && (child.layoutParams as ChildLayoutParams).behavior != null && impl.isConsumed()) {
-                        break
+                    val behavior = (child.layoutParams as ChildLayoutParams).behavior
+                    // Each fitting child with a behavior gets the insets; the loop stops early once
+                    // one has consumed them.
+                    if (child.fitsSystemWindows && behavior != null) {
+                        result = behavior.onApplyWindowInsets(layout, child, result)
+                        if (result.impl.isConsumed()) break
                     }
                 }
             }
             layout.requestLayout()
         }
-        return insets
+        return result
     }
 
     override fun createBannerAd(): ListenableFuture<*> {
