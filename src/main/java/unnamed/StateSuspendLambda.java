@@ -93,7 +93,7 @@ public final class StateSuspendLambda extends SuspendLambda implements SuspendFl
                         listY.add(i + 1, new HomeAdItem(nativeAd));
                     }
                 }
-                return HomeUiState.copy$default(homeUiState, listY, null, false, false, 0, false, false, false, false, false, 4093);
+                return HomeUiState.copy$default(homeUiState, false, listY, null, false, false, 0, false, false, false, false, false, false, 4093);
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.throwOnFailure(obj);
