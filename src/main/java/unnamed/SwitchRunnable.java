@@ -111,13 +111,12 @@ public final class SwitchRunnable implements Runnable {
                 {
                     ReferenceCleaner cleaner = (ReferenceCleaner) this.target;
                     // This loop never ends; the thread blocks on the reference queue and cleans
-                    // each reference that arrives. An interrupt resets the flag and the loop keeps
-                    // going, so the thread is never stopped this way.
+                    // each reference that arrives. An interrupt is ignored and the loop waits
+                    // again, so the thread is never stopped this way.
                     for (;;) {
                         try {
                             cleaner.cleanUp((TrackedReference) ((ReferenceQueue) cleaner.queue).remove());
                         } catch (InterruptedException e) {
-                            Thread.currentThread().interrupt();
                         }
                     }
                 
