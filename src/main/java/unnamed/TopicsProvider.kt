@@ -8,7 +8,7 @@ abstract class TopicsProvider(
     @JvmField val topicsManager: TopicsManager,
 ) {
     open fun buildRequest(request: TopicsRequest): GetTopicsRequest =
-        TopicsRequestCompat.applyOptions(TopicsRequestCompat.newBuilder()).build()
+        TopicsRequestCompat.applyOptions(TopicsRequestCompat.newBuilder(), request).build()
 
     open fun toTopicsResult(response: GetTopicsResponse): TopicsResult {
         val topicList = arrayListOf<TopicItem>()
