@@ -63,8 +63,8 @@ public final class WeatherWidgetView extends WidgetBase implements Drawable2 {
         String temperature = weatherData.current.formatTemperature(false);
         CurrentConditions current = weatherData.current;
         this.temperatureText = TextJoiner.concat(temperature, " ", current.description);
-        this.windText = current.windSpeed;
-        this.humidityText = current.humidity;
+        this.windText = current.rainChance;
+        this.humidityText = current.windSpeed;
         Units units = current.condition;
         this.iconResId = FlowBuilder.backgroundFor(this.locale.style, units);
         StringBuilder builder = new StringBuilder(rainLabel);
