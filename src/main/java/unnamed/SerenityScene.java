@@ -83,7 +83,7 @@ public final class SerenityScene extends WidgetBase implements Drawable2 {
                 WeatherData weatherData = getDefaultWeather(context);
                 TimeSettings dateFormatter = weatherData.dateFormatter;
 
-                if (isDarkTheme(context)) {
+                if (isLightTheme(context)) {
                     colorMap = MapsKt.mapOf(
                             new Pair<>("background", Color.parseColor("#F3F4F8")),
                             new Pair<>("backgroundGradient", Color.parseColor("#FFFFFF")),
