@@ -91,25 +91,46 @@ public class WidgetPreviewsTest {
         }
     }
 
+    static WidgetBase catalogueWidget(String name) {
+        return (WidgetBase) WidgetCatalog.all().stream().filter(info -> info.name.equals(name)).findFirst().get().instantiate.invoke();
+    }
+
     @Test
-    public void theRainWidgetsCardIsLightInTheLightThemeAndDarkInTheDarkOne() {
+    public void theRainAndSerenityWidgetsAreLightInTheLightThemeAndDarkInTheDarkOne() {
         Context context = RuntimeEnvironment.getApplication();
-        WidgetInfo rain = WidgetCatalog.all().stream().filter(info -> info.name.equals("Widget54")).findFirst().get();
-        WidgetBase widget = (WidgetBase) rain.instantiate.invoke();
+        WidgetBase widget = catalogueWidget("Widget54");
         widget.resizeBitmap(widget.width, widget.height);
         widget.prepare(context);
         assertEquals(Color.WHITE, widget.bitmap.getPixel(200, 8));
         widget.themeMode = ThemeMode.Dark;
         widget.prepare(context);
         assertEquals(Color.parseColor("#2D2D2D"), widget.bitmap.getPixel(200, 8));
+
+        WidgetBase serenity = catalogueWidget("Widget73");
+        serenity.resizeBitmap(serenity.width, serenity.height);
+        serenity.prepare(context);
+        assertTrue("light card in the light theme", Color.red(serenity.bitmap.getPixel(serenity.width / 2, 4)) > 200);
+        serenity.themeMode = ThemeMode.Dark;
+        serenity.prepare(context);
+        assertTrue("dark card in the dark theme", Color.red(serenity.bitmap.getPixel(serenity.width / 2, 4)) < 60);
+    }
+
+    @Test
+    public void theRealisticWidgetsSummaryGivesTheRainChanceAndTheWindSpeedUnderTheirLabels() {
+        WeatherWidgetView widget = (WeatherWidgetView) catalogueWidget("Widget Realistic");
+        widget.cachedWeather = new WeatherData(new GeoPoint(0, 59.91, 10.75, "Oslo", "Oslo, Norway"), sampleForecast(),
+                "ca", "km/h", "hPa", "mm", "HH", "dd/MM/yyyy", new AirQualityIndex());
+        widget.resizeBitmap(widget.width, widget.height);
+        widget.prepare(RuntimeEnvironment.getApplication());
+        CurrentConditions current = widget.cachedWeather.current;
+        assertEquals("Rain: " + current.rainChance + ", Wind: " + current.windSpeed, widget.summaryText);
     }
 
     @Test
     public void aForecastOfFewerThanFiveDaysDrawsWithoutFailing() {
         Forecast forecast = sampleForecast();
         forecast.getDaily().subList(3, forecast.getDaily().size()).clear();
-        WidgetInfo realistic = WidgetCatalog.all().stream().filter(info -> info.name.equals("Widget Realistic")).findFirst().get();
-        WidgetBase widget = (WidgetBase) realistic.instantiate.invoke();
+        WidgetBase widget = catalogueWidget("Widget Realistic");
         widget.cachedWeather = new WeatherData(new GeoPoint(0, 59.91, 10.75, "Oslo", "Oslo, Norway"), forecast,
                 "ca", "km/h", "hPa", "mm", "HH", "dd/MM/yyyy", new AirQualityIndex());
         widget.resizeBitmap(widget.width, widget.height);
