@@ -35,7 +35,7 @@ import widgets.WidgetUpdateManager
 
 /**
  * Base of the app's screens: fills the subclass's @Inject fields, calls its content hook, then
- * hands it the current theme and every later theme change.
+ * hands it the current theme and every later theme change until it is destroyed.
  */
 abstract class BaseActivity : AppCompatActivity(), ThemeListener {
 
@@ -45,6 +45,11 @@ abstract class BaseActivity : AppCompatActivity(), ThemeListener {
         onCreateContent(savedInstanceState)
         ThemeManager.register(this)
         refreshTheme()
+    }
+
+    override fun onDestroy() {
+        ThemeManager.unregister(this)
+        super.onDestroy()
     }
 
     protected open fun onCreateContent(savedInstanceState: Bundle?) {

@@ -20,7 +20,8 @@ object ThemeManager {
     private const val KEY_THEME = "theme"
     private const val KEY_COLOR_MODE = "colormode"
 
-    // Screens and fragments register but never unregister, so they are held weakly.
+    // Fragments register but never unregister, so listeners are held weakly; screens unregister
+    // when they are destroyed.
     private val listeners: MutableSet<ThemeListener> = Collections.newSetFromMap(WeakHashMap())
 
     private val preferences: SharedPreferences
@@ -57,6 +58,10 @@ object ThemeManager {
 
     fun register(listener: ThemeListener) {
         listeners.add(listener)
+    }
+
+    fun unregister(listener: ThemeListener) {
+        listeners.remove(listener)
     }
 
     // The name the settings fragment uses for register.

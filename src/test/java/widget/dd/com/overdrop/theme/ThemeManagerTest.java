@@ -1,14 +1,21 @@
 package widget.dd.com.overdrop.theme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import widget.dd.com.overdrop.activity.SettingsActivity;
 import widget.dd.com.overdrop.free.R;
 import widget.dd.com.overdrop.theme.themes.ColorMode;
 import widget.dd.com.overdrop.theme.themes.Theme;
@@ -36,5 +43,19 @@ public class ThemeManagerTest {
         Theme read = ThemeManager.INSTANCE.getCurrentTheme();
         assertEquals(R.color.accent_space, read.getAccentColor());
         assertEquals(R.color.dark_background, read.getBackgroundColor());
+    }
+
+    @Test
+    public void aDestroyedScreenGetsNoMoreThemeChanges() {
+        View open = Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.container);
+        SettingsActivity closed = Robolectric.buildActivity(SettingsActivity.class).setup().pause().stop().destroy().get();
+        View closedContainer = closed.findViewById(R.id.container);
+        Drawable openBefore = open.getBackground();
+        Drawable closedBefore = closedContainer.getBackground();
+
+        ThemeManager.INSTANCE.setColorMode(ColorMode.Dark);
+
+        assertNotSame(openBefore, open.getBackground());
+        assertSame(closedBefore, closedContainer.getBackground());
     }
 }
