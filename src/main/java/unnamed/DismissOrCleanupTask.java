@@ -54,7 +54,7 @@ public final class DismissOrCleanupTask extends TimerTask {
                 if (!WebViewFeatures.webMessageListener.isSupported()) {
                     throw WebViewFeatures.unsupported();
                 }
-                ((WebViewProviderBoundaryInterface) WebViewCompatHelper.getProvider(webView).boundary).removeWebMessageListener("omidJsSessionService");
+                MainThread.handler.post(() -> ((WebViewProviderBoundaryInterface) WebViewCompatHelper.getProvider(webView).boundary).removeWebMessageListener("omidJsSessionService"));
                 SessionFinisher finisher = ((OmidSession) ((OmidSessionHolder) obj2).session).finisher;
                 Handler handler = MainThread.handler;
                 Objects.requireNonNull(finisher);
