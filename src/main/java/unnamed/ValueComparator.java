@@ -48,7 +48,7 @@ public final class ValueComparator implements Comparator {
                                 throw new IllegalArgumentException();
                             }
                             if (left.booleanValue() != right.booleanValue()) {
-                                break;
+                                return left.booleanValue() ? 1 : -1;
                             }
                             return 0;
                         case 2:
