@@ -1349,8 +1349,8 @@ abstract class SharedHelpers {
             return if (a === b) true else a == b
         }
 
-        // Subtrees under a FragmentContainerView, including a root that is one, are never
-        // descended into.
+        // The callback gets every child. Subtrees under a FragmentContainerView, including a root
+        // that is one, are never descended into.
         @JvmStatic
         fun applyToViewTree(viewGroup: ViewGroup, applyInsetsListener: ViewCallback) {
             if (viewGroup is FragmentContainerView) {
@@ -1359,6 +1359,7 @@ abstract class SharedHelpers {
             val childCount = viewGroup.childCount
             for (i in 0 until childCount) {
                 val child = viewGroup.getChildAt(i)
+                applyInsetsListener(child)
                 if (child is ViewGroup) {
                     applyToViewTree(child, applyInsetsListener)
                 }
