@@ -6,9 +6,9 @@ public final class ItemAccessor extends IndexedMapView
     public final ArrayMap source;
     
     public ItemAccessor(final ArrayMap source, final int kind) {
+        super(source);
         this.kind = kind;
         this.source = source;
-        super(source);
     }
     
     @Override
