@@ -5,7 +5,7 @@ import java.util.UUID
 /**
  * Only gpsLocation and isModifyMode have defaults; every other field must be passed.
  */
-data class LocationUIState(
+data class LocationUiState(
 val autoCompleteData: List<PlacesSuggestion>,
 val gpsLocation: GpsLocation? = null,
 val savedLocations: List<SavedLocation>,
